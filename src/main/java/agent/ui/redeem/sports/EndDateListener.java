@@ -1,0 +1,26 @@
+package agent.ui.redeem.sports;
+
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class EndDateListener implements b.b.a.g.b_2 {
+    private final RedeemStatusScratchFragment fragment;
+
+    public EndDateListener(RedeemStatusScratchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        // The end calendar is updated before formatting, and later reads use it. Calendar months
+        // are zero-based, so 1 is added; output is day/month/year.
+        fragment.endCalendar.setTime(date);
+        StringBuilder builder = new StringBuilder();
+        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.DATE))).append("/");
+        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.endCalendar.get(Calendar.YEAR));
+        fragment.endDateView.setText(builder.toString());
+    }
+}

@@ -1,0 +1,35 @@
+package agent.ui.redeem.sports;
+
+import app.json.JsonUtils;
+import app.lottery.model.ReturnCode;
+import app.util.SessionStore;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.zaldaria.android.agent.ui.activity.HomeActivity;
+import com.zaldaria.android.agentnga.R;
+
+public class LogoutCallback extends HttpCallback<String> {
+    private final MeFragment fragment;
+
+    public LogoutCallback(MeFragment fragment, OnHttpListener listener) {
+        super(listener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSucceed(String result) {
+        f.a.a_2.d.a(result, new Object[0]);
+
+        ReturnCode returnCode = JsonUtils.fromJson(result, ReturnCode.class);
+        // Only ret == 1 counts as success. An unparseable body or any other code leaves the
+        // session untouched and shows nothing.
+        if (returnCode != null && 1 == returnCode.getRet()) {
+            // The session is cleared first so that updateBalanceDisplay reads the cleared session
+            // before the home screen is launched.
+            SessionStore.clearSession(fragment.k0);
+            b.g.e.i.b(fragment.n(R.string.logout_success_toast));
+            fragment.updateBalanceDisplay();
+            HomeActivity.launch(fragment.k0, HomeFragment.class);
+        }
+    }
+}

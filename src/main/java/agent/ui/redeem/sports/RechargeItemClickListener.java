@@ -1,0 +1,24 @@
+package agent.ui.redeem.sports;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
+
+public final class RechargeItemClickListener implements b.g.b.e_2.b_2 {
+    private final RechargeCardRecordCallback callback;
+
+    public RechargeItemClickListener(RechargeCardRecordCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View view, int i) {
+        // Null rows are ignored; otherwise the record's id opens its recharge result screen.
+        if (callback.fragment.records.get(i) != null) {
+            RechargeCardRecordFragment fragment = callback.fragment;
+            RechargeCardResultActivity.start(fragment.k0, fragment.records.get(i).getId());
+        }
+    }
+}

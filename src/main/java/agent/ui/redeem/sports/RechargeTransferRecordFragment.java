@@ -1,0 +1,208 @@
+package agent.ui.redeem.sports;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.agent.adapters.RechargeSomeoneAdapter;
+import app.base.BaseFragment;
+import app.json.JsonUtils;
+import app.lottery.model.TransactionPage;
+import app.lottery.model.TransactionRecord;
+import app.ui.status.StatusHost;
+import app.ui.status.StatusLayoutHelper;
+
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.zaldaria.android.agent.http.request.RechargeTransferRecordApi;
+import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
+import com.zaldaria.android.agent.widget.StatusLayout;
+import com.zaldaria.android.agentnga.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Paged list of recharge transfer records. page is the next page to request and starts at 1.
+ * totalPage is set only by a page-1 response.
+ */
+public final class RechargeTransferRecordFragment extends BaseFragment<RechargeCardsActivity>
+        implements StatusHost, b.j.a.a.b.f.f_2, b.j.a.a.b.f.e_2 {
+    public static final int FIRST_PAGE;
+    public RechargeSomeoneAdapter adapter;
+    public final List<TransactionRecord> records;
+    public int page;
+    public int totalPage;
+    public StatusLayout statusLayout;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+
+    public RechargeTransferRecordFragment() {
+        this.records = new ArrayList<>();
+        this.page = 1;
+        this.totalPage = 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recharge_cards_someone_fragment;
+    }
+
+    @Override
+    public void initViews() {
+        statusLayout = findViewById(R.id.sl_recharge_cards_someone);
+
+        refreshLayout = findViewById(R.id.srl_recharge_cards_someone);
+        refreshLayout.u0 = this;
+        refreshLayout.B(this);
+
+        recyclerView = findViewById(R.id.rv_recharge_cards_someone);
+        recyclerView.m0(new LinearLayoutManager(getContext()));
+    }
+
+    @Override
+    public void initData() {
+        loadRecords();
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void showStatusLayout(int whichStatus, int textId, View.OnClickListener listener) {
+        StatusLayoutHelper.showStatus(this, whichStatus, textId, listener);
+    }
+
+    @Override
+    public void dismissStatus() {
+        StatusLayoutHelper.clearStatus(this);
+    }
+
+    @Override
+    public void showEmpty() {
+        StatusLayoutHelper.showEmptyState(this);
+    }
+
+    @Override
+    public void showContent() {
+        StatusLayoutHelper.hideStatus(this);
+    }
+
+    @Override
+    public void setRetryListener(View.OnClickListener listener) {
+        StatusLayoutHelper.showErrorState(this, listener);
+    }
+
+    /**
+     * Resets to page 1 so the next response replaces the list instead of appending to it.
+     */
+    @Override
+    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+        page = 1;
+        loadRecords();
+    }
+
+    /**
+     * Requests the current page. A page that failed or added nothing to an empty list was never
+     * counted, so it is requested again.
+     */
+    @Override
+    public void i(b.j.a.a.b.c.f_2 refreshLayout) {
+        loadRecords();
+    }
+
+    public final void loadRecords() {
+        PostRequest request = new PostRequest(this);
+        request.a(new RechargeTransferRecordApi("", "", page));
+        request.i(new HttpCallback(this) {
+                    @Override
+                    public void j(Object result) {
+                        final String response = (String) result;
+                        f.a.a_2.d.a(response, new Object[0]);
+                        TransactionPage redeemPage = JsonUtils.fromJson(response,
+                                TransactionPage.class);
+                        // If the response does not parse, the empty state is shown but the earlier
+                        // records stay in the list.
+                        if (redeemPage != null) {
+                            // Page 1 clears and refills the list. Later pages only append, and a
+                            // null or empty page adds nothing.
+                            if (1 == page) {
+                                records.clear();
+                                List<TransactionRecord> firstRecords = redeemPage.getRecords();
+                                if (firstRecords != null) {
+                                    records.addAll(firstRecords);
+                                }
+                                totalPage = redeemPage.getTotal_page();
+                            } else {
+                                List<TransactionRecord> newRecords = redeemPage.getRecords();
+                                if (newRecords != null && newRecords.size() > 0) {
+                                    records.addAll(newRecords);
+                                }
+                            }
+
+                            // Returns before page is incremented, so an empty first page leaves
+                            // page at 1.
+                            if (records.size() == 0) {
+                                showEmpty();
+                                return;
+                            }
+
+                            showContent();
+
+                            // The adapter is built once around this same records list, with no
+                            // item click listener. Later loads keep it and give it the same list
+                            // again.
+                            if (null == adapter) {
+                                adapter = new RechargeSomeoneAdapter(attachedActivity, records);
+                                recyclerView.k0(adapter);
+                            } else {
+                                adapter.data = records;
+                                adapter.p.b();
+                            }
+
+                            // Reached whenever the list holds something, even if this page added
+                            // nothing. For example, after page 2 of 3 loads, page becomes 3.
+                            page += 1;
+                            return;
+                        }
+
+                        showEmpty();
+                    }
+
+                    @Override
+                    public void G(Call call) {
+                        super.G(call);
+                        if (refreshLayout.v()) {
+                            refreshLayout.m();
+                        }
+                        if (refreshLayout.u()) {
+                            refreshLayout.h();
+                        }
+                        // Passes whether pages remain. With totalPage 3, page is 4 after page 3
+                        // loads, so this is false. Until a page-1 response succeeds, totalPage is
+                        // 0, so it is also false.
+                        refreshLayout.z(page <= totalPage);
+                    }
+
+                    @Override
+                    public void m(Exception e) {
+                        super.m(e);
+                        // setRetryListener shows the error state with this listener.
+                        setRetryListener(new RetryClickListener(this));
+                    }
+                });
+
+    }
+
+
+    static {
+        FIRST_PAGE = 0b0;
+    }
+}

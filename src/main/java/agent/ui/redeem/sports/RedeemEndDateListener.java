@@ -1,0 +1,26 @@
+package agent.ui.redeem.sports;
+
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class RedeemEndDateListener implements b.b.a.g.b_2 {
+    private final RedeemStatusSportsFragment fragment;
+
+    public RedeemEndDateListener(RedeemStatusSportsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        // The end calendar is updated first, and later reads use it. Calendar months are
+        // zero-based, hence the added 1; output is day/month/year.
+        fragment.endCalendar.setTime(date);
+        StringBuilder builder = new StringBuilder();
+        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.DATE))).append("/");
+        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.endCalendar.get(Calendar.YEAR));
+        fragment.endDateView.setText(builder.toString());
+    }
+}

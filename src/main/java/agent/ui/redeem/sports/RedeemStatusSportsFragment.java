@@ -1,0 +1,357 @@
+package agent.ui.redeem.sports;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.annotation.DelayMillis;
+import app.base.BaseFragment;
+import app.json.JsonUtils;
+import app.lottery.model.BetRecord;
+import app.lottery.model.BetRecordPage;
+import app.ui.status.StatusHost;
+import app.agent.adapters.RedeemSportsAdapter;
+import app.ui.ListDividerDecoration;
+
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.zaldaria.android.agent.http.request.RedeemStatusSportsApi;
+import com.zaldaria.android.agent.ui.activity.RedeemStatusActivity;
+import com.zaldaria.android.agent.widget.StatusLayout;
+import com.zaldaria.android.agentnga.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * description : 状态一览 页面
+ */
+
+public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusActivity>
+        implements StatusHost, b.j.a.a.b.f.f_2, b.j.a.a.b.f.e_2 {
+
+
+    /** 视图加载 */
+    public StatusLayout statusLayout;
+
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    public TextView startDateView;
+    public TextView endDateView;
+    public TextView queryView;
+
+    /**
+     * Backs the adapter: page 1 replaces its contents and later pages are appended.
+     */
+    public final List<BetRecord> records      = new ArrayList<>();
+    public RedeemSportsAdapter adapter;
+    /**
+     * Pads to two digits, so month 4 gives "04" and day 9 gives "09"; the fixed width is what lets
+     * onClick slice the date text by position.
+     */
+    public final DecimalFormat decimalFormat = new DecimalFormat("00");
+    /**
+     * One-based number of the next page to request. Setting it back to 1 makes the next response
+     * replace the list instead of appending to it.
+     */
+    public int pageIndex = 1;
+    public int totalPages = 0;
+
+    // 筛选时间
+    public Calendar startCal;
+    public Calendar endCal;
+    public String startDate; //接口用
+    public String endDate; //接口用
+    public String showStartDate; //显示用
+    public String showEndDate; //显示用
+
+    public b.b.a.i.c_2 startTimePickerView;
+    public b.b.a.i.c_2 endTimePickerView;
+
+
+    /**
+     * startDateView and endDateView must already be found by initView, or the setText calls below
+     * fail on null.
+     */
+    @Override
+    public void initData() {
+        // 获取当前日期
+        final Calendar endTime = Calendar.getInstance();
+        final Calendar startTime = Calendar.getInstance();
+        // One year before today; both pickers get this same object.
+        startTime.add(Calendar.YEAR, -1);
+        final Calendar startCalendar = Calendar.getInstance();
+        // Six days back, so the default range covers seven days including today.
+        startCalendar.add(Calendar.DATE, -6);
+        startCal = startCalendar;
+        // endCal and endTime are the same instance, so a change made through one is seen through
+        // the other.
+        endCal = endTime;
+
+        // 时间格式化
+        StringBuilder temp = new StringBuilder();
+        // Calendar.MONTH is zero-based, hence the +1. The API form is MM/dd/yyyy, so day 9 of
+        // month 4 gives "04/09/yyyy".
+        temp.append(decimalFormat.format(endTime.get(Calendar.MONTH)+1)).append("/")
+                .append(decimalFormat.format(endTime.get(Calendar.DAY_OF_MONTH))).append("/")
+                .append(endTime.get(Calendar.YEAR));
+        endDate = temp.toString();
+        temp = new StringBuilder();
+        temp.append(decimalFormat.format(endTime.get(Calendar.DAY_OF_MONTH))).append("/")
+                .append(decimalFormat.format(endTime.get(Calendar.MONTH)+1)).append("/")
+                .append(endTime.get(Calendar.YEAR));
+        // The display form is dd/MM/yyyy: the same day shows as "09/04/yyyy".
+        showEndDate = temp.toString();
+        temp = new StringBuilder();
+        temp.append(decimalFormat.format(startCalendar.get(Calendar.MONTH)+1)).append("/")
+                .append(decimalFormat.format(startCalendar.get(Calendar.DAY_OF_MONTH))).append("/")
+                .append(startCalendar.get(Calendar.YEAR));
+        startDate = temp.toString();
+        temp = new StringBuilder();
+        temp.append(decimalFormat.format(startCalendar.get(Calendar.DAY_OF_MONTH))).append("/")
+                .append(decimalFormat.format(startCalendar.get(Calendar.MONTH)+1)).append("/")
+                .append(startCalendar.get(Calendar.YEAR));
+        showStartDate = temp.toString();
+
+        // The views show the dd/MM/yyyy strings, and onClick rebuilds the API strings from this
+        // text.
+        endDateView.setText(showEndDate);
+        startDateView.setText(showStartDate);
+
+        //结束日期
+        b.b.a.f.a_2 endOptions = new b.b.a.f.a_2(2);
+        endOptions.n = getContext();
+        endOptions.a = new EndDateSelectListener(this);
+        endOptions.p = getString(R.string.popup_cancel);
+        endOptions.o = getString(R.string.popup_confirm);
+        endOptions.q = getResources().getColor(R.color.buttonColorGreen);
+        endOptions.r = getResources().getColor(R.color.black);
+        endOptions.s = 14;
+        endOptions.u = true;
+        endOptions.b_4 = new boolean[]{true, true, true, false, false, false};
+        endOptions.f = "";
+        endOptions.g = "";
+        endOptions.h = "";
+        endOptions.i = "";
+        endOptions.j = "";
+        endOptions.k = "";
+        endOptions.c = endCal;
+        endOptions.d = startTime;
+        endOptions.e = endTime;
+        endOptions.w = 5;
+        endOptions.t = 2.0F;
+        endOptions.x = true;
+        endTimePickerView = new b.b.a.i.c_2(endOptions);
+
+        //开始日期
+        b.b.a.f.a_2 startOptions = new b.b.a.f.a_2(2);
+        startOptions.n = getContext();
+        startOptions.a = new StartDateSelectListener(this);
+        startOptions.p = getString(R.string.popup_cancel);
+        startOptions.o = getString(R.string.popup_confirm);
+        startOptions.q = getResources().getColor(R.color.buttonColorGreen);
+        startOptions.r = getResources().getColor(R.color.black);
+        startOptions.s = 14;
+        startOptions.u = true;
+        startOptions.b_4 = new boolean[]{true, true, true, false, false, false};
+        startOptions.f = "";
+        startOptions.g = "";
+        startOptions.h = "";
+        startOptions.i = "";
+        startOptions.j = "";
+        startOptions.k = "";
+        startOptions.c = startCal;
+        startOptions.d = startTime;
+        startOptions.e = endTime;
+        startOptions.w = 5;
+        startOptions.t = 2.0F;
+        startOptions.x = true;
+        startTimePickerView = new b.b.a.i.c_2(startOptions);
+
+        loadCards();
+    }
+
+    @Override
+    public void initView() {
+        startDateView = findView(R.id.tv_redeem_status_sports_filter_start_date);
+        endDateView = findView(R.id.tv_redeem_status_sports_filter_end_date);
+        queryView = findView(R.id.tv_redeem_status_sports_filter_query);
+
+        statusLayout = findView(R.id.sl_redeem_status_sports);
+
+        refreshLayout = findView(R.id.srl_redeem_status_sports);
+        refreshLayout.u0 = this;
+        refreshLayout.B(this);
+
+        recyclerView = findView(R.id.rv_redeem_status_sports);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(R.color.background)));
+        setOnClickListener(endDateView, startDateView, queryView);
+    }
+
+    /**
+     * 加载数据
+     * */
+    public final void loadCards() {
+        // Sends the current pageIndex with the API-format dates; onSucceed advances pageIndex only
+        // after a response that parsed.
+        new PostRequest(this)
+                .api(new RedeemStatusSportsApi(startDate, endDate, pageIndex))
+                .request(new HttpCallback(this) {
+                    @Override
+                    public void G(Call call) {
+                        super.G(call);
+                        if (refreshLayout.v()) {
+                            refreshLayout.m();
+                        }
+                        if (refreshLayout.u()) {
+                            refreshLayout.h();
+                        }
+                        refreshLayout.z(pageIndex <= totalPages);
+                    }
+
+                    @Override
+                    public void onSucceed(Object result) {
+                        BetRecordPage bookingRecordPage = JsonUtils.fromJson((String) result, BetRecordPage.class);
+                        if (null != bookingRecordPage) {
+                            // The first page replaces the list and is the only place totalPages is
+                            // updated.
+                            if (1 == pageIndex) {
+                                records.clear();
+                                records.addAll(bookingRecordPage.getRecords());
+                                totalPages = bookingRecordPage.getTotal_page();
+                            } else {
+                                // Later pages append only when they carry records, so an empty or
+                                // null page leaves the list unchanged.
+                                List<BetRecord> records = bookingRecordPage.getRecords();
+                                if (null != records && records.size() > 0) {
+                                    RedeemStatusSportsFragment.this.records.addAll(records);
+                                }
+                            }
+                            if (RedeemStatusSportsFragment.this.records.size()==0){
+                                showLoading();
+                            }else{
+                                showContent();
+                            }
+                            // The adapter is created on the first successful response and reused
+                            // after that.
+                            if (null == adapter) {
+                                adapter = new RedeemSportsAdapter(activity);
+                                adapter.setOnItemClickListener(new RecordClickListener(this));
+                                adapter.setItems(records);
+                                recyclerView.setAdapter(adapter);
+                            } else {
+                                adapter.setItems(records);
+                            }
+                            // Advanced only when the response parsed. After a parse failure or a
+                            // request failure, a retry asks for the same page again.
+                            pageIndex++;
+                        }else {
+                            showLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        setRetryListener(new RetryClickListener(this));
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.redeem_status_sports_fragment;
+    }
+
+    @Nullable
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    /**
+     * These overrides only forward to the StatusHost default methods.
+     */
+    @Override
+    public void showStatusLayout(int resourceId, @StringRes int msg, View.OnClickListener listener) {
+        StatusHost.super.showStatusLayout(resourceId, msg, listener);
+    }
+
+    @Override
+    public void showLoading() {
+        StatusHost.super.showLoading();
+    }
+
+    @Override
+    public void showContent(){
+        StatusHost.super.showContent();
+    }
+
+    @Override
+    public void dismissStatus() {
+        StatusHost.super.dismissStatus();
+    }
+
+    @Override
+    public void setRetryListener(View.OnClickListener listener) {
+        StatusHost.super.setRetryListener(listener);
+    }
+
+    @Override
+    public void I(@NonNull b.j.a.a.b.c.f_2 refreshLayout) {
+        // Starts over at page 1 so the response replaces the list.
+        pageIndex = 1;
+        loadCards();
+    }
+
+    @Override
+    public void i(@NonNull b.j.a.a.b.c.f_2 refreshLayout) {
+        // Keeps pageIndex, so the next page's records are appended.
+        loadCards();
+    }
+
+    @DelayMillis
+    @Override
+    public void onClick(View view){
+            if (view == startDateView) {
+                if (null != startTimePickerView) {
+                    startTimePickerView.f(view);
+                }
+            } else if (view == endDateView) {
+                if (null != endTimePickerView) {
+                    endTimePickerView.f(view);
+                }
+            } else if (view == queryView) {
+                StringBuilder temp = new StringBuilder();
+                // Turns the shown dd/MM/yyyy text back into MM/dd/yyyy by position: chars 3–6,
+                // then 0–3, then the rest. "09/04/yyyy" becomes "04/09/yyyy". This relies on the
+                // two-digit day and month.
+                endDate = temp.append(endDateView.getText().toString(), 3, 6)
+                        .append(endDateView.getText().toString(), 0, 3)
+                        .append(endDateView.getText().toString().substring(6)).toString();
+                showEndDate = endDateView.getText().toString();
+
+                temp = new StringBuilder();
+                startDate = temp.append(startDateView.getText().toString(), 3, 6)
+                        .append(startDateView.getText().toString(), 0, 3)
+                        .append(startDateView.getText().toString().substring(6)).toString();
+                showStartDate = startDateView.getText().toString();
+                // A new query starts at page 1 so old results are replaced.
+                pageIndex = 1;
+                loadCards();
+            }
+    }
+
+}

@@ -1,0 +1,82 @@
+package agent.ui.redeem.sports;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.annotation.MethodMarker;
+import app.dialog.NoTitleCallback;
+import app.lottery.model.PrizeRecord;
+import app.manager.AppHolder;
+
+import com.hjq.http.request.PostRequest;
+import com.zaldaria.android.agent.aop.CheckNetAspect;
+import com.zaldaria.android.agent.app.AppApplication;
+import com.zaldaria.android.agent.http.request.MyCardDetailsSoldOutApi;
+import com.zaldaria.android.agentnga.R;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * 对话框确认后提交卡片售出请求
+ */
+public class SoldOutCardAction implements NoTitleCallback {
+
+    public final MyCardDetailsFragment.CardActionListener outerPresenter;
+    public final PrizeRecord card;
+    public final int position;
+
+    /**
+     * The card and position are captured when the dialog is built and are used unchanged on
+     * confirm.
+     */
+    public SoldOutCardAction(MyCardDetailsFragment.CardActionListener outerPresenter, PrizeRecord card, int position) {
+        super();
+        this.outerPresenter = outerPresenter;
+        this.card = card;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm(b.g.b.f_2 dialog) throws NoSuchMethodException {
+        MyCardDetailsFragment fragment = outerPresenter.fragment;
+        String id = card.getId();
+        int position = this.position;
+        e.a.a.a_2.a_3 staticPart = MyCardDetailsFragment.joinPointStaticPart;
+        // 织入的网络检查切面
+        e.a.b.b.b_2.d(MyCardDetailsFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
+        CheckNetAspect.aspectOf();
+        // Looked up by reflection once and cached in a static field. If l1(String, int) no longer
+        // exists, NoSuchMethodException leaves this method before any request is sent.
+        Annotation annotation = MyCardDetailsFragment.soldOutAnnotation;
+        if (annotation == null) {
+            annotation = MyCardDetailsFragment.class.getDeclaredMethod("l1", String.class, int.class)
+                    .getAnnotation(MethodMarker.class);
+            MyCardDetailsFragment.soldOutAnnotation = annotation;
+        }
+        MethodMarker marker = (MethodMarker) annotation;
+        AppApplication application = AppHolder.getInstance().application;
+        // Without the application or a ConnectivityManager, the request is sent without a network
+        // check.
+        if (application != null) {
+            ConnectivityManager manager = a.h.f.a_2.c(application, ConnectivityManager.class);
+            if (manager != null) {
+                NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+                // 没有网络时提示并放弃请求
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                    b.g.e.i.a(R.string.common_network_hint);
+                    return;
+                }
+            }
+        }
+        PostRequest request = new PostRequest(fragment);
+        request.a(new MyCardDetailsSoldOutApi(id, "settled"));
+        request.i(fragment.new SoldOutCallback(fragment, position));
+    }
+
+    /**
+     * Cancelling sends no request.
+     */
+    @Override
+    public void onCancel(b.g.b.f_2 dialog) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.agent.actions;
+
+import android.view.View;
+
+import com.zaldaria.android.agent.ui.activity.CommissionStatementActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+// 年月选择器确认回调：更新 CommissionStatementActivity#selectedDate/selectedMonth/timeFilterView 后刷新数据
+public final class CommissionDateListener implements b.b.a.g.b_2 {
+    public final CommissionStatementActivity activity;
+
+    public CommissionDateListener(CommissionStatementActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void a(Date date, View view) {
+        CommissionStatementActivity commissionStatementActivity = activity;
+        commissionStatementActivity.selectedDate.setTime(date);
+        // Calendar months start at 0, hence the +1. There is no zero padding, so March gives
+        // "<year>-3-01".
+        commissionStatementActivity.selectedMonth = commissionStatementActivity.selectedDate.get(1)
+                + "-" + (commissionStatementActivity.selectedDate.get(2) + 1) + "-01";
+        // Locale.ENGLISH keeps the month abbreviation in English on any device.
+        commissionStatementActivity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(date)
+                + " " + commissionStatementActivity.selectedDate.get(1));
+        // Runs last so the reload sees the new selectedMonth.
+        commissionStatementActivity.loadData();
+    }
+}

@@ -1,0 +1,27 @@
+package app.agent.actions;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawDetailsActivity;
+import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawListActivity;
+
+/**
+ * Row click on the deposit or withdraw list opens the details screen for the tapped item.
+ */
+public final class DepositListItemClick implements b.g.b.e_2.b_2 {
+    public final DepositOrWithdrawListActivity activity;
+
+    public DepositListItemClick(DepositOrWithdrawListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // b.g.b.e_2.b_2
+    public final void a(RecyclerView recyclerView, View convertView, int position) {
+        DepositOrWithdrawListActivity activity = this.activity;
+        // Passes the list's recordType so the details screen matches the list kind. Position must
+        // be inside adapter items.
+        DepositOrWithdrawDetailsActivity.start(activity, activity.recordType, activity.adapter.items.get(position));
+    }
+}

@@ -1,0 +1,23 @@
+package app.agent.actions;
+
+import app.dialog.NoTitleCallback;
+import com.zaldaria.android.agent.ui.activity.LoginActivity;
+
+/**
+ * Confirm handler for the login dialog. It accepts consent, then triggers registration.
+ */
+public final class LoginCallback implements NoTitleCallback {
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.dialog.NoTitleCallback
+    public final void onConfirm(b.g.b.f_2 dialog) {
+        LoginActivity loginActivity = this.activity;
+        // Must run before the click so the register handler sees the consent box as checked.
+        loginActivity.consentCheckBox.setChecked(true);
+        loginActivity.registerButton.callOnClick();
+    }
+}

@@ -1,0 +1,33 @@
+package app.agent.actions;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.ui.ClickableAdapter;
+
+import app.agent.adapters.RechargeCardsAdapter;
+import app.base.UrlConfig;
+import app.util.ValueUtils;
+
+public final class RechargeCardItemClickListener2 implements ClickableAdapter.OnItemChildClickListener {
+    public final RechargeCardsListCallback holder;
+
+    public RechargeCardItemClickListener2(RechargeCardsListCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onItemChildClick(RecyclerView recyclerView, View child, int i) {
+        RechargeCardsAdapter adapter = holder.activity.adapterAmount;
+        // The position is set before notifyDataSetChanged so rebound rows show the new selection.
+        adapter.selectedPosition = i;
+        adapter.notifyDataSetChanged();
+        // The same index must exist in the adapter's data list.
+        holder.activity.selectedItem = holder.activity.adapterAmount.data.get(i);
+        // The subtotal shows the raw amount unformatted, while the commission below goes through
+        // formatCurrency.
+        holder.activity.tvSubtotal.setText("-" + UrlConfig.CURRENCY_SYMBOL + " " + holder.activity.selectedItem.getAmount());
+        holder.activity.tvCommission.setText("+" + UrlConfig.CURRENCY_SYMBOL + " " + ValueUtils.formatCurrency(holder.activity.selectedItem.getCommission()));
+    }
+}

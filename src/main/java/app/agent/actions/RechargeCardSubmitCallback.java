@@ -1,0 +1,47 @@
+package app.agent.actions;
+
+import android.text.TextUtils;
+
+import app.json.JsonUtils;
+import app.lottery.model.ApiResponse;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
+
+import okhttp3.Call;
+
+// 话费充值提交接口回调：提示服务端消息，成功后刷新
+public class RechargeCardSubmitCallback extends HttpCallback {
+    public final RechargeCardsActivity activity;
+
+    public RechargeCardSubmitCallback(RechargeCardsActivity activityp, OnHttpListener instance) {
+        super(instance);
+        activity = activityp;
+    }
+
+    @Override
+    public void j(Object result) {
+        String str = (String) result;
+        f.a.a_2.d.a(str, new Object[0]);
+        ApiResponse apiResponse = (ApiResponse) JsonUtils.fromJsonType(str, ApiResponse.class);
+        // An unparsable body shows nothing and does not refresh.
+        if (apiResponse != null) {
+            // The server message is shown whether or not the call succeeded.
+            if (!TextUtils.isEmpty(apiResponse.getMessage())) {
+                b.g.e.i.b(apiResponse.getMessage());
+            }
+            // Only status 1 triggers a refresh; any other status leaves the screen as it is.
+            if (1 == apiResponse.getStatus()) {
+                e.a.a.a_2.a_3 marker = RechargeCardsActivity.joinPoint;
+                activity.getRefresh();
+            }
+        }
+    }
+
+    @Override
+    public void G(Call call) {
+        super.G(call);
+
+    }
+
+}

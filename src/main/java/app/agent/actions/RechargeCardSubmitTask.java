@@ -1,0 +1,25 @@
+package app.agent.actions;
+
+import com.hjq.http.request.PostRequest;
+import com.zaldaria.android.agent.http.request.RechargeCardApi;
+import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
+
+// 充值卡确认：按选中金额提交 RechargeCardApi 请求
+public final class RechargeCardSubmitTask implements app.dialog.RechargeCallback {
+    public final RechargeCardsActivity activity;
+
+    public RechargeCardSubmitTask(RechargeCardsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onConfirm() {
+        RechargeCardsActivity rechargeCardsActivity = activity;
+        e.a.a.a_2.a_3 marker = RechargeCardsActivity.joinPoint;
+        PostRequest postRequest = new PostRequest(rechargeCardsActivity);
+        // The amount is read at confirm time from selectedItem, which must be non-null by then.
+        postRequest.a(new RechargeCardApi(rechargeCardsActivity.selectedItem.getAmount()));
+        // The activity is passed twice: once as the owner and once as the HTTP listener.
+        postRequest.i(new RechargeCardCallback(rechargeCardsActivity, rechargeCardsActivity));
+    }
+}

@@ -1,0 +1,28 @@
+package app.agent.actions;
+
+import app.dialog.NoTitleCallback;
+import com.zaldaria.android.agent.ui.activity.SplashActivity;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Confirm handler for the startup dialog that hands control back to the splash screen's startup
+ * flow.
+ */
+public final class SplashAgreeListener implements NoTitleCallback {
+    public final SplashActivity.StartupCallback owner;
+
+    public SplashAgreeListener(SplashActivity.StartupCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The dialog argument is ignored; confirming only resumes startup on the owning activity.
+     */
+    @Override // app.dialog.NoTitleCallback
+    public final void onConfirm(b.g.b.f_2 dialog) {
+        SplashActivity activity = this.owner.activity;
+        JoinPoint.StaticPart staticPart = SplashActivity.startJoinPoint;
+        activity.continueStartup();
+    }
+}

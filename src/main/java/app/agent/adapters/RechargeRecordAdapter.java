@@ -1,0 +1,78 @@
+package app.agent.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseListAdapter;
+import app.base.UrlConfig;
+import app.lottery.model.RedeemRecord;
+import app.util.ValueUtils;
+
+import common.text.StringBuilders;
+
+import com.zaldaria.android.agentnga.R;
+
+import java.util.List;
+
+/**
+ * Rows of redeem records, each shown as a debit.
+ */
+public final class RechargeRecordAdapter extends BaseListAdapter {
+  public List<RedeemRecord> items;
+
+  public RechargeRecordAdapter(Context context, List<RedeemRecord> items) {
+    super(context);
+    // The list is kept by reference, not copied.
+    this.items = items;
+  }
+
+  @Override public RecyclerView.x f(ViewGroup parent, int viewType) {
+    return new RechargeRecordHolder();
+  }
+
+  @Override public int a() {
+    return items.size();
+  }
+
+  public final class RechargeRecordHolder extends b.g.b.e_2<b.g.b.e_2<?>.c_2>.c_2 {
+    public final TextView moneyText;
+    public final TextView timeText;
+    public final TextView statusText;
+    public final ImageView redeemIcon;
+
+    private RechargeRecordHolder() {
+      super(R.layout.recharge_record_card_item);
+      moneyText = (TextView) x(R.id.tv_recharge_record_card_item_money);
+      timeText = (TextView) x(R.id.tv_recharge_record_card_item_time);
+      statusText = (TextView) x(R.id.tv_recharge_record_card_item_status);
+      redeemIcon = (ImageView) x(R.id.iv_recharge_record_card_item_redeem);
+    }
+
+    @Override @SuppressLint("SetTextI18n") public void z(int position) {
+      final RedeemRecord item = items.get(position);
+      if (null != item) {
+        // The amount reads as a minus sign, the naira sign, a space, then the formatCurrency text,
+        // for example "-₦ " followed by the amount.
+        StringBuilder builder = StringBuilders.newBuilder("-");
+        String symbol = UrlConfig.SHORTCUT_RECHARGE_SYMBOL;
+        moneyText.setText(
+            builder
+                .append("\u20a6")
+                .append(" ")
+                .append(ValueUtils.formatCurrency(item.getAmount()))
+                .toString());
+        timeText.setText(item.getTime());
+        // Every row shows the success text whatever the record holds.
+        statusText.setText(RechargeRecordAdapter.this.n(R.string.recharge_cards_success));
+        // The redeem icon shows only when is_redeem is exactly 1. Any other value hides it.
+        redeemIcon.setVisibility(1 == item.getIs_redeem() ? View.VISIBLE : View.GONE);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.base;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import app.manager.AppHolder;
+
+import com.zaldaria.android.agentnga.R;
+
+public final class NetworkLostCallback extends ConnectivityManager.NetworkCallback {
+    @Override
+    public void onLost(Network network) {
+        AppHolder holder = AppHolder.getInstance();
+        // Looks up the current activity by key. A missing activity, or one with no lifecycle, gets
+        // no message.
+        Activity activity = holder.activities.get(holder.currentKey);
+        // 仅在当前页面处于前台时提示网络断开
+        if (activity instanceof a.o.g) {
+            a.o.g lifecycleOwner = (a.o.g) activity;
+            a.o.h lifecycleRegistry = (a.o.h) lifecycleOwner.b();
+            if (lifecycleRegistry.b_4 == a.o.d_2.b_2.RESUMED) {
+                b.g.e.i.a(R.string.common_network_error);
+            }
+        }
+    }
+}

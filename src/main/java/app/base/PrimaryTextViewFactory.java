@@ -1,0 +1,35 @@
+package app.base;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.zaldaria.android.agent.app.AppApplication;
+import com.zaldaria.android.agentnga.R;
+
+public final class PrimaryTextViewFactory extends b.g.a.e.b_2 {
+
+    public final AppApplication application;
+
+    public PrimaryTextViewFactory(AppApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public TextView g(Context context) {
+        // A plain AppCompatTextView with no attributes.
+        return new AppCompatTextView(context, null);
+    }
+
+    /**
+     * The colour is resolved through the application, not the passed context.
+     */
+    @Override
+    public Drawable b(Context context) {
+        // 背景使用主题色
+        return new ColorDrawable(a.h.f.a_2.b(application, R.color.common_primary_color));
+    }
+}

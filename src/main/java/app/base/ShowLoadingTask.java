@@ -1,0 +1,28 @@
+package app.base;
+
+import app.dialog.WaitDialog;
+
+public final class ShowLoadingTask implements Runnable {
+    public final BaseActivity activity;
+
+    public ShowLoadingTask(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity activity = this.activity;
+        // Runs 300 ms after a request starts. It shows nothing if every request has finished or
+        // the activity is closing.
+        if (activity.requestCount > 0 && !activity.isFinishing() && !activity.isDestroyed()) {
+            if (activity.loadingDialog == null) {
+                b.g.b.f_2.b_2<WaitDialog> builder = new WaitDialog(activity);
+                builder.k(false);
+                activity.loadingDialog = builder.a();
+            }
+            if (!activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog;
+
+import app.base.DialogHandle;
+
+/**
+ * 弹窗回调处理
+ */
+public final class ButtonCallbackBinder {
+
+  public static void attachCallback(
+          NoTitleCallback callback, DialogHandle dialog) {
+  }
+}

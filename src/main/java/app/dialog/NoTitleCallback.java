@@ -1,0 +1,12 @@
+package app.dialog;
+
+import app.base.DialogHandle;
+
+public interface NoTitleCallback {
+
+  /**
+   * NoTitleDialog rethrows this checked exception from its click handler without wrapping it.
+   */
+  public void onConfirm(final DialogHandle dialog)  throws NoSuchMethodException ;
+  public void onCancel(final DialogHandle dialog);
+}

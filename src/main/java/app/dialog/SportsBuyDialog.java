@@ -1,0 +1,179 @@
+package app.dialog;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import agent.ui.redeem.sports.AmountHolder;
+import agent.ui.redeem.sports.SportsFragment;
+
+import androidx.core.content.ContextCompat;
+
+import app.annotation.DelayMillis;
+import app.annotation.MethodMarker;
+import app.common.AppHolder;
+
+import com.hjq.http.request.PostRequest;
+import com.zaldaria.android.agent.aop.CheckNetAspect;
+import com.zaldaria.android.agent.aop.SingleClickAspect;
+import com.zaldaria.android.agent.app.AppApplication;
+import com.zaldaria.android.agent.http.request.SportsBuyApi;
+import com.zaldaria.android.agentnga.R;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Confirmation dialog for a sports purchase. Confirm sends a buy request for the amount in holder,
+ * and cancel sends nothing.
+ */
+public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
+
+  public static Annotation onClickAnnotation;
+  public static final e.a.a.a_2.a_3 ajc$tjp_0;
+  public final TextView orderSubtotalView;
+  public final TextView commissionView;
+  public final Button confirmButton;
+  public final TextView cancelButton;
+  public AmountHolder holder;
+
+  static {
+    // The onClick join point is built once per class and passed to the click guard on every click.
+    e.a.b.b.b_2 factory = new e.a.b.b.b_2("SportsBuyDialog.java", SportsBuyDialog.class);
+    ajc$tjp_0 = factory.f("method-execution",
+        factory.e("1", "onClick", "b.i.a.a.h.c.m", "android.view.View", "v", "", "void"), 60);
+  }
+
+  public SportsBuyDialog(Context context) {
+    super(context);
+    l(R.layout.dialog_sports_buy);
+    h(b.g.b.k.c_2.j_2);
+    m(Gravity.CENTER);
+    k(false);
+    j(true);
+    i(0.5F);
+    orderSubtotalView = (TextView) f(R.id.tv_sports_buy_dialog_order_subtotal);
+    commissionView = (TextView) f(R.id.tv_sports_buy_dialog_commission);
+    confirmButton = (Button) f(R.id.btn_sports_buy_dialog_confirm);
+    cancelButton = (TextView) f(R.id.tv_sports_buy_dialog_cancel);
+    d(cancelButton, confirmButton);
+  }
+
+  /**
+   * The annotation's value is the minimum gap, in milliseconds, between two accepted clicks with
+   * the same tag.
+   */
+  @DelayMillis
+  @Override
+  public void onClick(View view) {
+    try {
+      e.a.a.a_2 joinPoint = e.a.b.b.b_2.c(ajc$tjp_0, this, this, view);
+      SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
+      e.a.a.a_2 proceedingJoinPoint = (e.a.a.c_2) joinPoint;
+      // DelayMillis is looked up by reflection on the first click and cached. Two first clicks
+      // racing only repeat the lookup.
+      Annotation annotation = onClickAnnotation;
+      if (annotation == null) {
+        annotation =
+            SportsBuyDialog.class
+                .getDeclaredMethod("onClick", View.class)
+                .getAnnotation(DelayMillis.class);
+        onClickAnnotation = annotation;
+      }
+      DelayMillis delayMillis = (DelayMillis) annotation;
+      e.a.a.d_2 signature = (e.a.a.e.a_2) proceedingJoinPoint.d();
+      String className = signature.c().getName();
+      String methodName = signature.d();
+      // The tag is "ClassName.onClick(view)". The clicked view is the only argument, so confirm
+      // and cancel get different tags and never throttle each other.
+      StringBuilder stringBuilder = new StringBuilder(className + "." + methodName);
+      stringBuilder.append("(");
+      Object[] args = proceedingJoinPoint.a();
+      for (int i = 0; i < args.length; i++) {
+        Object arg = args[i];
+        if (i != 0) {
+          stringBuilder.append(", ");
+        }
+        stringBuilder.append(arg);
+      }
+      String sb = stringBuilder.append(")").toString();
+      long currentTimeMillis = System.currentTimeMillis();
+      // A repeated click on the same method within the annotated interval is only logged
+      if (currentTimeMillis
+              - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
+              < delayMillis.value()
+          && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
+        f.a.a_2.a("SingleClick");
+        f.a.a_2.d.c("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
+      } else {
+        // A dropped click does not update the stored time or tag. With a value of 1000, clicks at
+        // 5000, 5600 and 6100 ms on one view run, are dropped and run. A click with another tag in
+        // between overwrites the tag and ends the window.
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,
+            currentTimeMillis);
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect,
+            sb);
+        if (view == confirmButton) {
+          // This runs before the holder check, so it also happens when no amount was set.
+          b();
+          AmountHolder amountHolder = holder;
+          if (amountHolder != null) {
+            final SportsFragment fragment = amountHolder.fragment;
+            final int amount = amountHolder.amount;
+            e.a.b.b.b_2.c(SportsFragment.buyStaticPart, fragment, fragment, new Integer(amount));
+            CheckNetAspect.aspectOf();
+            Annotation checkAnnotation = SportsFragment.buyAnnotation;
+            if (checkAnnotation == null) {
+              checkAnnotation =
+                  SportsFragment.class
+                      .getDeclaredMethod("k1", int.class)
+                      .getAnnotation(MethodMarker.class);
+              SportsFragment.buyAnnotation = checkAnnotation;
+            }
+            MethodMarker methodMarker = (MethodMarker) checkAnnotation;
+            // Only a known missing or disconnected network stops the request. If the application
+            // or the connectivity service is null, the request is sent anyway.
+            AppApplication application = AppHolder.getInstance().application;
+            // The purchase request is skipped when no network is connected
+            if (application != null) {
+              ConnectivityManager manager =
+                  ContextCompat.getSystemService(application, ConnectivityManager.class);
+              if (manager != null) {
+                NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                  // The click was already recorded, so a repeat within the interval is still
+                  // dropped.
+                  b.g.e.i.a(R.string.common_network_hint);
+                  return;
+                }
+              }
+            }
+            // The request is tied to the fragment, and the fragment's SportsBuyCallback handles
+            // the response.
+            PostRequest request = new PostRequest(fragment);
+            request.a(new SportsBuyApi(amount));
+            request.i(new SportsFragment.SportsBuyCallback(fragment, fragment));
+          }
+
+        } else if (view == cancelButton) {
+          b();
+        }
+      }
+    } catch (Throwable th) {
+      // Checked exceptions, such as the reflection ones above, are rethrown unchanged rather than
+      // wrapped.
+      throw rethrowUnchecked(th);
+    }
+  }
+
+  /**
+   * T is inferred as RuntimeException at the call site, so any Throwable escapes without a throws
+   * clause. The method never returns normally.
+   */
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+    throw (T) th;
+  }
+}

@@ -1,0 +1,118 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.agent.actions.SMSCodeHolder;
+import app.annotation.DelayMillis;
+
+import com.zaldaria.android.agent.aop.SingleClickAspect;
+import com.zaldaria.android.agentnga.R;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Dialog for getting a code. Confirm asks the holder's activity to request one.
+ */
+public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
+
+  public static Annotation onClickAnnotation;
+  public static final e.a.a.a_2.a_3 ajc$tjp_0;
+  public final RelativeLayout confirmLayout;
+  public final TextView cancelView;
+  public SMSCodeHolder holder;
+
+  static {
+    // The join point for onClick is created once per class.
+    e.a.b.b.b_2 factory = new e.a.b.b.b_2("UEEDDialog.java", UeedDialog.class);
+    ajc$tjp_0 = factory.f("method-execution",
+        factory.e("1", "onClick", "b.i.a.a.h.c.o", "android.view.View", "v", "", "void"), 44);
+  }
+
+  public UeedDialog(Context context) {
+    super(context);
+    l(R.layout.dialog_ueed);
+    h(0);
+    k(false);
+    j(true);
+    i(0.5F);
+    confirmLayout = (RelativeLayout) f(R.id.rl_get_ueed_code_confirm);
+    cancelView = (TextView) f(R.id.tv_get_ueed_code_cancel);
+    d(cancelView, confirmLayout);
+  }
+
+  /**
+   * The annotation's value is the gap, in milliseconds, within which a repeat click with the same
+   * tag is dropped.
+   */
+  @DelayMillis
+  @Override
+  public void onClick(View view) {
+    try {
+      e.a.a.a_2 joinPoint = e.a.b.b.b_2.c(ajc$tjp_0, this, this, view);
+      SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
+      e.a.a.a_2 proceedingJoinPoint = (e.a.a.c_2) joinPoint;
+      // DelayMillis is looked up by reflection once and cached in the static field.
+      Annotation annotation = onClickAnnotation;
+      if (annotation == null) {
+        annotation =
+            UeedDialog.class
+                .getDeclaredMethod("onClick", View.class)
+                .getAnnotation(DelayMillis.class);
+        onClickAnnotation = annotation;
+      }
+      DelayMillis delayMillis = (DelayMillis) annotation;
+      e.a.a.d_2 signature = (e.a.a.e.a_2) proceedingJoinPoint.d();
+      String className = signature.c().getName();
+      String methodName = signature.d();
+      // The tag includes the clicked view, so confirm and cancel are throttled independently.
+      StringBuilder stringBuilder = new StringBuilder(className + "." + methodName);
+      stringBuilder.append("(");
+      Object[] args = proceedingJoinPoint.a();
+      for (int i = 0; i < args.length; i++) {
+        Object arg = args[i];
+        if (i != 0) {
+          stringBuilder.append(", ");
+        }
+        stringBuilder.append(arg);
+      }
+      String sb = stringBuilder.append(")").toString();
+      long currentTimeMillis = System.currentTimeMillis();
+      // A repeated click on the same method within the annotated interval is only logged
+      if (currentTimeMillis
+              - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
+              < delayMillis.value()
+          && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
+        f.a.a_2.a("SingleClick");
+        f.a.a_2.d.c("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
+      } else {
+        // Only accepted clicks update the stored time and tag.
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,
+            currentTimeMillis);
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect,
+            sb);
+        // Confirm and cancel both fall through to the call below. Confirm reaches it even with no
+        // holder set.
+        if (view == confirmLayout) {
+          SMSCodeHolder codeHolder = holder;
+          if (codeHolder != null) {
+            codeHolder.activity.requestUeedCode();
+          }
+        } else if (view != cancelView) {
+          // Views other than confirm and cancel return before the call below.
+          return;
+        }
+        b();
+      }
+    } catch (Throwable th) {
+      // Checked exceptions are rethrown unchanged.
+      throw rethrowUnchecked(th);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+    throw (T) th;
+  }
+}

@@ -1,0 +1,93 @@
+package app.popup;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.contrarywind.view.WheelView;
+import app.annotation.DelayMillis;
+import com.zaldaria.android.agentnga.R;
+
+import java.util.List;
+
+// Banks selection
+public final class BankSelectPopup
+        extends b.g.b.h.b_2<BankSelectPopup> {
+
+    public final TextView confirmView;
+    public final TextView cancelView;
+    public final WheelView wheelView;
+
+    /**
+     * Stays -1 until the wheel reports a selection, so onConfirm receives -1 if the user confirms
+     * without touching the wheel.
+     */
+    public int selectedIndex = -1;
+
+    public BankSelectCallback callback;
+
+    public BankSelectPopup(Context context, List<String> bankNames) {
+        super(context);
+        i(R.layout.popup_banks_select);
+        h(0.5F);
+        confirmView = f(R.id.tv_banks_popup_select_confirm);
+        cancelView = f(R.id.tv_banks_popup_select_cancel);
+        wheelView = f(R.id.wv_banks_popup_select);
+
+        // 设置 WheelView 的参数
+        wheelView.O = false;
+        wheelView.m(14.0f);
+
+        Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
+        wheelView.I = typeface;
+        wheelView.y.setTypeface(typeface);
+        wheelView.z.setTypeface(wheelView.I);
+        Resources resources = e();
+        wheelView.k(resources.getColor(R.color.black));
+        wheelView.l(resources.getColor(R.color.common_text_hint_color));
+
+        // Wheel items follow the bankNames order, so confirmed indexes point back into that list.
+        wheelView.B = new b.b.a.e.a_2<>(bankNames);
+        wheelView.f();
+        wheelView.invalidate();
+
+        wheelView.u = new BankSelectListener(this);
+
+        d(confirmView, cancelView);
+    }
+
+    /**
+     * Jumps the wheel to index. It does not update selectedIndex, so confirm reports the old value
+     * until the wheel reports a change.
+     */
+    public BankSelectPopup selectItem(int index) {
+        // move the wheel straight to the given item
+        wheelView.U = index;
+        wheelView.T = index;
+        wheelView.S = 0.0F;
+        wheelView.invalidate();
+        return this;
+    }
+
+    @DelayMillis
+    @Override
+    public void onClick(View v) {
+        // Only confirm and cancel reach b(). Any other view returns early.
+        if (v == confirmView) {
+            if (callback != null) {
+                callback.onConfirm(selectedIndex);
+            }
+        } else if (v == cancelView) {
+            if (callback != null) {
+                callback.onCancel();
+            }
+        } else {
+            return;
+        }
+        b();
+    }
+}

@@ -1,0 +1,31 @@
+package app.popup;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.base.UrlConfig;
+import com.zaldaria.android.agentnga.R;
+
+// Home item lock popup
+public final class HomeItemLockPopup extends b.g.b.h.b_2<HomeItemLockPopup> {
+    public HomeItemLockPopup(Context context, String current, String total) {
+        super(context);
+        i(R.layout.popup_home_item_lock);
+        h(0.5F);
+
+        ProgressBar progressBar = f(R.id.pb_home_item_lock);
+        TextView rateView = f(R.id.tv_home_item_lock_rate);
+        String amtBet = UrlConfig.ssoOutUrl;
+        // current and total must be integer strings, or parseInt throws.
+        int currentValue = Integer.parseInt(current);
+        // Multiplying before dividing keeps the integer percentage: current 25 and total 200 give
+        // 2500/200 = 12, where 25/200 alone would be 0.
+        int scaled = currentValue * 100;
+        int totalValue = Integer.parseInt(total);
+        int pro = scaled / totalValue;
+        progressBar.setProgress(pro);
+        rateView.setText(Html.fromHtml("<font color='#9916BB50'>₦" + current + "</font>/₦" + total));
+    }
+}

@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Empty marker type. SharePopup casts it to the concrete bridge class.
+ */
+public interface ShareCallback {
+}

@@ -1,0 +1,112 @@
+package app.popup;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.annotation.DelayMillis;
+import app.lottery.model.Ticket;
+import com.example.android.agent.util.ShareUtils;
+
+import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
+import com.zaldaria.android.agentnga.R;
+
+import java.util.Date;
+
+/**
+ * Shares the bridge's text to WhatsApp or Telegram, or copies it, then stamps the selected tickets
+ * as shared.
+ */
+public final class SharePopup
+        extends b.g.b.h.b_2<SharePopup> {
+
+    public final ImageView closeView;
+    public final LinearLayout whatsappView;
+    public final LinearLayout telegramView;
+    public final LinearLayout copyView;
+
+    /**
+     * Must be a MyCardDetailsActivity.MyCardDetailsBridgeChildren. Every branch casts to it, so
+     * other ShareCallback types throw ClassCastException.
+     */
+    public ShareCallback callback;
+
+    @DelayMillis
+    @Override
+    public void onClick(View v) {
+        if (v == closeView) {
+            // only dismisses
+        } else if (v == whatsappView) {
+            if (callback != null) {
+                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
+                // Sharing and stamping happen only when WhatsApp is installed. Otherwise the
+                // no_apps message is shown and b() still runs.
+                if (ShareUtils.isAppInstalled(listener.this$0, "com.whatsapp")) {
+                    ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "com.whatsapp");
+                    // Each selected ticket gets the current time as its last share time and its
+                    // row is refreshed. indexOf gives -1 for a ticket missing from tickets.
+                    for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
+                        Ticket ticket = listener.this$0.selectedTickets.get(i);
+                        int indexOf = listener.this$0.tickets.indexOf(ticket);
+                        ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
+                        listener.this$0.adapter.updateItem(ticket, indexOf);
+                    }
+                } else {
+                    b.g.e.i.b(listener.this$0.getString(R.string.no_apps));
+                }
+            }
+        } else if (v == telegramView) {
+            if (callback != null) {
+                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
+                // Same flow as WhatsApp, keyed to the Telegram package name.
+                if (ShareUtils.isAppInstalled(listener.this$0, "org.telegram.messenger")) {
+                    ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "org.telegram.messenger");
+                    for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
+                        Ticket ticket = listener.this$0.selectedTickets.get(i);
+                        int indexOf = listener.this$0.tickets.indexOf(ticket);
+                        ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
+                        listener.this$0.adapter.updateItem(ticket, indexOf);
+                    }
+                } else {
+                    b.g.e.i.b(listener.this$0.getString(R.string.no_apps));
+                }
+            }
+        } else {
+            // Views other than the four registered ones return without calling b().
+            if (v != copyView) {
+                return;
+            }
+            // Copying needs no installed app, so when callback is set it always reports Success
+            // and stamps the tickets.
+            if (callback != null) {
+                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
+                ((ClipboardManager) listener.this$0.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("Label", listener.val$a.toString()));
+                b.g.e.i.b("Success");
+                for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
+                    Ticket ticket = listener.this$0.selectedTickets.get(i);
+                    int indexOf = listener.this$0.tickets.indexOf(ticket);
+                    ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
+                    listener.this$0.adapter.updateItem(ticket, indexOf);
+                }
+            }
+        }
+        b();
+    }
+
+    public SharePopup(Context context) {
+        super(context);
+        i(R.layout.popup_share);
+        h(0.5F);
+
+        closeView = f(R.id.iv_share_cancel);
+        whatsappView = f(R.id.ll_popup_share_whatsapp);
+        telegramView = f(R.id.ll_popup_share_telegram);
+        copyView = f(R.id.ll_popup_share_copy);
+
+        d(closeView, whatsappView, telegramView, copyView);
+    }
+}

@@ -1,0 +1,24 @@
+package app.popup;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.zaldaria.android.agentnga.R;
+
+// withdraw question
+public final class WithdrawQuestionPopup extends b.g.b.h.b_2<WithdrawQuestionPopup> {
+    /**
+     * Shows amt1 and amt2 verbatim in the two withdraw text views, with no parsing or formatting.
+     */
+    public WithdrawQuestionPopup(Context context,  String amt1, String amt2) {
+        super(context);
+        i(R.layout.popup_me_question);
+        h(0.5F);
+
+        TextView withdrawView = f(R.id.tv_me_question_pop_withdraw);
+        TextView withdrawNoView = f(R.id.tv_me_question_pop_withdraw_no);
+
+        withdrawView.setText(amt1);
+        withdrawNoView.setText(amt2);
+    }
+}

@@ -1,0 +1,171 @@
+package com.zaldaria.android.agent.app;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import b.g.d.f_2;
+import b.g.e.i;
+import b.g.e.k.e_2;
+import app.base.CancelCallbackSingleton;
+import app.base.DismissCallbackSingleton;
+import app.base.NetworkLostCallback;
+import app.base.ShowCallbackSingleton;
+import app.base.AutoSizeLogListener;
+import app.base.PrimaryTextViewFactory;
+import app.annotation.DebugLog;
+import app.util.SessionStore;
+import app.agent.lib.common.manager.AppHolder;
+import app.agent.lib.common.toast.ToastInterceptor;
+
+import com.bumptech.glide.Glide;
+import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyConfig;
+import com.zaldaria.android.agent.http.model.RequestHandler;
+import com.zaldaria.android.agent.http.model.RequestServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mmkv.MMKV;
+
+import me.jessyan.autosize.AutoSize;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.unit.Subunits;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Serves as its own LifecycleOwner so app-wide observers can use lifecycleRegistry. cid, deviceId
+ * and screenSize stay null until onCreate fills them.
+ */
+public final class AppApplication extends Application implements LifecycleOwner {
+	public static String cid = null;
+	public static String deviceId = null;
+	public static String screenSize = null;
+	public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+	@Override
+	public Lifecycle getLifecycle() {
+		return lifecycleRegistry;
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		// Lets Glide release its caches when the system runs low on memory.
+		Glide.get(this).onLowMemory();
+	}
+
+	@Override
+	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
+		Glide.get(this).onTrimMemory(level);
+	}
+
+	@DebugLog("启动耗时")
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		f_2.b_4 = false;
+
+		// 屏幕适配
+		AutoSize.initCompatMultiProcess(this);
+		// Adapts only with PT subunits; dp and sp are left untouched and the system font scale is
+		// ignored.
+		AutoSizeConfig.getInstance()
+				.setExcludeFontScale(true)
+				.setOnAdaptListener(new AutoSizeLogListener())
+				.getUnitsManager()
+				.setSupportDP(false)
+				.setSupportSP(false)
+				.setSupportSubunits(Subunits.PT);
+
+		// 初始化吐司
+		e_2 toastStyle = i.c;
+		i.a = this;
+		// The strategy and its activity callbacks are created only once, even if this code runs
+		// again.
+		if (i.b == null) {
+			b.g.e.h toastStrategy = new b.g.e.h();
+			i.b = toastStrategy;
+			Application application = toastStrategy.a = i.a;
+			b.g.e.b_2 activityCallbacks = new b.g.e.b_2();
+			application.registerActivityLifecycleCallbacks(activityCallbacks);
+			toastStrategy.b = activityCallbacks;
+		}
+		// An existing style is kept; a default one is used only when none was set.
+		if (toastStyle == null) {
+			toastStyle = new b.g.e.l.a_2();
+		}
+		i.c = toastStyle;
+		((b.g.e.h) i.b).d = toastStyle;
+		i.d = new ToastInterceptor();
+
+		// 初始化MMKV
+		Object[] mmkvRoot = {MMKV.initialize(this)};
+		f.a.a_2.d.a("MMKV root: %s", mmkvRoot);
+		// 初始化标题栏
+		TitleBar.p = new PrimaryTextViewFactory(this);
+		// 初始化Crash上报
+		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
+
+		// 初始化刷新控件
+		SmartRefreshLayout.q = CancelCallbackSingleton.INSTANCE;
+		SmartRefreshLayout.p = DismissCallbackSingleton.INSTANCE;
+		SmartRefreshLayout.r_2 = ShowCallbackSingleton.INSTANCE;
+
+		//添加Activity生命周期监听
+		AppHolder appHolder = AppHolder.getInstance();
+		// Set before registering so the holder already has the application when the first callback
+		// arrives.
+		appHolder.application = this;
+		registerActivityLifecycleCallbacks(appHolder);
+
+		//初始化网络请求框架
+		OkHttpClient client = new OkHttpClient.Builder().build();
+		EasyConfig config = new EasyConfig(client);
+		config.p(false);
+		config.r(new RequestServer());
+		config.o(new RequestHandler(this));
+		config.q(1);
+		config.a("culture", "en-US");
+		config.m();
+
+		/** 连接状态 */
+		ConnectivityManager cm = ContextCompat.getSystemService(this, ConnectivityManager.class);
+		// registerDefaultNetworkCallback needs API 24 (N) or later, so older devices get no
+		// callback.
+		if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			cm.registerDefaultNetworkCallback(new NetworkLostCallback());
+		}
+
+		/** cid */
+		MMKV mmkv = MMKV.defaultMMKV();
+		String cidMMKV;
+		// If defaultMMKV returns null, the empty fallback leaves cid unchanged.
+		if (mmkv != null) {
+			cidMMKV = mmkv.decodeString("cid");
+		} else {
+			cidMMKV = "";
+		}
+		// An empty or missing stored value leaves cid null.
+		if (!TextUtils.isEmpty(cidMMKV)) {
+			cid = cidMMKV;
+		}
+
+		/** deviceId */
+		String deviceIdMMKV = SessionStore.getSid();
+		// Same rule as cid: an empty session id leaves deviceId null.
+		if (!TextUtils.isEmpty(deviceIdMMKV)) {
+			deviceId = deviceIdMMKV;
+		}
+		// Width by height in pixels, for example "1080x2340".
+		screenSize = getResources().getDisplayMetrics().widthPixels + "x" + getResources().getDisplayMetrics().heightPixels;
+	}
+}

@@ -1,0 +1,58 @@
+package com.zaldaria.android.agent.http.request;
+
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 代理充值卡购买详情
+ */
+public final class RechargeCardRecordDetailsApi extends Protocol implements IRequestApi {
+
+    /** 渠道 */
+    private final String cid = super.cid;
+    /** 当前协议版本 */
+    private final String pver = super.pver;
+    /** 当前客户端版本 */
+    private final String cver = super.cver;
+    /**
+     * These copies are set after Protocol() runs, so they hold its values.
+     */
+    private final String pcode = super.pcode;
+    /** 客户端类型 */
+    private final String app = super.app;
+    /** 设备标识 */
+    private final String sid = super.sid;
+    /** 设备分辨率 */
+    private final String screen = super.screen;
+
+    /**
+     * Not sent as a field. card_id travels inside req as a JSON long.
+     */
+    @HttpIgnore
+    private final long card_id;
+    private final JSONObject req;
+
+    public RechargeCardRecordDetailsApi(long card_id) {
+        this.card_id = card_id;
+        JSONObject data = new JSONObject();
+        try {
+            data.put("name", "get_agent_charge_card_info");
+            data.put("id", "");
+            JSONObject params = new JSONObject();
+            params.put("card_id", card_id);
+            data.put("params", params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        req = data;
+    }
+
+    @Override
+    public String getApi() {
+        // The path is empty. The action is named in req.
+        return "";
+    }
+}

@@ -1,0 +1,55 @@
+package com.zaldaria.android.agent.ui.activity;
+
+import android.text.TextUtils;
+
+import app.json.JsonUtils;
+import app.lottery.model.CheckResult;
+import app.util.SessionStore;
+import shared.toolkit.toast.ToastUtils;
+
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+
+import util.log.LogUtils;
+
+public class SMSCodeCheckCallback extends HttpCallback {
+
+    private final SMSCodeActivity owner;
+
+    public SMSCodeCheckCallback(SMSCodeActivity owner, OnHttpListener listener){
+        super(listener);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSucceed(Object data) {
+        String stringResult = (String)data;
+        LogUtils.Logger.debug(stringResult);
+
+        CheckResult result = (CheckResult) JsonUtils.fromJsonType(stringResult, CheckResult.class);
+        if (result == null){
+            return;
+        }
+        if(1 == result.getIs_check()){
+            SMSCodeActivity activity = owner;
+
+            if(2 == activity.smsFrom){
+                ForgotPassActivity.start(activity, activity.mobile, activity.authCode);
+            } else {
+                String mobile = activity.mobile;
+                String password = activity.password;
+                String authCode = activity.authCode;
+                String firebaseToken = SessionStore.getPushId();
+                activity.toRegister(mobile, password, authCode, firebaseToken);
+            }
+
+            owner.pinEntry.setText(null);
+
+        } else {
+            String msg = result.getMsg();
+            if (!TextUtils.isEmpty(msg)){
+                ToastUtils.show(msg);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zaldaria.android.agent.ui.activity;
+
+import android.text.TextUtils;
+
+import app.json.JsonUtils;
+import app.lottery.model.AuthCode;
+
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+
+import f.a.a_2;
+
+import okhttp3.Call;
+
+/**
+ * Handles the verification-code response. It opens SMSCodeActivity only when an auth code comes
+ * back.
+ */
+public class SendCodeCallback extends HttpCallback {
+
+    public final SMSMobileActivity activity;
+    public final String phone;
+
+    public SendCodeCallback(SMSMobileActivity activity, OnHttpListener listener,String mobile) {
+        super(listener);
+        this.activity = activity;
+        this.phone = mobile;
+    }
+
+    @Override
+    public void G(Call call) {
+        super.G(call);
+    }
+
+    @Override
+    public void j(Object o) {
+        // The cast throws if the response is not a String.
+        String result = (String) o;
+        a_2.d.a(result, new Object[0]);
+        final AuthCode data = (AuthCode) JsonUtils.fromJson(result, AuthCode.class);
+        // If the JSON does not parse or the auth code is empty, nothing happens and the user gets
+        // no message.
+        if(data != null && !TextUtils.isEmpty(data.getAuth_code())) {
+            SMSCodeActivity.start(this.activity,this.activity.smsFrom,this.activity.loginFrom, phone,data.getAuth_code(),"", "", "");
+        }
+    }
+}
