@@ -1,6 +1,10 @@
 package buffer;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Buffered sink whose write methods return the sink itself, so writes can be chained.

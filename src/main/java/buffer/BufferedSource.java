@@ -4,6 +4,9 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Source;
 
 /**
  * Buffered source that can also be used as a ReadableByteChannel.
@@ -40,7 +43,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void readFully(byte[] sink) throws EOFException;
 
-    void read(Buffer sink, long byteCount) throws EOFException;
+    void readFully(Buffer sink, long byteCount) throws EOFException;
 
     String readString(Charset charset);
 

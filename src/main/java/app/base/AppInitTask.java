@@ -1,21 +1,23 @@
 package app.base;
 
 import com.zaldaria.android.agent.app.AppApplication;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 执行 AppApplication 的初始化
  */
-public class AppInitTask extends e.a.b.a.a_2 {
+public class AppInitTask extends AroundClosure {
 
     public AppInitTask(Object[] target) {
         super(target);
     }
 
     @Override
-    public Object b(Object[] arguments) {
+    public Object run(Object[] arguments) {
         // The wrapped array must hold the application at index 0.
-        AppApplication application = ((AppApplication) this.a[0]);
-        e.a.a.a_2 joinPoint = (e.a.a.a_2) this.a[1];
+        AppApplication application = ((AppApplication) this.state[0]);
+        JoinPoint joinPoint = (JoinPoint) this.state[1];
         AppApplication.initSdks(application);
 
         return null;

@@ -23,6 +23,7 @@ import com.zaldaria.android.agentnga.R;
 import me.jessyan.autosize.AutoSizeCompat;
 
 import okhttp3.Call;
+import timber.log.Timber;
 
 public abstract class BaseActivity extends d_2
         implements TitleBarOwner, OnHttpListener<Object> {
@@ -192,7 +193,7 @@ public abstract class BaseActivity extends d_2
 
     @Override
     public void j(Object result) {
-        f.a.a_2.d.a(result.toString(), new Object[0]);
+        Timber.d(result.toString(), new Object[0]);
     }
 
     @Override

@@ -1,8 +1,20 @@
 package app.base;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
 /**
- * Shared instance; no fields or methods are declared here.
+ * Shared instance; no fields are declared here.
  */
-public final class CancelCallbackSingleton implements b.j.a.a.b.f.c_2 {
+public final class CancelCallbackSingleton implements DefaultRefreshHeaderCreator {
     public static final CancelCallbackSingleton INSTANCE = new CancelCallbackSingleton();
+
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
+    }
 }

@@ -1,8 +1,20 @@
 package app.base;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+
 /**
- * One shared instance; the class declares no members of its own.
+ * One shared instance; the class holds no state of its own.
  */
-public final class DismissCallbackSingleton implements b.j.a.a.b.f.b_2 {
+public final class DismissCallbackSingleton implements DefaultRefreshFooterCreator {
     public static final DismissCallbackSingleton INSTANCE = new DismissCallbackSingleton();
+
+    @Override
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context);
+    }
 }

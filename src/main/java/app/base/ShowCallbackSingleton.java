@@ -1,8 +1,18 @@
 package app.base;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
+
 /**
- * One shared instance with no state or methods of its own.
+ * One shared instance with no state of its own.
  */
-public final class ShowCallbackSingleton implements b.j.a.a.b.f.d_2 {
+public final class ShowCallbackSingleton implements DefaultRefreshInitializer {
     public static final ShowCallbackSingleton INSTANCE = new ShowCallbackSingleton();
+
+    @Override
+    public void initialize(Context context, RefreshLayout layout) {
+        layout.setEnableLoadMoreWhenContentNotFull(false);
+    }
 }

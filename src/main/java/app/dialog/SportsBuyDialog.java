@@ -25,6 +25,12 @@ import com.zaldaria.android.agent.http.request.SportsBuyApi;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.reflect.Factory;
+import timber.log.Timber;
 
 /**
  * Confirmation dialog for a sports purchase. Confirm sends a buy request for the amount in holder,
@@ -33,7 +39,7 @@ import java.lang.annotation.Annotation;
 public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
 
   public static Annotation onClickAnnotation;
-  public static final e.a.a.a_2.a_3 ajc$tjp_0;
+  public static final JoinPoint.StaticPart ajc$tjp_0;
   public final TextView orderSubtotalView;
   public final TextView commissionView;
   public final Button confirmButton;
@@ -42,9 +48,9 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
 
   static {
     // The onClick join point is built once per class and passed to the click guard on every click.
-    e.a.b.b.b_2 factory = new e.a.b.b.b_2("SportsBuyDialog.java", SportsBuyDialog.class);
-    ajc$tjp_0 = factory.f("method-execution",
-        factory.e("1", "onClick", "b.i.a.a.h.c.m", "android.view.View", "v", "", "void"), 60);
+    Factory factory = new Factory("SportsBuyDialog.java", SportsBuyDialog.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.m", "android.view.View", "v", "", "void"), 60);
   }
 
   public SportsBuyDialog(Context context) {
@@ -70,9 +76,9 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
   @Override
   public void onClick(View view) {
     try {
-      e.a.a.a_2 joinPoint = e.a.b.b.b_2.c(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-      e.a.a.a_2 proceedingJoinPoint = (e.a.a.c_2) joinPoint;
+      JoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
       // DelayMillis is looked up by reflection on the first click and cached. Two first clicks
       // racing only repeat the lookup.
       Annotation annotation = onClickAnnotation;
@@ -84,14 +90,14 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
         onClickAnnotation = annotation;
       }
       DelayMillis delayMillis = (DelayMillis) annotation;
-      e.a.a.d_2 signature = (e.a.a.e.a_2) proceedingJoinPoint.d();
-      String className = signature.c().getName();
-      String methodName = signature.d();
+      Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
+      String className = signature.getDeclaringType().getName();
+      String methodName = signature.getName();
       // The tag is "ClassName.onClick(view)". The clicked view is the only argument, so confirm
       // and cancel get different tags and never throttle each other.
       StringBuilder stringBuilder = new StringBuilder(className + "." + methodName);
       stringBuilder.append("(");
-      Object[] args = proceedingJoinPoint.a();
+      Object[] args = proceedingJoinPoint.getArgs();
       for (int i = 0; i < args.length; i++) {
         Object arg = args[i];
         if (i != 0) {
@@ -106,8 +112,8 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
               - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
               < delayMillis.value()
           && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
-        f.a.a_2.a("SingleClick");
-        f.a.a_2.d.c("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
+        Timber.tag("SingleClick");
+        Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // A dropped click does not update the stored time or tag. With a value of 1000, clicks at
         // 5000, 5600 and 6100 ms on one view run, are dropped and run. A click with another tag in
@@ -123,7 +129,7 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
           if (amountHolder != null) {
             final SportsFragment fragment = amountHolder.fragment;
             final int amount = amountHolder.amount;
-            e.a.b.b.b_2.c(SportsFragment.buyStaticPart, fragment, fragment, new Integer(amount));
+            Factory.makeJP(SportsFragment.buyStaticPart, fragment, fragment, new Integer(amount));
             CheckNetAspect.aspectOf();
             Annotation checkAnnotation = SportsFragment.buyAnnotation;
             if (checkAnnotation == null) {

@@ -24,6 +24,12 @@ import com.zaldaria.android.agent.ui.activity.SportsResultActivity;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.reflect.Factory;
+import timber.log.Timber;
 
 /**
  * Confirmation dialog for cancelling a sports order. Confirm sends a cancel request for the holder
@@ -32,7 +38,7 @@ import java.lang.annotation.Annotation;
 public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> {
 
   public static Annotation onClickAnnotation;
-  public static final e.a.a.a_2.a_3 ajc$tjp_0;
+  public static final JoinPoint.StaticPart ajc$tjp_0;
   public final TextView orderSubtotalView;
   public final Button confirmButton;
   public final TextView cancelButton;
@@ -40,9 +46,9 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
 
   static {
     // The onClick join point is built once per class and reused by the click guard on every click.
-    e.a.b.b.b_2 factory = new e.a.b.b.b_2("SportsCancelDialog.java", SportsCancelDialog.class);
-    ajc$tjp_0 = factory.f("method-execution",
-        factory.e("1", "onClick", "b.i.a.a.h.c.n", "android.view.View", "v", "", "void"), 58);
+    Factory factory = new Factory("SportsCancelDialog.java", SportsCancelDialog.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.n", "android.view.View", "v", "", "void"), 58);
   }
 
   public SportsCancelDialog(Context context) {
@@ -67,9 +73,9 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
   @Override
   public void onClick(View view) {
     try {
-      e.a.a.a_2 joinPoint = e.a.b.b.b_2.c(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-      e.a.a.a_2 proceedingJoinPoint = (e.a.a.c_2) joinPoint;
+      JoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
       // DelayMillis is read by reflection on the first click and cached. A race on first use only
       // repeats the lookup.
       Annotation annotation = onClickAnnotation;
@@ -81,14 +87,14 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
         onClickAnnotation = annotation;
       }
       DelayMillis delayMillis = (DelayMillis) annotation;
-      e.a.a.d_2 signature = (e.a.a.e.a_2) proceedingJoinPoint.d();
-      String className = signature.c().getName();
-      String methodName = signature.d();
+      Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
+      String className = signature.getDeclaringType().getName();
+      String methodName = signature.getName();
       // The tag is "ClassName.onClick(view)", so the confirm and cancel views are throttled
       // separately.
       StringBuilder stringBuilder = new StringBuilder(className + "." + methodName);
       stringBuilder.append("(");
-      Object[] args = proceedingJoinPoint.a();
+      Object[] args = proceedingJoinPoint.getArgs();
       for (int i = 0; i < args.length; i++) {
         Object arg = args[i];
         if (i != 0) {
@@ -103,8 +109,8 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
               - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
               < delayMillis.value()
           && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
-        f.a.a_2.a("SingleClick");
-        f.a.a_2.d.c("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
+        Timber.tag("SingleClick");
+        Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // Dropped clicks leave the stored time unchanged. With a value of 1000, clicks at 5000,
         // 5600 and 6100 ms run, are dropped and run.
@@ -118,10 +124,10 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
           SportsResultHolder resultHolder = holder;
           if (resultHolder != null) {
             final SportsResultActivity activity = resultHolder.activity;
-            e.a.a.a_2.a_3 activityStaticPart = SportsResultActivity.activityStaticPart;
+            JoinPoint.StaticPart activityStaticPart = SportsResultActivity.activityStaticPart;
             // The join point for the activity's cancel has no arguments, and its result is not
             // kept.
-            e.a.b.b.b_2.b(SportsResultActivity.cancelStaticPart, activity, activity);
+            Factory.makeJP(SportsResultActivity.cancelStaticPart, activity, activity);
             CheckNetAspect.aspectOf();
             Annotation checkAnnotation = SportsResultActivity.cancelAnnotation;
             if (checkAnnotation == null) {

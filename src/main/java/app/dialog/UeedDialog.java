@@ -12,6 +12,12 @@ import com.zaldaria.android.agent.aop.SingleClickAspect;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.reflect.Factory;
+import timber.log.Timber;
 
 /**
  * Dialog for getting a code. Confirm asks the holder's activity to request one.
@@ -19,16 +25,16 @@ import java.lang.annotation.Annotation;
 public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
 
   public static Annotation onClickAnnotation;
-  public static final e.a.a.a_2.a_3 ajc$tjp_0;
+  public static final JoinPoint.StaticPart ajc$tjp_0;
   public final RelativeLayout confirmLayout;
   public final TextView cancelView;
   public SMSCodeHolder holder;
 
   static {
     // The join point for onClick is created once per class.
-    e.a.b.b.b_2 factory = new e.a.b.b.b_2("UEEDDialog.java", UeedDialog.class);
-    ajc$tjp_0 = factory.f("method-execution",
-        factory.e("1", "onClick", "b.i.a.a.h.c.o", "android.view.View", "v", "", "void"), 44);
+    Factory factory = new Factory("UEEDDialog.java", UeedDialog.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.o", "android.view.View", "v", "", "void"), 44);
   }
 
   public UeedDialog(Context context) {
@@ -51,9 +57,9 @@ public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
   @Override
   public void onClick(View view) {
     try {
-      e.a.a.a_2 joinPoint = e.a.b.b.b_2.c(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-      e.a.a.a_2 proceedingJoinPoint = (e.a.a.c_2) joinPoint;
+      JoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
       // DelayMillis is looked up by reflection once and cached in the static field.
       Annotation annotation = onClickAnnotation;
       if (annotation == null) {
@@ -64,13 +70,13 @@ public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
         onClickAnnotation = annotation;
       }
       DelayMillis delayMillis = (DelayMillis) annotation;
-      e.a.a.d_2 signature = (e.a.a.e.a_2) proceedingJoinPoint.d();
-      String className = signature.c().getName();
-      String methodName = signature.d();
+      Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
+      String className = signature.getDeclaringType().getName();
+      String methodName = signature.getName();
       // The tag includes the clicked view, so confirm and cancel are throttled independently.
       StringBuilder stringBuilder = new StringBuilder(className + "." + methodName);
       stringBuilder.append("(");
-      Object[] args = proceedingJoinPoint.a();
+      Object[] args = proceedingJoinPoint.getArgs();
       for (int i = 0; i < args.length; i++) {
         Object arg = args[i];
         if (i != 0) {
@@ -85,8 +91,8 @@ public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
               - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
               < delayMillis.value()
           && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
-        f.a.a_2.a("SingleClick");
-        f.a.a_2.d.c("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
+        Timber.tag("SingleClick");
+        Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // Only accepted clicks update the stored time and tag.
         SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,

@@ -1,11 +1,13 @@
 package app.glide;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 /**
  * describe（获取 Glide 磁盘缓存）
  */
-public final class DiskCacheFactory implements b.c.a.o.s.d0.a_2.a_3 {
+public final class DiskCacheFactory implements DiskCache.Factory {
 
     /**
      * 磁盘缓存目录
@@ -21,8 +23,8 @@ public final class DiskCacheFactory implements b.c.a.o.s.d0.a_2.a_3 {
      * 500 × 1024 × 1024.
      */
     @Override
-    public b.c.a.o.s.d0.a_2 a() {
+    public DiskCache build() {
         // 内部缓存限制大小、缓存目录路径
-        return new b.c.a.o.s.d0.e_2(cacheDirectory, 524288000L);
+        return DiskLruCacheWrapper.create(cacheDirectory, 524288000L);
     }
 }

@@ -2,96 +2,85 @@ package app.glide;
 
 import android.content.Context;
 
-import b.c.a.h;
-import b.c.a.j;
-import b.c.a.o.s.k;
-import b.c.a.s.a_2;
-import b.c.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * describe（扩展某项功能需要重写 RequestBuilder 里对应的 API）
  */
 @SuppressWarnings("all")
-public class GlideRequestBuilder<TranscodeType> extends j implements Cloneable{
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable{
 
     /**
-     * GlideRequests.l creates every builder through this constructor, so builders from that
+     * GlideRequests.as creates every builder through this constructor, so builders from that
      * manager are always this subclass.
      */
-    public GlideRequestBuilder(b.c.a.c_2 glide, b.c.a.k requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * This routes to s_3, not to super.a, so both entry points share one path.
+     * A clone keeps the GlideRequestBuilder type.
      */
     @Override
-    public a_2 a(a_2 options) {
-        return (GlideRequestBuilder) super.s_3(options);
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c_4() {
-        return (GlideRequestBuilder<TranscodeType>) super.c_4();
-    }
-
-    /**
-     * This delegates to c_4, so a clone keeps the GlideRequestBuilder type.
-     */
-    @Override
-    public Object clone() {
-        return c_4();
+    public BaseRequestOptions decode(Class r) {
+        return (GlideRequestBuilder) super.decode(r);
     }
 
     @Override
-    public a_2 d(Class r) {
-        return (GlideRequestBuilder) super.d(r);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a_2 e(k strategy) {
-        return (GlideRequestBuilder) super.e(strategy);
+    public BaseRequestOptions error(int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public a_2 f(int resourceId) {
-        return (GlideRequestBuilder) super.f(resourceId);
+    public BaseRequestOptions lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public a_2 h() {
-        I = true;
-        return this;
+    public BaseRequestOptions override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public a_2 i(int width, int height) {
-        return (GlideRequestBuilder) super.i(width, height);
+    public BaseRequestOptions placeholder(int size) {
+        return (GlideRequestBuilder) super.placeholder(size);
     }
 
     @Override
-    public a_2 j(int size) {
-        return (GlideRequestBuilder) super.j(size);
+    public BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public a_2 k(h priority) {
-        return (GlideRequestBuilder) super.k(priority);
+    public BaseRequestOptions signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public a_2 m(b.c.a.o.k key) {
-        return (GlideRequestBuilder) super.m(key);
+    public BaseRequestOptions useAnimationPool(boolean val) {
+        return (GlideRequestBuilder) super.useAnimationPool(val);
     }
 
     @Override
-    public a_2 n(boolean val) {
-        return (GlideRequestBuilder) super.n(val);
-    }
-
-    @Override
-    public a_2 q(boolean isMemoryCacheable) {
-        return (GlideRequestBuilder) super.q(isMemoryCacheable);
+    public BaseRequestOptions skipMemoryCache(boolean isMemoryCacheable) {
+        return (GlideRequestBuilder) super.skipMemoryCache(isMemoryCacheable);
     }
 
     /**
@@ -99,20 +88,20 @@ public class GlideRequestBuilder<TranscodeType> extends j implements Cloneable{
      * ClassCastException.
      */
     @Override
-    public j r(e_2 requestListener) {
-        return (GlideRequestBuilder) super.r(requestListener);
+    public RequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public j s_3(a_2 requestOptions) {
-        return (GlideRequestBuilder) super.s_3(requestOptions);
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     /**
-     * This goes through x rather than super.w, then narrows the result.
+     * This narrows the result of super.load.
      */
     @Override
-    public j w(Object model) {
-        return (GlideRequestBuilder) x(model);
+    public RequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 }

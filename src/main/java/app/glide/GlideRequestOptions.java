@@ -1,21 +1,23 @@
 package app.glide;
 
-import b.c.a.h;
-import b.c.a.o.s.k;
-import b.c.a.s.a_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * describe（扩展某项功能需要重写 RequestOptions 里对应的 API）
  */
 @SuppressWarnings("all")
-public final class GlideRequestOptions extends b.c.a.s.f_2 implements Cloneable{
+public final class GlideRequestOptions extends RequestOptions implements Cloneable{
 
     /**
-     * This is public and is not an override. GlideRequests.q uses it to copy plain options onto a
+     * This is public and is not an override. GlideRequests.setRequestOptions uses it to copy plain options onto a
      * new instance of this class.
      */
-    public GlideRequestOptions applyOptions(a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     /**
@@ -23,76 +25,67 @@ public final class GlideRequestOptions extends b.c.a.s.f_2 implements Cloneable{
      * returns an instance of this class; otherwise they throw ClassCastException.
      */
     @Override
-    public a_2 a(a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public a_2 c_4() {
-        return (GlideRequestOptions) super.c_4();
-    }
-
-    /**
-     * This delegates to c_4 rather than super.clone(), so both paths return the same kind of copy.
-     */
-    @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.c_4();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public a_2 d(Class r) {
-        return (GlideRequestOptions) super.d(r);
+    public GlideRequestOptions decode(Class r) {
+        return (GlideRequestOptions) super.decode(r);
     }
 
     @Override
-    public a_2 e(k strategy) {
-        return (GlideRequestOptions) super.e(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a_2 f(int resourceId) {
-        return (GlideRequestOptions) super.f(resourceId);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public a_2 h() {
-        I = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public a_2 i(int width, int height) {
-        return (GlideRequestOptions) super.i(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a_2 j(int size) {
-        return (GlideRequestOptions) super.j(size);
+    public GlideRequestOptions placeholder(int size) {
+        return (GlideRequestOptions) super.placeholder(size);
     }
 
     @Override
-    public a_2 k(h priority) {
-        return (GlideRequestOptions) super.k(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a_2 m(b.c.a.o.k key) {
-        return (GlideRequestOptions) super.m(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public a_2 n(boolean val) {
-        return (GlideRequestOptions) super.n(val);
+    public GlideRequestOptions useAnimationPool(boolean val) {
+        return (GlideRequestOptions) super.useAnimationPool(val);
     }
 
     @Override
-    public a_2 q(boolean isMemoryCacheable) {
-        return (GlideRequestOptions) super.q(isMemoryCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean isMemoryCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isMemoryCacheable);
     }
 }

@@ -3,18 +3,20 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.c.a.j;
-import b.c.a.k;
-import b.c.a.p.l;
-import b.c.a.p.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * describe（扩展某项功能需要重写 RequestManager 里对应的 API）
  */
 @SuppressWarnings("all")
-public class GlideRequests extends k {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(b.c.a.c_2 glide, l lifecycle, q treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -23,25 +25,25 @@ public class GlideRequests extends k {
      * GlideRequestBuilder.
      */
     @Override
-    public j l(Class resourceClass) {
-        return new GlideRequestBuilder<>(q, this, resourceClass, r);
+    public RequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * This is the Bitmap builder with the options k.p applied through s_3.
+     * This is the Bitmap builder with the bitmap decode options applied through apply.
      */
     @Override
-    public j m() {
-        return (GlideRequestBuilder) l(Bitmap.class).s_3(k.p);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public void q(b.c.a.s.f_2 defaultOptions) {
+    protected void setRequestOptions(RequestOptions defaultOptions) {
         // Options of another type are copied into a GlideRequestOptions first, so the superclass
         // always stores this subclass.
         if (!(defaultOptions instanceof GlideRequestOptions)) {
             defaultOptions = new GlideRequestOptions().applyOptions(defaultOptions);
         }
-        super.q(defaultOptions);
+        super.setRequestOptions(defaultOptions);
     }
 }

@@ -1,9 +1,5 @@
 package app.glide;
 
-import b.c.a.h;
-import b.c.a.o.r.d_2;
-import b.c.a.o.t.g;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -14,11 +10,17 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 /**
  * describe（自定义 Fetcher）
  */
-public final class OkHttpFetcher implements d_2<InputStream>, Callback {
+public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     /**
      * okhttp对象
@@ -27,7 +29,7 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
     /**
      * 请求地址
      */
-    public final g glideUrl;
+    public final GlideUrl glideUrl;
     /**
      * 响应主体
      */
@@ -43,22 +45,22 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
     /**
      * 数据回调
      */
-    public d_2.a_2<? super InputStream> callback;
+    public DataFetcher.DataCallback<? super InputStream> callback;
 
     /**
-     * This holds one request. The call starts only when e() runs.
+     * This holds one request. The call starts only when loadData() runs.
      */
-    public OkHttpFetcher(Call.Factory callFactory, g glideUrl) {
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
 
     @SuppressWarnings("all")
     @Override
-    public void e(h priority, final d_2.a_2<? super InputStream> callback) {
+    public void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
         // Every header carried by the URL object is copied onto the OkHttp request.
-        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(glideUrl.d());
-        for (Map.Entry<String, String> headerEntry : glideUrl.b_4.a().entrySet()) {
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(glideUrl.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         okhttp3.Request request = requestBuilder.build();
@@ -70,7 +72,7 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // The stream is closed before the body. An IOException from the stream is ignored so the
         // body still gets closed.
         try {
@@ -86,7 +88,7 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
     }
 
     /**
-     * cancel may run on another thread than e(). That is why call is volatile.
+     * cancel may run on another thread than loadData(). That is why call is volatile.
      */
     @Override
     public void cancel() {
@@ -98,18 +100,18 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public b.c.a.o.a_2 c() {
-        return b.c.a.o.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        callback.d(e);
+        callback.onLoadFailed(e);
     }
 
     /**
@@ -119,19 +121,19 @@ public final class OkHttpFetcher implements d_2<InputStream>, Callback {
      */
     @Override
     public void onResponse(Call call, Response response) {
-        // The body is kept even on failure so that b() can close it.
+        // The body is kept even on failure so that cleanup() can close it.
         responseBody = response.body();
         if (response.isSuccessful()) {
             // A successful response with no body throws NullPointerException here.
             long contentLength = Objects.requireNonNull(responseBody, "Argument must not be null").contentLength();
             InputStream is = responseBody.byteStream();
             // 包装为带内容长度的输入流
-            responseStream = new b.c.a.u.c_2(is, contentLength);
-            callback.f(responseStream);
+            responseStream = ContentLengthInputStream.obtain(is, contentLength);
+            callback.onDataReady(responseStream);
         }
         else {
             // For a non-2xx reply the error carries the HTTP message and status code.
-            callback.d(new b.c.a.o.e_2(response.message(), response.code()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.glide;
 
-import b.c.a.o.m;
-import b.c.a.o.t.g;
-import b.c.a.o.t.n;
-import b.c.a.o.t.o;
-import b.c.a.o.t.r;
-
 import java.io.InputStream;
 
 import okhttp3.Call;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * describe（自定义 ModelLoader）
  */
 @SuppressWarnings("all")
-public final class OkHttpGlideLoader implements n {
+public final class OkHttpGlideLoader implements ModelLoader {
 
     /**
      * okhttp对象
@@ -37,24 +36,24 @@ public final class OkHttpGlideLoader implements n {
      * @return                  网络请求url与接收数据对象
      */
     @Override
-    public n.a_2 a(Object model, int width, int height, m options) {
-        // The model is cast without a check; anything other than g throws ClassCastException.
-        g glideUrl = (g) model;
-        return new n.a_2<>(glideUrl, new OkHttpFetcher(callFactory, glideUrl));
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        // The model is cast without a check; anything other than GlideUrl throws ClassCastException.
+        GlideUrl glideUrl = (GlideUrl) model;
+        return new ModelLoader.LoadData<>(glideUrl, new OkHttpFetcher(callFactory, glideUrl));
     }
 
     /**
-     * This accepts every model, so the cast in a() is the only type check.
+     * This accepts every model, so the cast in buildLoadData() is the only type check.
      */
     @Override
-    public boolean b(Object model) {
+    public boolean handles(Object model) {
         return true;
     }
 
     /**
      * 指向您的 ModelLoader 的工厂, 用于从 OkHttp 的类型 modelloaders
      */
-    public static class OkHttpLoaderFactory implements o<g, InputStream> {
+    public static class OkHttpLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         /**
          * okhttp对象
@@ -66,7 +65,7 @@ public final class OkHttpGlideLoader implements n {
         }
 
         @Override
-        public n<g, InputStream> b(r multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpGlideLoader(callFactory);
         }
 
@@ -74,7 +73,7 @@ public final class OkHttpGlideLoader implements n {
          * This factory holds no resources of its own, so there is nothing to release.
          */
         @Override
-        public void c() {
+        public void teardown() {
 
         }
     }

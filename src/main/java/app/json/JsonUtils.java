@@ -1,9 +1,8 @@
 package app.json;
 
-import b.e.c.k;
-import b.e.c.l;
-
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * 快速把JSON解析为JavaBeanOrArray
@@ -13,24 +12,20 @@ public class JsonUtils {
     /**
      * This is built once in the static initializer and shared by both methods.
      */
-    public final static k gson;
+    public final static Gson gson;
 
     static {
-        l builder = new l();
-        builder.j = true;
-        builder.g = true;
-        builder.k = false;
-        gson = builder.a();
+        gson = new GsonBuilder().setLenient().serializeNulls().disableHtmlEscaping().create();
     }
 
     /**
      * This takes a reflect Type so parameterized targets work. The result is cast unchecked to T.
      */
     public static <T> T fromJsonType(String json, Type type) {
-        return gson.c(json, type);
+        return gson.fromJson(json, type);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return gson.b(json, type);
+        return gson.fromJson(json, type);
     }
 }

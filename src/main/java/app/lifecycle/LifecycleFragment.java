@@ -1,18 +1,18 @@
 package app.lifecycle;
 
-import a.l.d.m;
-
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import app.util.ValueUtils;
 
-public class LifecycleFragment extends m {
+public class LifecycleFragment extends Fragment {
 
     public final ListenerRegistry state = new ListenerRegistry();
 
     @Override
-    public void E0() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         // The flag is set before any listener runs, so a listener reading the state sees the new
         // value.
         state.resumed = true;
@@ -24,8 +24,8 @@ public class LifecycleFragment extends m {
     }
 
     @Override
-    public void F0() {
-        U = true;
+    public void onPause() {
+        super.onPause();
         state.resumed = false;
         for (LifecycleListener listener : ValueUtils.filterNonNull(state.listeners)) {
             listener.onPause();
@@ -33,8 +33,8 @@ public class LifecycleFragment extends m {
     }
 
     @Override
-    public void q0() {
-        U = true;
+    public void onStart() {
+        super.onStart();
         state.started = true;
         for (LifecycleListener listener : ValueUtils.filterNonNull(state.listeners)) {
             listener.onStart();
@@ -45,7 +45,7 @@ public class LifecycleFragment extends m {
      * Forwards to the superclass unchanged.
      */
     @Override
-    public void h0(int requestCode, int resultCode, Intent data) {
-        super.h0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -5,23 +5,25 @@ import android.content.Intent;
 
 import app.util.ValueUtils;
 import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawListActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // 切面闭包：从 state 取参数后打开 DepositOrWithdrawListActivity
-public class OpenDepositWithdrawListTask extends e.a.b.a.a_2 {
+public class OpenDepositWithdrawListTask extends AroundClosure {
 
     public OpenDepositWithdrawListTask(Object[] objArr) {
         super(objArr);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // Slots are 0 context, 1 deposit-or-withdraw flag, 2 join point. args is ignored and the
         // result is always null.
-        Object[] state = a;
+        Object[] state = this.state;
         Context context = (Context) state[0];
         boolean depositOrWithdraw = ValueUtils.asBoolean(state[1]);
-        e.a.a.a_2 joinPoint = (e.a.a.a_2) state[2];
-        e.a.a.a_2.a_3 marker = DepositOrWithdrawListActivity.joinPoint;
+        JoinPoint joinPoint = (JoinPoint) state[2];
+        JoinPoint.StaticPart marker = DepositOrWithdrawListActivity.joinPoint;
         // No new-task flag is set, so state[0] should be an Activity context.
         Intent intent = new Intent(context, DepositOrWithdrawListActivity.class);
         intent.putExtra("depositOrWithdraw", depositOrWithdraw);

@@ -4,24 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zaldaria.android.agent.ui.activity.ForgotPassActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // 切面闭包：从 state 取参数后打开 ForgotPassActivity
-public class OpenForgotPassTask extends e.a.b.a.a_2 {
+public class OpenForgotPassTask extends AroundClosure {
 
     public OpenForgotPassTask(Object[] objArr) {
         super(objArr);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // Slots are 0 context, 1 mobile, 2 code, 3 join point. Swapping 1 and 2 still casts fine
         // but sends each value under the wrong key.
-        Object[] state = a;
+        Object[] state = this.state;
         Context context = (Context) state[0];
         String mobile = (String) state[1];
         String code = (String) state[2];
-        e.a.a.a_2 joinPoint = (e.a.a.a_2) state[3];
-        e.a.a.a_2.a_3 marker = ForgotPassActivity.startJoinPoint;
+        JoinPoint joinPoint = (JoinPoint) state[3];
+        JoinPoint.StaticPart marker = ForgotPassActivity.startJoinPoint;
         Intent intent = new Intent(context, ForgotPassActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("code", code);

@@ -5,22 +5,24 @@ import android.content.Intent;
 
 import app.util.ValueUtils;
 import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // 切面闭包：从 state 取参数后打开 RechargeCardResultActivity
-public class OpenRechargeCardResultTask extends e.a.b.a.a_2 {
+public class OpenRechargeCardResultTask extends AroundClosure {
 
     public OpenRechargeCardResultTask(Object[] objArr) {
         super(objArr);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // Slots are 0 context, 1 id, 2 join point. args is ignored and the result is always null.
-        Object[] state = a;
+        Object[] state = this.state;
         Context context = (Context) state[0];
         long id = ValueUtils.asLong(state[1]);
-        e.a.a.a_2 joinPoint = (e.a.a.a_2) state[2];
-        e.a.a.a_2.a_3 marker = RechargeCardResultActivity.joinPoint;
+        JoinPoint joinPoint = (JoinPoint) state[2];
+        JoinPoint.StaticPart marker = RechargeCardResultActivity.joinPoint;
         Intent intent = new Intent(context, RechargeCardResultActivity.class);
         // id goes in as a long, so the reader must use getLongExtra.
         intent.putExtra("id", id);

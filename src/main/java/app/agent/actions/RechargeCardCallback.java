@@ -12,6 +12,7 @@ import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 import org.aspectj.lang.JoinPoint;
 
 import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * Handles the recharge-card response. It reads the raw body as a string and only acts on a parsed
@@ -32,7 +33,7 @@ public class RechargeCardCallback extends HttpCallback {
     @Override
     public void onSucceed(Object data) {
         String responseBody = (String) data;
-        f.a.a_2.d.a(responseBody, new Object[0]);
+        Timber.d(responseBody, new Object[0]);
         RechargeCardResponse bean = (RechargeCardResponse) JsonUtils.fromJsonType(responseBody, RechargeCardResponse.class);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getMessage())) {

@@ -9,6 +9,8 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
+import timber.log.Timber;
 
 // 话费充值提交接口回调：提示服务端消息，成功后刷新
 public class RechargeCardSubmitCallback extends HttpCallback {
@@ -22,7 +24,7 @@ public class RechargeCardSubmitCallback extends HttpCallback {
     @Override
     public void j(Object result) {
         String str = (String) result;
-        f.a.a_2.d.a(str, new Object[0]);
+        Timber.d(str, new Object[0]);
         ApiResponse apiResponse = (ApiResponse) JsonUtils.fromJsonType(str, ApiResponse.class);
         // An unparsable body shows nothing and does not refresh.
         if (apiResponse != null) {
@@ -32,7 +34,7 @@ public class RechargeCardSubmitCallback extends HttpCallback {
             }
             // Only status 1 triggers a refresh; any other status leaves the screen as it is.
             if (1 == apiResponse.getStatus()) {
-                e.a.a.a_2.a_3 marker = RechargeCardsActivity.joinPoint;
+                JoinPoint.StaticPart marker = RechargeCardsActivity.joinPoint;
                 activity.getRefresh();
             }
         }

@@ -3,6 +3,7 @@ package app.agent.actions;
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.http.request.RechargeCardApi;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
+import org.aspectj.lang.JoinPoint;
 
 // 充值卡确认：按选中金额提交 RechargeCardApi 请求
 public final class RechargeCardSubmitTask implements app.dialog.RechargeCallback {
@@ -15,7 +16,7 @@ public final class RechargeCardSubmitTask implements app.dialog.RechargeCallback
     @Override
     public final void onConfirm() {
         RechargeCardsActivity rechargeCardsActivity = activity;
-        e.a.a.a_2.a_3 marker = RechargeCardsActivity.joinPoint;
+        JoinPoint.StaticPart marker = RechargeCardsActivity.joinPoint;
         PostRequest postRequest = new PostRequest(rechargeCardsActivity);
         // The amount is read at confirm time from selectedItem, which must be non-null by then.
         postRequest.a(new RechargeCardApi(rechargeCardsActivity.selectedItem.getAmount()));

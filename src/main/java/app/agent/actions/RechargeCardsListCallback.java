@@ -12,6 +12,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 
 import okhttp3.Call;
+import timber.log.Timber;
 
 // 卡 / 话费充值 列表 HTTP 回调：解析 CardsAndAmounts → 绑定适配器到 rvSelectAmount / rvSelectCards
 public class RechargeCardsListCallback extends HttpCallback {
@@ -26,7 +27,7 @@ public class RechargeCardsListCallback extends HttpCallback {
     @SuppressLint({"SetTextI18n"})
     public void j(Object result) {
         String str = (String) result;
-        f.a.a_2.d.a(str, new Object[0]);
+        Timber.d(str, new Object[0]);
 
         //解析金额列表与卡种列表
         CardsAndAmounts cardsAndAmounts = JsonUtils.fromJson(str, CardsAndAmounts.class);

@@ -5,6 +5,7 @@ import com.zaldaria.android.agentnga.R;
 
 import app.base.UrlConfig;
 import app.dialog.SmsCodeDialog;
+import org.aspectj.lang.JoinPoint;
 
 // 弹出重发验证码对话框
 public final class ShowResendDialogRunnable implements Runnable {
@@ -17,7 +18,7 @@ public final class ShowResendDialogRunnable implements Runnable {
     @Override
     public final void run() {
         SMSCodeActivity sMSCodeActivity = activity;
-        e.a.a.a_2.a_3 marker = SMSCodeActivity.startJoinPoint;
+        JoinPoint.StaticPart marker = SMSCodeActivity.startJoinPoint;
 
         // A new dialog is built on every run.
         final SmsCodeDialog smsCodeDialog = new SmsCodeDialog(sMSCodeActivity);

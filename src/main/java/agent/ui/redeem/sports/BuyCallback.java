@@ -9,7 +9,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
 
-import logging.LogUtils;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class BuyCallback extends HttpCallback<String> {
 
     @Override
     public void j(String json) {
-        LogUtils.TREE.log(json, new Object[0]);
+        Timber.d(json, new Object[0]);
         // A response that does not parse is ignored. Otherwise the server message is shown
         // whatever the status, and only status 1 clears the cart and leaves the store.
         BaseResponse resp = JsonUtils.fromJson(json, BaseResponse.class);

@@ -40,12 +40,15 @@ import com.tencent.mmkv.MMKV;
 import java.text.DecimalFormat;
 
 import okhttp3.Call;
+import timber.log.Timber;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 首页界面
  *
  */
-public final class HomeFragment extends BaseFragment<HomeActivity> implements b.j.a.a.b.f.f_2 {
+public final class HomeFragment extends BaseFragment<HomeActivity> implements OnRefreshListener {
     public TextView loginText;
     public TextView signUpText;
     public ImageView offlineStoreIcon;
@@ -82,8 +85,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements b.
         offlineStoreIcon = (ImageView) findViewById(R.id.iv_home_offline_store);
         offlineScrollView = (NestedScrollView) findViewById(R.id.nsv_home_offline);
         onlineRefreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_home_online);
-        onlineRefreshLayout.z(false);
-        onlineRefreshLayout.u0 = this;
+        onlineRefreshLayout.setEnableLoadMore(false);
+        onlineRefreshLayout.setOnRefreshListener(this);
         offlineSignButton = (Button) findViewById(R.id.btn_home_offline_sign);
         totalIncomeCurrency = (TextView) findViewById(R.id.tv_home_online_total_income_currency);
         totalIncome = (TextView) findViewById(R.id.tv_home_online_total_income);
@@ -154,7 +157,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements b.
     }
 
     @Override
-    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         refreshBalance();
     }
 
@@ -169,13 +172,13 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements b.
                 super.G(call);
                 // The layout may already be gone when the call ends, so it is checked before m()
                 // runs.
-                if (onlineRefreshLayout != null && onlineRefreshLayout.v())
-                    onlineRefreshLayout.m();
+                if (onlineRefreshLayout != null && onlineRefreshLayout.isRefreshing())
+                    onlineRefreshLayout.finishRefresh();
             }
 
             @Override
             public void j(String result) {
-                f.a.a_2.d.a(result);
+                Timber.d(result);
                 BankAccount account = JsonUtils.fromJson(result, BankAccount.class);
                 // A response that doesn't parse to BankAccount leaves both the stored figures and
                 // the view unchanged.

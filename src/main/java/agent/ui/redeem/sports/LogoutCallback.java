@@ -7,6 +7,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agentnga.R;
+import timber.log.Timber;
 
 public class LogoutCallback extends HttpCallback<String> {
     private final MeFragment fragment;
@@ -18,7 +19,7 @@ public class LogoutCallback extends HttpCallback<String> {
 
     @Override
     public void onSucceed(String result) {
-        f.a.a_2.d.a(result, new Object[0]);
+        Timber.d(result, new Object[0]);
 
         ReturnCode returnCode = JsonUtils.fromJson(result, ReturnCode.class);
         // Only ret == 1 counts as success. An unparseable body or any other code leaves the

@@ -34,6 +34,7 @@ import com.zaldaria.android.agent.ui.activity.WithdrawActivity;
 import com.zaldaria.android.agentnga.R;
 
 import java.math.BigDecimal;
+import timber.log.Timber;
 
 public final class MeFragment extends BaseFragment<HomeActivity> {
 
@@ -193,7 +194,7 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
         request.request(new HttpCallback<String>(this) {
             @Override
             public void onSucceed(String result) {
-                f.a.a_2.d.a(result, new Object[0]);
+                Timber.d(result, new Object[0]);
                 BankAccount bankAccount = JsonUtils.fromJson(result, BankAccount.class);
                 if (bankAccount != null) {
                     // The summary is saved before any text is updated, so later calls to

@@ -27,8 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import timber.log.Timber;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class MyCardFragment extends BaseFragment<HomeActivity> implements StatusHost, b.j.a.a.b.f.f_2, b.j.a.a.b.f.e_2 {
+public final class MyCardFragment extends BaseFragment<HomeActivity> implements StatusHost, OnRefreshListener, OnLoadMoreListener {
 
     public TextView titleText;
     public StatusLayout statusLayout;
@@ -63,8 +67,8 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
         refreshLayout = d1(R.id.srl_my_cards);
         recyclerView = d1(R.id.rv_my_cards);
 
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(k0));
         recyclerView.g(new ListDividerDecoration(
@@ -99,20 +103,20 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
             @Override
             public void G(Call call) {
                 super.G(call);
-                if (refreshLayout.v()) {
-                    refreshLayout.m();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout.u()) {
-                    refreshLayout.h();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
                 // Loading more stays enabled only while pageIndex <= totalPages. While totalPages
                 // is still 0, as it is before page 1 arrives, loading more is off.
-                refreshLayout.z(pageIndex <= totalPages);
+                refreshLayout.setEnableLoadMore(pageIndex <= totalPages);
             }
 
             @Override
             public void onSucceed(String result) {
-                f.a.a_2.d.a(result, new Object[0]);
+                Timber.d(result, new Object[0]);
 
                 TicketOrderPage ticketOrderPage = JsonUtils.fromJson(result, TicketOrderPage.class);
                 if (ticketOrderPage != null) {
@@ -166,12 +170,12 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
     }
 
     @Override
-    public void i(b.j.a.a.b.c.f_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         loadCards();
     }
 
     @Override
-    public void I(b.j.a.a.b.c.f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Resetting to 1 makes the next successful response clear and replace the list.
         pageIndex = 1;
         loadCards();
@@ -216,11 +220,11 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
             return;
         }
 
-        if (refreshLayout.u()) {
+        if (refreshLayout.isLoading()) {
             return;
         }
 
-        if (refreshLayout.v()) {
+        if (refreshLayout.isRefreshing()) {
             return;
         }
 

@@ -25,13 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import timber.log.Timber;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of recharge card records. page is the next page to request and starts at 1. totalPage
  * is set only by a page-1 response.
  */
 public final class RechargeCardRecordFragment extends BaseFragment<RechargeCardsActivity>
-        implements StatusHost, b.j.a.a.b.f.f_2, b.j.a.a.b.f.e_2 {
+        implements StatusHost, OnRefreshListener, OnLoadMoreListener {
     public static final int FIRST_PAGE;
     public RechargeRecordAdapter adapter;
     public final List<RedeemRecord> records;
@@ -58,8 +62,8 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
         statusLayout = findViewById(R.id.sl_recharge_cards_card);
 
         refreshLayout = findViewById(R.id.srl_recharge_cards_card);
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.rv_recharge_cards_card);
         recyclerView.m0(new LinearLayoutManager(getContext()));
@@ -104,7 +108,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
      * Resets to page 1 so the next response replaces the list instead of appending to it.
      */
     @Override
-    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadRecords();
     }
@@ -114,7 +118,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
      * counted, so it is requested again.
      */
     @Override
-    public void i(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadRecords();
     }
 
@@ -125,7 +129,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                     @Override
                     public void j(Object result) {
                         final String response = (String) result;
-                        f.a.a_2.d.a(response, new Object[0]);
+                        Timber.d(response, new Object[0]);
                         RedeemPage redeemPage = JsonUtils.fromJson(response,
                                 RedeemPage.class);
                         // If the response does not parse, the empty state is shown but the earlier
@@ -179,16 +183,16 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                     @Override
                     public void G(Call call) {
                         super.G(call);
-                        if (refreshLayout.v()) {
-                            refreshLayout.m();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.u()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // Passes whether pages remain. With totalPage 3, page is 4 after page 3
                         // loads, so this is false. Until a page-1 response succeeds, totalPage is
                         // 0, so it is also false.
-                        refreshLayout.z(page <= totalPage);
+                        refreshLayout.setEnableLoadMore(page <= totalPage);
                     }
 
                     @Override

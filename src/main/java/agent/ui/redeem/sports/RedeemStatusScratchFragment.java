@@ -33,14 +33,18 @@ import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.Call;
+import timber.log.Timber;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc   : 兑奖状态
  */
 public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatusActivity>
         implements  StatusHost,
-        b.j.a.a.b.f.f_2,
-        b.j.a.a.b.f.e_2 {
+        OnRefreshListener,
+        OnLoadMoreListener {
 
     public Calendar startCalendar;
     public Calendar endCalendar;
@@ -79,8 +83,8 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         statusLayout = findViewById(R.id.sl_redeem_status_scratch);
         refreshLayout = findViewById(R.id.srl_redeem_status_scratch);
         // 下拉刷新监听
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_redeem_status_scratch);
         recyclerView.m0(new LinearLayoutManager(getContext()));
         recyclerView.g(new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(R.color.background)));
@@ -194,7 +198,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
 
             @Override
             public void j(Object result) {
-                f.a.a_2.d.a((String) result);
+                Timber.d((String) result);
                 PrizeRecordPage redeem = JsonUtils.fromJson((String) result, PrizeRecordPage.class);
                 if (redeem != null) {
                     // The first page replaces the list and is the only response that updates
@@ -235,16 +239,16 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
             @Override
             public void G(Call call) {
                 super.G(call);
-                if(refreshLayout.v()) {
-                    refreshLayout.m();// 结束刷新
+                if(refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();// 结束刷新
                 }
-                if(refreshLayout.u()) {
-                    refreshLayout.h();// 结束加载
+                if(refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();// 结束加载
                 }
                 // Because page has already moved past the last loaded page, this is true only
                 // while another page remains. For example, with totalPages 3, loading page 3 sets
                 // page to 4, and 4 <= 3 is false.
-                refreshLayout.z(page <= totalPages);
+                refreshLayout.setEnableLoadMore(page <= totalPages);
             }
         });
     }
@@ -319,14 +323,14 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     }
 
     @Override
-    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh goes back to the first page so the list is rebuilt.
         page = 1;
         requestList();
     }
 
     @Override
-    public void i(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more keeps the current page, which already points past the last loaded one.
         requestList();
     }
@@ -357,7 +361,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
 
         @Override
         public void j(Object result) {
-            f.a.a_2.d.a((String) result);
+            Timber.d((String) result);
             SettledResult settledResult = JsonUtils.fromJson((String) result, SettledResult.class);
             if (settledResult != null) {
                 // Only a status of 1 marks the record settled. The change is made locally and the

@@ -32,13 +32,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.Call;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * description : 状态一览 页面
  */
 
 public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusActivity>
-        implements StatusHost, b.j.a.a.b.f.f_2, b.j.a.a.b.f.e_2 {
+        implements StatusHost, OnRefreshListener, OnLoadMoreListener {
 
 
     /** 视图加载 */
@@ -191,8 +194,8 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         statusLayout = findView(R.id.sl_redeem_status_sports);
 
         refreshLayout = findView(R.id.srl_redeem_status_sports);
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = findView(R.id.rv_redeem_status_sports);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -212,13 +215,13 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
                     @Override
                     public void G(Call call) {
                         super.G(call);
-                        if (refreshLayout.v()) {
-                            refreshLayout.m();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.u()) {
-                            refreshLayout.h();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
-                        refreshLayout.z(pageIndex <= totalPages);
+                        refreshLayout.setEnableLoadMore(pageIndex <= totalPages);
                     }
 
                     @Override
@@ -310,14 +313,14 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
     }
 
     @Override
-    public void I(@NonNull b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over at page 1 so the response replaces the list.
         pageIndex = 1;
         loadCards();
     }
 
     @Override
-    public void i(@NonNull b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Keeps pageIndex, so the next page's records are appended.
         loadCards();
     }

@@ -15,6 +15,8 @@ import com.zaldaria.android.agent.http.request.MyCardDetailsSoldOutApi;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 对话框确认后提交卡片售出请求
@@ -41,9 +43,9 @@ public class SoldOutCardAction implements NoTitleCallback {
         MyCardDetailsFragment fragment = outerPresenter.fragment;
         String id = card.getId();
         int position = this.position;
-        e.a.a.a_2.a_3 staticPart = MyCardDetailsFragment.joinPointStaticPart;
+        JoinPoint.StaticPart staticPart = MyCardDetailsFragment.joinPointStaticPart;
         // 织入的网络检查切面
-        e.a.b.b.b_2.d(MyCardDetailsFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
+        Factory.makeJP(MyCardDetailsFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
         CheckNetAspect.aspectOf();
         // Looked up by reflection once and cached in a static field. If l1(String, int) no longer
         // exists, NoSuchMethodException leaves this method before any request is sent.

@@ -28,6 +28,7 @@ import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agent.ui.activity.SportsRecordListActivity;
 import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
+import timber.log.Timber;
 
 /**
  * 体育彩票
@@ -186,7 +187,7 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
         request.request(new HttpCallback(this) {
             @Override
             public void onSucceed(Object data) {
-                f.a.a_2.d.a((String) data, new Object[0]);
+                Timber.d((String) data, new Object[0]);
                 BankAccount account = JsonUtils.fromJson((String) data, BankAccount.class);
                 // An unparseable reply leaves both the cache and the label unchanged.
                 if (null != account) {

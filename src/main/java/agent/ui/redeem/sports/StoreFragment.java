@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 
-import logging.LogUtils;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
         statusLayout = findViewById(R.id.sl_store);
         refreshLayout = findViewById(R.id.srl_store);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.z(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.rv_store);
         recyclerView.setLayoutManager(new LinearLayoutManager(attachActivity));
 
@@ -152,15 +152,15 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                     @Override
                     public void G(Call call) {
                         super.G(call);
-                        if (refreshLayout.v()) {
-                            refreshLayout.m();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void j(String json) {
-                        LogUtils.TREE.log(json, new Object[0]);
+                        Timber.d(json, new Object[0]);
                         GameList gameList = JsonUtils.fromJson(json, GameList.class);
                         // A null parse result leaves the current list, config and adapter state
                         // exactly as they were.

@@ -38,6 +38,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Serves as its own LifecycleOwner so app-wide observers can use lifecycleRegistry. cid, deviceId
@@ -109,16 +110,16 @@ public final class AppApplication extends Application implements LifecycleOwner 
 
 		// 初始化MMKV
 		Object[] mmkvRoot = {MMKV.initialize(this)};
-		f.a.a_2.d.a("MMKV root: %s", mmkvRoot);
+		Timber.d("MMKV root: %s", mmkvRoot);
 		// 初始化标题栏
 		TitleBar.p = new PrimaryTextViewFactory(this);
 		// 初始化Crash上报
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 
 		// 初始化刷新控件
-		SmartRefreshLayout.q = CancelCallbackSingleton.INSTANCE;
-		SmartRefreshLayout.p = DismissCallbackSingleton.INSTANCE;
-		SmartRefreshLayout.r_2 = ShowCallbackSingleton.INSTANCE;
+		SmartRefreshLayout.setDefaultRefreshHeaderCreator(CancelCallbackSingleton.INSTANCE);
+		SmartRefreshLayout.setDefaultRefreshFooterCreator(DismissCallbackSingleton.INSTANCE);
+		SmartRefreshLayout.setDefaultRefreshInitializer(ShowCallbackSingleton.INSTANCE);
 
 		//添加Activity生命周期监听
 		AppHolder appHolder = AppHolder.getInstance();

@@ -14,8 +14,8 @@ import app.ui.DepositMethodView;
 
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
 import com.zaldaria.android.agentnga.R;
+import org.aspectj.lang.JoinPoint;
 
-import e.a.a.a_2;
 
 /**
  * Vertical list of DepositMethodView children where at most one is selected. selectedId holds that
@@ -59,7 +59,7 @@ public class DepositMethodGroup extends LinearLayout {
             selectedId = id;
             // not changed
             DepositMethodView methodView = (DepositMethodView) findViewById(id);
-            a_2.a_3 part = DepositActivity.staticPart;
+            JoinPoint.StaticPart part = DepositActivity.staticPart;
 
             return;
         }

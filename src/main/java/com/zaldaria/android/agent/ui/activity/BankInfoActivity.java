@@ -30,7 +30,7 @@ import com.zaldaria.android.agent.http.request.BankInfoApi;
 import com.zaldaria.android.agent.http.request.BankInfoModifyApi;
 import com.zaldaria.android.agentnga.R;
 
-import platform.log.LogUtils;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +315,7 @@ public class BankInfoActivity extends BaseActivity {
             @Override
             public void onSucceed(Object result) {
                 String json = (String) result;
-                LogUtils.DEFAULT.log(json);
+                Timber.d(json);
                 MessageResponse msgResponse = JsonUtils.fromJson(json, MessageResponse.class);
                 if (msgResponse != null) {
                     ToastUtils.show(msgResponse.getMessage());

@@ -13,7 +13,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agentnga.R;
 
-import platform.log.LogUtils;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class BankInfoLoadCallback extends HttpCallback {
     @Override
     public void onSucceed(Object result) {
         String json = (String) result;
-        LogUtils.DEFAULT.log(json);
+        Timber.d(json);
         bankInfoActivity.userBankInfo = JsonUtils.fromJson(json, UserBankInfo.class);
         if (bankInfoActivity.userBankInfo != null) {
             // Later checks against 2 read this stored value.

@@ -49,7 +49,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import util.log.LogUtils;
+import timber.log.Timber;
 
 /**
  * < Commission statement >
@@ -237,7 +237,7 @@ public final class CommissionStatementActivity extends BaseActivity {
             @Override
             public void onSucceed(Object result) {
                 String jsonStr = ((String) result);
-                LogUtils.log(jsonStr);
+                Timber.d(jsonStr);
 
                 MonthlySalesSummary mss = JsonUtils.fromJson(jsonStr, MonthlySalesSummary.class);
                 if (mss != null) {

@@ -50,7 +50,7 @@ import com.zaldaria.android.agent.widget.DepositMethodGroup;
 import com.zaldaria.android.agentnga.R;
 import com.star.paymentlibrary.activity.PayH5Activity;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -269,7 +269,7 @@ public final class DepositActivity extends BaseActivity {
             public void onSucceed(Object response) {
                 // Logs the raw response before parsing, so it appears even when parsing returns
                 // null.
-                a_2.d.a((String) response);
+                Timber.d((String) response);
                 BankAccount account = JsonUtils.fromJson((String) response, BankAccount.class);
                 if (account != null) {
                     // The balance is stored first and then read back from SessionStore. The label
@@ -446,7 +446,7 @@ public final class DepositActivity extends BaseActivity {
             // non-null but empty voucher is still sent to requestRechargeKazang.
             if (kazangLayout.getVisibility() == View.VISIBLE) {
                 if (voucherCodeInput.getText() != null) {
-                    a_2.d.a("=========== kazang支付 ===========");
+                    Timber.d("=========== kazang支付 ===========");
                     requestRechargeKazang(voucherCodeInput.getText().toString());
                 } else {
                     i.b(getString(R.string.deposit_kazang_error));
@@ -494,26 +494,26 @@ public final class DepositActivity extends BaseActivity {
                 }
                 if (paymentType == 1) {
                     // YoPay支付
-                    a_2.d.a("=========== YoPay ===========" +
+                    Timber.d("=========== YoPay ===========" +
                             paymentType + "   直充/代充：" + chargeType + "   代充号码：" + substitutePhone);
                     requestRechargeYoPay(money, showName, chargeType, substitutePhone);
                 } else if (paymentType == 2) {
                     // APay支付
-                    a_2.d.a("=========== APay ===========" +
+                    Timber.d("=========== APay ===========" +
                             paymentType + "   直充/代充：" + chargeType + "   代充号码：" + substitutePhone);
                     requestRechargeAPay(money, showName, chargeType, substitutePhone);
                 } else if (paymentType == 3) {
                     // 点卡支付
-                    a_2.d.a("=========== PointCard ===========" +
+                    Timber.d("=========== PointCard ===========" +
                             paymentType + "   直充/代充：" + chargeType + "   代充号码：" + substitutePhone);
                 } else if (paymentType == 4) {
                     // 后续添加的H5支付
-                    a_2.d.a("=========== 后续添加的H5支付 ===========" +
+                    Timber.d("=========== 后续添加的H5支付 ===========" +
                             paymentType + "   直充/代充：" + chargeType + "   代充号码：" + substitutePhone);
                     requestRechargeH5(money, showName, chargeType, substitutePhone);
                 } else if (paymentType == 5) {
                     // 四达支付
-                    a_2.d.a("=========== 四达支付 ===========" +
+                    Timber.d("=========== 四达支付 ===========" +
                             paymentType + "   直充/代充：" + chargeType + "   代充号码：" + substitutePhone);
                     requestRechargeStarging(money, chargeType, substitutePhone);
                 }

@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * Lists either withdraw or deposit records, chosen by an Intent extra, loading them one page at a
@@ -105,7 +106,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageIndex >= totalPages) {
-            this.refreshLayout.z(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
         // The callback reads pageIndex when the response arrives, so this increment is what makes
         // the result get appended rather than replace the list.
@@ -125,7 +126,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
             request.i(new HttpCallback<String>(this) {
                 @Override
                 public void onSucceed(String result) {
-                    f.a.a_2.d.a(result);
+                    Timber.d(result);
                     FeeRecordPage feeRecordPage = JsonUtils.fromJson(result,FeeRecordPage.class);
                     if (feeRecordPage != null){
                         // Only a first-page response sets totalPages and replaces logs. An empty
@@ -163,8 +164,8 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                 @Override
                 public void onEnd(Call call) {
                     super.onEnd(call);
-                    refreshLayout.m();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }else {
@@ -173,7 +174,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
             request.i(new HttpCallback<String>(this) {
                 @Override
                 public void onSucceed(String result) {
-                    f.a.a_2.d.a(result);
+                    Timber.d(result);
                     FeeRecordPage feeRecordPage = JsonUtils.fromJson(result,FeeRecordPage.class);
                     if (feeRecordPage != null){
                         if (1 == pageIndex){
@@ -205,8 +206,8 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                 @Override
                 public void onEnd(Call call) {
                     super.onEnd(call);
-                    refreshLayout.m();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }

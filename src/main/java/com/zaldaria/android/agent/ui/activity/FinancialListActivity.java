@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.aspectj.lang.reflect.CodeSignature;
+import timber.log.Timber;
 
 /**
  * Paged list of account log entries. pageIndex is the next page to request and starts at 1.
@@ -84,8 +86,8 @@ public final class FinancialListActivity extends BaseActivity
 
   @Override public void initData() {
     titleView.setText(getString(R.string.financial_list_title));
-    refreshLayout.u0 = this;
-    refreshLayout.B(this);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnLoadMoreListener(this);
     loadData();
   }
 
@@ -100,20 +102,20 @@ public final class FinancialListActivity extends BaseActivity
     request.i(new HttpCallback(this) {
       @Override public void G(Call call) {
         super.G(call);
-        if (refreshLayout.v()) {
-          refreshLayout.m();
+        if (refreshLayout.isRefreshing()) {
+          refreshLayout.finishRefresh();
         }
-        if (refreshLayout.u()) {
-          refreshLayout.h();
+        if (refreshLayout.isLoading()) {
+          refreshLayout.finishLoadMore();
         }
         // The flag is pageIndex <= totalPages. For example, with totalPages 3 it is true up to
         // pageIndex 3 and false once pageIndex reaches 4.
-        refreshLayout.z(pageIndex <= totalPages);
+        refreshLayout.setEnableLoadMore(pageIndex <= totalPages);
       }
 
       @Override public void j(Object response) {
         String result = (String) response;
-        f.a.a_2.d.a(result, new Object[0]);
+        Timber.d(result, new Object[0]);
         FinancialListBean bean = JsonUtils.fromJson(result, FinancialListBean.class);
         if (bean != null) {
           // Only the first page resets the list and the page count. Later pages keep the
@@ -194,7 +196,7 @@ public final class FinancialListActivity extends BaseActivity
         onClickAnnotation = annotation;
       }
       DelayMillis delayMillis = (DelayMillis) annotation;
-      Signature signature = (e.a.a.e.a_2) clickJoinPoint.getSignature();
+      Signature signature = (CodeSignature) clickJoinPoint.getSignature();
       String className = signature.getDeclaringType().getName();
       String methodName = signature.getName();
       StringBuilder builder = new StringBuilder(className + "." + methodName);
@@ -216,9 +218,9 @@ public final class FinancialListActivity extends BaseActivity
           - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect)
           < delayMillis.value()
           && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect))) {
-        f.a.a_2.a("SingleClick");
+        Timber.tag("SingleClick");
         Object[] logArgs = { delayMillis.value(), tag };
-        f.a.a_2.d.c("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
+        Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
       } else {
         SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect,
             currentTimeMillis);

@@ -36,6 +36,8 @@ import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.reflect.CodeSignature;
+import timber.log.Timber;
 
 /**
  * Last step of a password reset. It takes mobile and code from the extras, checks the new password
@@ -131,7 +133,7 @@ public class ForgotPassActivity extends BaseActivity {
         onClickAnnotation = annotation;
       }
       DelayMillis delayMillis = (DelayMillis) annotation;
-      Signature signature = (e.a.a.e.a_2) clickJoinPoint.getSignature();
+      Signature signature = (CodeSignature) clickJoinPoint.getSignature();
       String methodTag = signature.getDeclaringType().getName() + "." + signature.getName();
       StringBuilder builder = new StringBuilder(methodTag);
       builder.append("(");
@@ -150,9 +152,9 @@ public class ForgotPassActivity extends BaseActivity {
           - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect)
           < delayMillis.value()
           && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect))) {
-        f.a.a_2.a("SingleClick");
+        Timber.tag("SingleClick");
         Object[] logArgs = { delayMillis.value(), tag };
-        f.a.a_2.d.c("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
+        Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
       } else {
         SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect,
             currentTimeMillis);

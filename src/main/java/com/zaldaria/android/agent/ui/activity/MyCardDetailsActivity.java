@@ -38,8 +38,6 @@ import app.ui.status.StatusHost;
 import app.ui.status.StatusLayoutHelper;
 import app.util.SessionStore;
 
-import b.j.a.a.b.f.e_2;
-import b.j.a.a.b.f.f_2;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -54,12 +52,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import timber.log.Timber;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc   : 我的卡记录
  */
 public final class MyCardDetailsActivity extends BaseActivity implements StatusHost,
-        f_2, e_2 {
+        OnRefreshListener, OnLoadMoreListener {
 
     public ImageView toolbarBackIcon;
     public TextView toolbarTitleText, toolbarEditText;
@@ -160,8 +162,8 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         filterLoadButton = findViewById(R.id.btn_my_card_details_filter_load);
         statusLayout = findViewById(R.id.sl_my_card_details);
         refreshLayout = findViewById(R.id.srl_my_card_details);
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_my_card_details);
         recyclerView.m0(new LinearLayoutManager(1, false));
         bottomLayout = findViewById(R.id.rl_my_card_details_bottom);
@@ -697,7 +699,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             @Override
             public void j(Object result) {
                 // The raw response string is passed on before it is parsed.
-                f.a.a_2.d.a((String) result, new Object[0]);
+                Timber.d((String) result, new Object[0]);
                 // 获取卡列表记录
                 TicketPage ticketPage = JsonUtils.fromJson((String) result, TicketPage.class);
                 // A null page clears the adapter and shows the status layout. pageNum is left
@@ -778,18 +780,18 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             @Override
             public void G(Call call) {
                 super.G(call);
-                if (refreshLayout.v()) {
-                    refreshLayout.m();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
 
-                if (refreshLayout.u()) {
-                    refreshLayout.h();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
 
                 // pageNum is already one past the last loaded page. Example: with totalPages 3,
                 // after page 3 loads pageNum is 4 and false is passed. Before that, true is
                 // passed.
-                refreshLayout.z(pageNum <= totalPages);
+                refreshLayout.setEnableLoadMore(pageNum <= totalPages);
             }
         });
     }
@@ -865,7 +867,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     soldOutPost.i(new HttpCallback(MyCardDetailsActivity.this) {
                         @Override
                         public void j(Object result) {
-                            f.a.a_2.d.a((String) result, new Object[0]);
+                            Timber.d((String) result, new Object[0]);
                             SettledResult soldOutResult = JsonUtils.fromJson((String) result, SettledResult.class);
                             if (soldOutResult != null) {
                                 // Only status 1 counts as success. Any other status shows the
@@ -1060,7 +1062,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
      * Starts again from page 1, replacing the list and rebuilding the filter options.
      */
     @Override
-    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadCardList();
     }
@@ -1070,7 +1072,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
      * list.
      */
     @Override
-    public void i(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadCardList();
     }
 }

@@ -11,7 +11,7 @@ import app.lottery.model.CardRedeem;
 import app.util.ValueUtils;
 import com.zaldaria.android.agentnga.R;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.Call;
 
@@ -36,7 +36,7 @@ public class RechargeCardCallback extends HttpCallback {
     @SuppressLint("SetTextI18n")
     @Override
     public void j(Object result) {
-        a_2.d.a((String) result, new Object[0]);
+        Timber.d((String) result, new Object[0]);
         CardRedeem data = (CardRedeem) JsonUtils.fromJsonType((String) result, CardRedeem.class);
         // If parsing fails, the views and shareUrl keep their current values.
         if(data == null) return;

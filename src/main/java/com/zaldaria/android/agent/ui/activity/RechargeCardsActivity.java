@@ -28,6 +28,7 @@ import com.zaldaria.android.agent.http.request.RechargeConfigApi;
 import com.zaldaria.android.agentnga.R;
 
 import java.math.BigDecimal;
+import timber.log.Timber;
 
 /**
  * Top-up screen with two tabs: recharge to another phone number, or buy a recharge card. Both tabs
@@ -141,7 +142,7 @@ public final class RechargeCardsActivity extends BaseActivity {
             public void onSucceed(Object result) {
                 // The callback is expected to deliver the raw JSON body as a String.
                 String jsonValue = (String) result;
-                f.a.a_2.d.a(jsonValue, new Object[0]);
+                Timber.d(jsonValue, new Object[0]);
                 BankAccount bankAccount = JsonUtils.fromJson(jsonValue, BankAccount.class);
                 // An empty or unparseable response leaves both the stored summary and the balance
                 // text unchanged.

@@ -36,7 +36,7 @@ import lib.agent.android.core.widget.MaskTransformation;
 import lib.framework.base.DialogHandle;
 import lib.framework.base.action.KeyboardUtils;
 import lib.framework.toast.ToastUtils;
-import log.util.LogUtils;
+import timber.log.Timber;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.http.listener.HttpCallback;
@@ -685,8 +685,8 @@ public final class RedeemCodeActivity extends BaseActivity {
             // Last time and tag live in the shared SingleClickAspect instance and change only when
             // a click is accepted. A dropped click never extends the window.
             if (currentTimeMillis - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspectOf) < delayMillis.value() && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspectOf))) {
-                LogUtils.tag("SingleClick");
-                LogUtils.logger.log("%s 毫秒内发生快速点击：%s", new Object[]{delayMillis.value(), tag});
+                Timber.tag("SingleClick");
+                Timber.i("%s 毫秒内发生快速点击：%s", new Object[]{delayMillis.value(), tag});
                 return;
             }
             SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspectOf, currentTimeMillis);

@@ -8,7 +8,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.app.AppApplication;
 
-import util.log.LogUtils;
+import timber.log.Timber;
 
 public class RegisterCallback extends HttpCallback {
     private final SMSCodeActivity owner;
@@ -25,7 +25,7 @@ public class RegisterCallback extends HttpCallback {
     @Override
     public void onSucceed(Object data) {
         String stringResult = (String) data;
-        LogUtils.Logger.debug(stringResult);
+        Timber.d(stringResult);
 
         SessionResult result =  JsonUtils.fromJson(stringResult, SessionResult.class);
         if (result != null && result.isSuccess()) {

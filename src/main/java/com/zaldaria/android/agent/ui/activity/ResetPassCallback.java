@@ -12,6 +12,7 @@ import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * Handles the reset reply. Only status 1 counts as success.
@@ -32,7 +33,7 @@ public class ResetPassCallback extends HttpCallback {
 
   @Override public void j(Object response) {
     String result = (String) response;
-    f.a.a_2.d.a(result, new Object[0]);
+    Timber.d(result, new Object[0]);
     StatusInfo info = JsonUtils.fromJson(result, StatusInfo.class);
     // Any other status, or a body that does not parse, leaves the screen open with no message.
     if (info != null && 1 == info.getStatus()) {

@@ -36,7 +36,7 @@ import com.zaldaria.android.agent.widget.SMSCodeButton;
 import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 
-import util.log.LogUtils;
+import timber.log.Timber;
 
 public class SMSCodeActivity extends BaseActivity {
 
@@ -182,7 +182,7 @@ public class SMSCodeActivity extends BaseActivity {
             @Override
             public void onSucceed(Object data) {
                 String json = (String) data;
-                LogUtils.Logger.debug(json);
+                Timber.d(json);
                 AuthCode code = (AuthCode) JsonUtils.fromJsonType(json, AuthCode.class);
                 if(code == null || TextUtils.isEmpty(code.getAuth_code())){
                     return;

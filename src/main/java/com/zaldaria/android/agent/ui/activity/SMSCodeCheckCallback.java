@@ -10,7 +10,7 @@ import shared.toolkit.toast.ToastUtils;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-import util.log.LogUtils;
+import timber.log.Timber;
 
 public class SMSCodeCheckCallback extends HttpCallback {
 
@@ -24,7 +24,7 @@ public class SMSCodeCheckCallback extends HttpCallback {
     @Override
     public void onSucceed(Object data) {
         String stringResult = (String)data;
-        LogUtils.Logger.debug(stringResult);
+        Timber.d(stringResult);
 
         CheckResult result = (CheckResult) JsonUtils.fromJsonType(stringResult, CheckResult.class);
         if (result == null){

@@ -8,7 +8,7 @@ import app.lottery.model.AuthCode;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.Call;
 
@@ -36,7 +36,7 @@ public class SendCodeCallback extends HttpCallback {
     public void j(Object o) {
         // The cast throws if the response is not a String.
         String result = (String) o;
-        a_2.d.a(result, new Object[0]);
+        Timber.d(result, new Object[0]);
         final AuthCode data = (AuthCode) JsonUtils.fromJson(result, AuthCode.class);
         // If the JSON does not parse or the auth code is empty, nothing happens and the user gets
         // no message.

@@ -25,8 +25,6 @@ import app.ui.status.StatusLayoutHelper;
 
 import b.g.b.k.j;
 import b.g.e.i;
-import b.j.a.a.b.f.e_2;
-import b.j.a.a.b.f.f_2;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -40,13 +38,16 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc     : 体育投注记录
  */
 public final class SportsRecordListActivity extends BaseActivity  implements StatusHost,
-                                                                            f_2,
-                                                                            e_2 {
+                                                                            OnRefreshListener,
+                                                                            OnLoadMoreListener {
     public ImageView backButton;
     public TextView titleView;
     public ClearEditText searchEdit;
@@ -74,8 +75,8 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
         queryView = findViewById(R.id.tv_sports_record_list_query);
         statusLayout = findViewById(R.id.sl_sports_record_list);
         refreshLayout = findViewById(R.id.srl_sports_record_list);
-        refreshLayout.u0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_sports_record_list);
         recyclerView.m0(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -116,14 +117,14 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
     }
 
     @Override
-    public void i(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No reset here: the request uses the page pageIndex already points at, and the results
         // are appended.
         loadRecords();
     }
 
     @Override
-    public void I(b.j.a.a.b.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarting at page 1 makes the next response replace the list and re-read totalPage.
         pageIndex = 1;
         loadRecords();
@@ -260,11 +261,11 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
             @Override
             public void G(Call call) {
                 super.G(call);
-                refreshLayout.m();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // pageIndex already points past the page just loaded: after page 1 of 1 it is 2,
                 // so this is false and no further page is offered.
-                refreshLayout.z(pageIndex <= totalPage);
+                refreshLayout.setEnableLoadMore(pageIndex <= totalPage);
             }
         });
     }

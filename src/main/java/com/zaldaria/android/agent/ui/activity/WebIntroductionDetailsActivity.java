@@ -73,12 +73,12 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
             case "5006":
                 browserView.loadUrl(UrlConfig.termsUrl);
                 // 加载Html ： %s
-                Timber.d.a("加载Html ： %s", UrlConfig.termsUrl);
+                Timber.d("加载Html ： %s", UrlConfig.termsUrl);
                 break;
             case "40000":
                 browserView.loadUrl(UrlConfig.helpUrl);
                 // 加载Html ： %s
-                Timber.d.a("加载Html ： %s", UrlConfig.helpUrl);
+                Timber.d("加载Html ： %s", UrlConfig.helpUrl);
                 break;
             // Any other code loads no page, so no title callback fires and the toolbar keeps
             // "Rules".

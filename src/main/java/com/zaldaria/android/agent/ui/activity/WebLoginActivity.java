@@ -90,7 +90,7 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
         // inside the page are loaded without the cid header.
         Map<String, String> mapExtraHeaders = new HashMap<>();
         mapExtraHeaders.put("cid", AppApplication.cid);
-        Timber.d.a("加载Html ： " + UrlConfig.ssoOutUrl + url);
+        Timber.d("加载Html ： " + UrlConfig.ssoOutUrl + url);
         // A null url loads nothing and leaves only the toolbar title.
         if (url != null) {
             browserView.loadUrl(UrlConfig.ssoOutUrl + url,mapExtraHeaders);
@@ -236,19 +236,19 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
         @JavascriptInterface
 
         public void jsMethod() {
-            Timber.d.c("点击了关闭");
+            Timber.i("点击了关闭");
             WebLoginActivity.this.onBackPressed();
         }
 
         @JavascriptInterface
         public void ssoDismissAction() {
-            Timber.d.c("调用了关闭");
+            Timber.i("调用了关闭");
             WebLoginActivity.this.onBackPressed();
         }
 
         @JavascriptInterface
         public String ssoUserAction() {
-            Timber.d.c("调用了获取登录信息 ssoUserAction");
+            Timber.i("调用了获取登录信息 ssoUserAction");
             StringBuilder stringBuilder = new StringBuilder();
 
             stringBuilder.append(AppApplication.cid).append(":").append(AppApplication.deviceId);

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tencent.mmkv.MMKV;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -15,27 +15,27 @@ public class FcmReceiverService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        a_2.d.a("onMessageReceived");
+        Timber.d("onMessageReceived");
 
-        a_2.d.a("Message From = %s",
+        Timber.d("Message From = %s",
                 remoteMessage.p.getString("from"));
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            a_2.d.a("Message data payload = %s",
+            Timber.d("Message data payload = %s",
                     Arrays.toString(remoteMessage.getData().entrySet().toArray()));
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            a_2.d.a("Message Notification Body = %s",
+            Timber.d("Message Notification Body = %s",
                     remoteMessage.getNotification().a);
         }
     }
 
     @Override
     public void onNewToken(String s) {
-        a_2.d.a("Firebase token: %s", s);
+        Timber.d("Firebase token: %s", s);
 
         MMKV mmkv = MMKV.defaultMMKV();
         // defaultMMKV() can return null; in that case the new token is not persisted.
