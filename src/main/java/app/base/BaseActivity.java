@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import app.ui.status.TitleBarOwner;
 import app.ui.status.TitleBarOwnerHelper;
-import b.f.a.c_2;
-import b.f.a.g;
-import b.g.b.d_2;
-import b.g.b.f_2;
-import b.g.b.k.j;
-import b.g.e.i;
+import lib.base.DialogHandle;
+import lib.base.util.KeyboardUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 import com.zaldaria.android.agentnga.R;
 
 import me.jessyan.autosize.AutoSizeCompat;
@@ -25,13 +25,13 @@ import me.jessyan.autosize.AutoSizeCompat;
 import okhttp3.Call;
 import timber.log.Timber;
 
-public abstract class BaseActivity extends d_2
+public abstract class BaseActivity extends lib.base.BaseActivity
         implements TitleBarOwner, OnHttpListener<Object> {
 
     /**
      * 状态栏沉浸
      */
-    public g immersionBar;
+    public ImmersionBar immersionBar;
 
     /**
      * 标题栏对象
@@ -53,40 +53,32 @@ public abstract class BaseActivity extends d_2
      * creating it only once.
      */
     @Override
-    public void b0() {
-        super.b0();
+    public void initLayout() {
+        super.initLayout();
         if (getTitleBar() != null) {
-            TitleBar bar = getTitleBar();
-            bar.r = this;
-            bar.t.setOnClickListener(bar);
-            bar.s.setOnClickListener(bar);
-            bar.u.setOnClickListener(bar);
+            getTitleBar().setOnTitleBarListener(this);
         }
 
         if (immersionBar == null) {
             immersionBar = createImmersionBar();
         }
-        immersionBar.f();
+        immersionBar.init();
 
         if (getTitleBar() != null) {
             View[] views = {getTitleBar()};
-            b.f.a.g.k(this, new b.f.a.a_2(this).a, views);
+            ImmersionBar.setTitleBar(this, views);
         }
     }
 
     /**
      * The status bar colour comes from common_primary_color.
      */
-    public g createImmersionBar() {
-        g immersionBar = g.n(this);
-        immersionBar.l(true, 0.2F);
-        int color = a.h.f.a_2.b(immersionBar.p_2, R.color.common_primary_color);
-        c_2 params = immersionBar.A;
-        params.p = color;
-        params.x = true;
-        params.z = 0.2F;
-        params.y = true;
-        params.A = 0.2F;
+    public ImmersionBar createImmersionBar() {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        int color = ContextCompat.getColor(immersionBar.getActivity(), R.color.common_primary_color);
+        immersionBar.navigationBarColor(color);
+        immersionBar.autoDarkModeEnable(true, 0.2F);
         return immersionBar;
     }
 
@@ -125,7 +117,7 @@ public abstract class BaseActivity extends d_2
         super.setTitle(title);
 
         if (getTitleBar() != null) {
-            getTitleBar().t.setText(title);
+            getTitleBar().getTitleView().setText(title);
         }
     }
 
@@ -140,7 +132,7 @@ public abstract class BaseActivity extends d_2
     public TitleBar getTitleBar() {
         // Created lazily; a null result is tried again on every call, so callers must check it.
         if (titleBar == null) {
-            titleBar = createTitleBar(X());
+            titleBar = createTitleBar(getContentView());
         }
         return titleBar;
     }
@@ -150,13 +142,13 @@ public abstract class BaseActivity extends d_2
      * before it appears.
      */
     @Override
-    public void k(Call call) {
+    public void onStart(Call call) {
         requestCount++;
-        w(new ShowLoadingTask(this), 300L);
+        postDelayed(new ShowLoadingTask(this), 300L);
     }
 
     @Override
-    public void G(Call call) {
+    public void onEnd(Call call) {
         dismissLoading();
     }
 
@@ -185,30 +177,30 @@ public abstract class BaseActivity extends d_2
      * Only non-empty error messages are passed on.
      */
     @Override
-    public void m(Exception e) {
+    public void onFail(Exception e) {
         if (!TextUtils.isEmpty(e.getMessage())) {
-            i.b(e.getMessage());
+            ToastUtils.show(e.getMessage());
         }
     }
 
     @Override
-    public void j(Object result) {
+    public void onSucceed(Object result) {
         Timber.d(result.toString(), new Object[0]);
     }
 
     @Override
     public void showKeyboard(final View view) {
-        j.b(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override
     public void hideKeyboard(final View view) {
-        j.a(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
     public void toggleSoftInput(final View view) {
-        j.c(this, view);
+        KeyboardUtils.toggleSoftInput(this, view);
     }
 
     /**

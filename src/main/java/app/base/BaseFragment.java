@@ -11,32 +11,33 @@ import com.hjq.http.listener.OnHttpListener;
 import me.jessyan.autosize.AutoSizeCompat;
 
 import okhttp3.Call;
+import com.hjq.toast.ToastUtils;
 
-public abstract class BaseFragment<A extends BaseActivity> extends b.g.b.g<A>
+public abstract class BaseFragment<A extends BaseActivity> extends lib.base.BaseFragment<A>
         implements OnHttpListener<Object> {
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Density is converted before inflation so the views are sized with the adapted metrics.
-        AutoSizeCompat.autoConvertDensityOfGlobal(e());
-        return super.p0(inflater, container, savedInstanceState);
+        AutoSizeCompat.autoConvertDensityOfGlobal(getResources());
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void k(Call call) {
+    public void onStart(Call call) {
         // Same counting as BaseActivity. With no activity attached, both the count and the dialog
         // are skipped.
-        BaseActivity activity = ((BaseActivity) k0);
+        BaseActivity activity = ((BaseActivity) attachActivity);
         if (activity != null) {
             activity.requestCount++;
-            activity.w(new ShowLoadingTask(activity), 300L);
+            activity.postDelayed(new ShowLoadingTask(activity), 300L);
         }
     }
 
     @Override
-    public void G(Call call) {
+    public void onEnd(Call call) {
         // Ends the request on the host activity's shared counter.
-        BaseActivity activity = ((BaseActivity) k0);
+        BaseActivity activity = ((BaseActivity) attachActivity);
         if (activity != null) {
             activity.dismissLoading();
         }
@@ -44,13 +45,13 @@ public abstract class BaseFragment<A extends BaseActivity> extends b.g.b.g<A>
     }
 
     @Override
-    public void m(Exception e) {
+    public void onFail(Exception e) {
         if (!TextUtils.isEmpty(e.getMessage())) {
-            b.g.e.i.b(e.getMessage());
+            ToastUtils.show(e.getMessage());
         }
     }
 
     @Override
-    public void j(Object result) {
+    public void onSucceed(Object result) {
     }
 }

@@ -2,9 +2,11 @@ package app.base;
 
 import android.content.Context;
 
+import base.ui.ClickableAdapter;
+
 import java.util.List;
 
-public abstract class BaseListAdapter<T> extends b.g.b.e_2<b.g.b.e_2<?>.c_2> {
+public abstract class BaseListAdapter<T> extends ClickableAdapter<ClickableAdapter<?>.ViewHolder> {
 
     public List<T> items;
 
@@ -13,7 +15,7 @@ public abstract class BaseListAdapter<T> extends b.g.b.e_2<b.g.b.e_2<?>.c_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero items.
         return items == null ? 0 : items.size();
     }
@@ -21,6 +23,6 @@ public abstract class BaseListAdapter<T> extends b.g.b.e_2<b.g.b.e_2<?>.c_2> {
     public void setItems(List<T> items) {
         // Keeps the given list reference; nothing is copied.
         this.items = items;
-        p.b();
+        notifyDataSetChanged();
     }
 }

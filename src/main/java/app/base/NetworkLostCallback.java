@@ -7,6 +7,7 @@ import android.net.Network;
 import app.manager.AppHolder;
 
 import com.zaldaria.android.agentnga.R;
+import com.hjq.toast.ToastUtils;
 
 public final class NetworkLostCallback extends ConnectivityManager.NetworkCallback {
     @Override
@@ -20,7 +21,7 @@ public final class NetworkLostCallback extends ConnectivityManager.NetworkCallba
             a.o.g lifecycleOwner = (a.o.g) activity;
             a.o.h lifecycleRegistry = (a.o.h) lifecycleOwner.b();
             if (lifecycleRegistry.b_4 == a.o.d_2.b_2.RESUMED) {
-                b.g.e.i.a(R.string.common_network_error);
+                ToastUtils.show(R.string.common_network_error);
             }
         }
     }

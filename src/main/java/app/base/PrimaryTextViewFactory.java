@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agentnga.R;
+import androidx.core.content.ContextCompat;
+import com.hjq.bar.style.LightBarStyle;
 
-public final class PrimaryTextViewFactory extends b.g.a.e.b_2 {
+public final class PrimaryTextViewFactory extends LightBarStyle {
 
     public final AppApplication application;
 
@@ -19,7 +21,7 @@ public final class PrimaryTextViewFactory extends b.g.a.e.b_2 {
     }
 
     @Override
-    public TextView g(Context context) {
+    public TextView createTitleView(Context context) {
         // A plain AppCompatTextView with no attributes.
         return new AppCompatTextView(context, null);
     }
@@ -28,8 +30,8 @@ public final class PrimaryTextViewFactory extends b.g.a.e.b_2 {
      * The colour is resolved through the application, not the passed context.
      */
     @Override
-    public Drawable b(Context context) {
+    public Drawable getTitleBarBackground(Context context) {
         // 背景使用主题色
-        return new ColorDrawable(a.h.f.a_2.b(application, R.color.common_primary_color));
+        return new ColorDrawable(ContextCompat.getColor(application, R.color.common_primary_color));
     }
 }

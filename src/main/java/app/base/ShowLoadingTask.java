@@ -1,6 +1,7 @@
 package app.base;
 
 import app.dialog.WaitDialog;
+import lib.base.DialogHandle;
 
 public final class ShowLoadingTask implements Runnable {
     public final BaseActivity activity;
@@ -16,7 +17,7 @@ public final class ShowLoadingTask implements Runnable {
         // the activity is closing.
         if (activity.requestCount > 0 && !activity.isFinishing() && !activity.isDestroyed()) {
             if (activity.loadingDialog == null) {
-                b.g.b.f_2.b_2<WaitDialog> builder = new WaitDialog(activity);
+                DialogHandle.Builder<WaitDialog> builder = new WaitDialog(activity);
                 builder.k(false);
                 activity.loadingDialog = builder.a();
             }

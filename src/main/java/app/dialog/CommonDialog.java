@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.base.DialogHandle;
+import lib.base.DialogHandle;
 import app.base.anim.AnimStyle;
 
 import com.zaldaria.android.agentnga.R;

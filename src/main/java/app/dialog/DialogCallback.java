@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.base.DialogHandle;
+import lib.base.DialogHandle;
 
 /**
  * 弹窗回调接口

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.DialogHandle;
+import lib.base.DialogHandle;
 import app.base.anim.AnimStyle;
 
 import com.zaldaria.android.agentnga.R;

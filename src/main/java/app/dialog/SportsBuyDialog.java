@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
 import app.common.AppHolder;
+import app.base.anim.AnimStyle;
 
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.aop.CheckNetAspect;
@@ -31,12 +32,14 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
 
 /**
  * Confirmation dialog for a sports purchase. Confirm sends a buy request for the amount in holder,
  * and cancel sends nothing.
  */
-public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
+public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog> {
 
   public static Annotation onClickAnnotation;
   public static final JoinPoint.StaticPart ajc$tjp_0;
@@ -56,7 +59,7 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
   public SportsBuyDialog(Context context) {
     super(context);
     l(R.layout.dialog_sports_buy);
-    h(b.g.b.k.c_2.j_2);
+    h(AnimStyle.SCALE);
     m(Gravity.CENTER);
     k(false);
     j(true);
@@ -152,7 +155,7 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                   // The click was already recorded, so a repeat within the interval is still
                   // dropped.
-                  b.g.e.i.a(R.string.common_network_hint);
+                  ToastUtils.show(R.string.common_network_hint);
                   return;
                 }
               }
@@ -160,8 +163,8 @@ public final class SportsBuyDialog extends b.g.b.f_2.b_2<SportsBuyDialog> {
             // The request is tied to the fragment, and the fragment's SportsBuyCallback handles
             // the response.
             PostRequest request = new PostRequest(fragment);
-            request.a(new SportsBuyApi(amount));
-            request.i(new SportsFragment.SportsBuyCallback(fragment, fragment));
+            request.api(new SportsBuyApi(amount));
+            request.request(new SportsFragment.SportsBuyCallback(fragment, fragment));
           }
 
         } else if (view == cancelButton) {

@@ -14,6 +14,7 @@ import app.agent.actions.SportsResultHolder;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
 import app.common.AppHolder;
+import app.base.anim.AnimStyle;
 
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.aop.CheckNetAspect;
@@ -30,12 +31,14 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
 
 /**
  * Confirmation dialog for cancelling a sports order. Confirm sends a cancel request for the holder
  * activity's order, and cancel sends nothing.
  */
-public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> {
+public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelDialog> {
 
   public static Annotation onClickAnnotation;
   public static final JoinPoint.StaticPart ajc$tjp_0;
@@ -54,7 +57,7 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
   public SportsCancelDialog(Context context) {
     super(context);
     l(R.layout.dialog_sports_cancel);
-    h(b.g.b.k.c_2.j_2);
+    h(AnimStyle.SCALE);
     m(Gravity.CENTER);
     k(false);
     j(true);
@@ -148,7 +151,7 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
               if (manager != null) {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                  b.g.e.i.a(R.string.common_network_hint);
+                  ToastUtils.show(R.string.common_network_hint);
                   return;
                 }
               }
@@ -156,9 +159,9 @@ public final class SportsCancelDialog extends b.g.b.f_2.b_2<SportsCancelDialog> 
             PostRequest request = new PostRequest(activity);
             // The order id is read from the activity when confirm is clicked, not when the dialog
             // is built.
-            request.a(new SportsCancelApi(activity.orderId));
+            request.api(new SportsCancelApi(activity.orderId));
             // The activity's CancelCallback receives the response.
-            request.i(new SportsResultActivity.CancelCallback(activity, activity));
+            request.request(new SportsResultActivity.CancelCallback(activity, activity));
           }
 
         } else if (view == cancelButton) {

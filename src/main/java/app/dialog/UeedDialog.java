@@ -18,11 +18,12 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
+import lib.base.DialogHandle;
 
 /**
  * Dialog for getting a code. Confirm asks the holder's activity to request one.
  */
-public final class UeedDialog extends b.g.b.f_2.b_2<UeedDialog> {
+public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
 
   public static Annotation onClickAnnotation;
   public static final JoinPoint.StaticPart ajc$tjp_0;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.zaldaria.android.agentnga.R;
+import lib.base.DialogHandle;
 
 /**
  * Dialog with the wait layout. Unlike the others, it registers no click handling.
  */
-public final class WaitDialog extends b.g.b.f_2.b_2<WaitDialog> {
+public final class WaitDialog extends DialogHandle.Builder<WaitDialog> {
 
   public WaitDialog(Context context) {
     super(context);

@@ -1,7 +1,9 @@
 package app.popup;
 
+import com.contrarywind.listener.OnItemSelectedListener;
+
 // Banks selection listener
-public final class BankSelectListener implements b.d.c.b_2 {
+public final class BankSelectListener implements OnItemSelectedListener {
 
     public final BankSelectPopup popup;
 
@@ -13,7 +15,7 @@ public final class BankSelectListener implements b.d.c.b_2 {
      * Stores each index the wheel reports so confirm can pass it on.
      */
     @Override
-    public final void a(int index) {
+    public final void onItemSelected(int index) {
         popup.selectedIndex = index;
     }
 }

@@ -13,10 +13,12 @@ import app.annotation.DelayMillis;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import lib.base.BasePopupWindow;
 
 // Banks selection
 public final class BankSelectPopup
-        extends b.g.b.h.b_2<BankSelectPopup> {
+        extends BasePopupWindow.Builder<BankSelectPopup> {
 
     public final TextView confirmView;
     public final TextView cancelView;
@@ -39,23 +41,20 @@ public final class BankSelectPopup
         wheelView = f(R.id.wv_banks_popup_select);
 
         // 设置 WheelView 的参数
-        wheelView.O = false;
-        wheelView.m(14.0f);
+        wheelView.setCyclic(false);
+        wheelView.setTextSize(14.0f);
 
         Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
-        wheelView.I = typeface;
-        wheelView.y.setTypeface(typeface);
-        wheelView.z.setTypeface(wheelView.I);
+        wheelView.setTypeface(typeface);
         Resources resources = e();
-        wheelView.k(resources.getColor(R.color.black));
-        wheelView.l(resources.getColor(R.color.common_text_hint_color));
+        wheelView.setTextColorCenter(resources.getColor(R.color.black));
+        wheelView.setTextColorOut(resources.getColor(R.color.common_text_hint_color));
 
         // Wheel items follow the bankNames order, so confirmed indexes point back into that list.
-        wheelView.B = new b.b.a.e.a_2<>(bankNames);
-        wheelView.f();
+        wheelView.setAdapter(new ArrayWheelAdapter<>(bankNames));
         wheelView.invalidate();
 
-        wheelView.u = new BankSelectListener(this);
+        wheelView.setOnItemSelectedListener(new BankSelectListener(this));
 
         d(confirmView, cancelView);
     }
@@ -66,9 +65,7 @@ public final class BankSelectPopup
      */
     public BankSelectPopup selectItem(int index) {
         // move the wheel straight to the given item
-        wheelView.U = index;
-        wheelView.T = index;
-        wheelView.S = 0.0F;
+        wheelView.setCurrentItem(index);
         wheelView.invalidate();
         return this;
     }

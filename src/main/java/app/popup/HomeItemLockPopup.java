@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import app.base.UrlConfig;
 import com.zaldaria.android.agentnga.R;
+import lib.base.BasePopupWindow;
 
 // Home item lock popup
-public final class HomeItemLockPopup extends b.g.b.h.b_2<HomeItemLockPopup> {
+public final class HomeItemLockPopup extends BasePopupWindow.Builder<HomeItemLockPopup> {
     public HomeItemLockPopup(Context context, String current, String total) {
         super(context);
         i(R.layout.popup_home_item_lock);

@@ -12,10 +12,12 @@ import app.annotation.DelayMillis;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import lib.base.BasePopupWindow;
 
 // Card details selection
 public final class MyCardDetailsPopup
-        extends b.g.b.h.b_2<MyCardDetailsPopup> {
+        extends BasePopupWindow.Builder<MyCardDetailsPopup> {
 
     public final TextView confirmView;
     public final TextView cancelView;
@@ -36,21 +38,18 @@ public final class MyCardDetailsPopup
         cancelView = f(R.id.tv_popup_my_card_details_cancel);
         wheelView = f(R.id.wv_popup_my_card_details);
 
-        wheelView.O = false;
-        wheelView.m(14.0f);
+        wheelView.setCyclic(false);
+        wheelView.setTextSize(14.0f);
 
         Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
-        wheelView.I = typeface;
-        wheelView.y.setTypeface(typeface);
-        wheelView.z.setTypeface(wheelView.I);
-        wheelView.k(e().getColor(R.color.black));
-        wheelView.l(e().getColor(R.color.common_text_hint_color));
+        wheelView.setTypeface(typeface);
+        wheelView.setTextColorCenter(e().getColor(R.color.black));
+        wheelView.setTextColorOut(e().getColor(R.color.common_text_hint_color));
 
-        wheelView.B = new b.b.a.e.a_2<>(list);
-        wheelView.f();
+        wheelView.setAdapter(new ArrayWheelAdapter<>(list));
         wheelView.invalidate();
 
-        wheelView.u = new MyCardSelectListener(this);
+        wheelView.setOnItemSelectedListener(new MyCardSelectListener(this));
         d(confirmView, cancelView);
     }
 

@@ -1,7 +1,9 @@
 package app.popup;
 
+import com.contrarywind.listener.OnItemSelectedListener;
+
 // Card details selection listener
-public final class MyCardSelectListener implements b.d.c.b_2 {
+public final class MyCardSelectListener implements OnItemSelectedListener {
 
     public final MyCardDetailsPopup popup;
 
@@ -13,7 +15,7 @@ public final class MyCardSelectListener implements b.d.c.b_2 {
      * Stores each index the wheel reports so confirm can pass it on.
      */
     @Override
-    public final void a(int index) {
+    public final void onItemSelected(int index) {
         popup.selectedIndex = index;
     }
 }

@@ -15,13 +15,15 @@ import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.Date;
+import com.hjq.toast.ToastUtils;
+import lib.base.BasePopupWindow;
 
 /**
  * Shares the bridge's text to WhatsApp or Telegram, or copies it, then stamps the selected tickets
  * as shared.
  */
 public final class SharePopup
-        extends b.g.b.h.b_2<SharePopup> {
+        extends BasePopupWindow.Builder<SharePopup> {
 
     public final ImageView closeView;
     public final LinearLayout whatsappView;
@@ -55,7 +57,7 @@ public final class SharePopup
                         listener.this$0.adapter.updateItem(ticket, indexOf);
                     }
                 } else {
-                    b.g.e.i.b(listener.this$0.getString(R.string.no_apps));
+                    ToastUtils.show(listener.this$0.getString(R.string.no_apps));
                 }
             }
         } else if (v == telegramView) {
@@ -71,7 +73,7 @@ public final class SharePopup
                         listener.this$0.adapter.updateItem(ticket, indexOf);
                     }
                 } else {
-                    b.g.e.i.b(listener.this$0.getString(R.string.no_apps));
+                    ToastUtils.show(listener.this$0.getString(R.string.no_apps));
                 }
             }
         } else {
@@ -85,7 +87,7 @@ public final class SharePopup
                 MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
                 ((ClipboardManager) listener.this$0.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Label", listener.val$a.toString()));
-                b.g.e.i.b("Success");
+                ToastUtils.show("Success");
                 for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
                     Ticket ticket = listener.this$0.selectedTickets.get(i);
                     int indexOf = listener.this$0.tickets.indexOf(ticket);

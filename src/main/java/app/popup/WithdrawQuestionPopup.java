@@ -4,9 +4,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.zaldaria.android.agentnga.R;
+import lib.base.BasePopupWindow;
 
 // withdraw question
-public final class WithdrawQuestionPopup extends b.g.b.h.b_2<WithdrawQuestionPopup> {
+public final class WithdrawQuestionPopup extends BasePopupWindow.Builder<WithdrawQuestionPopup> {
     /**
      * Shows amt1 and amt2 verbatim in the two withdraw text views, with no parsing or formatting.
      */

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.CallbackBinder;
 import app.dialog.DialogCallback;
-import b.g.b.f_2;
+import lib.base.DialogHandle;
 
 /**
  * Opens the dialer with phoneNumber when the dialog is confirmed.

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import b.g.b.d_2.a_2;
+import lib.base.BaseActivity;
 
 /**
  * Passes the result of a file pick to the filePathCallback.
  */
-public final class FileChooserResultListener implements a_2 {
+public final class FileChooserResultListener implements BaseActivity.OnActivityCallback {
     public final ValueCallback<Uri[]> filePathCallback;
 
     @Override
-    public final void a(int resultCode, Intent data) {
+    public final void onActivityResult(int resultCode, Intent data) {
         // Every path ends in exactly one onReceiveValue call. That call passes null when the pick
         // was cancelled or returned nothing.
         ValueCallback<Uri[]> callback = this.filePathCallback;

@@ -13,14 +13,14 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * Static accessors for session and account values kept under fixed MMKV keys. Every method skips
- * its MMKV calls when MMKV.d() returns null, and getters then return their initial default.
+ * its MMKV calls when MMKV.defaultMMKV() returns null, and getters then return their initial default.
  */
 public class SessionStore {
 
 	public static void setIsComplete(int isComplete) {
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			kv.f("isComplete", isComplete);
+			kv.encode("isComplete", isComplete);
 		}
 	}
 
@@ -29,14 +29,14 @@ public class SessionStore {
 	 * pass all four even when only one changed.
 	 */
 	public static void saveLogin(String sid, String mobile, String pass, int isComplete) {
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			kv.g("sid", sid);
-			kv.f("isComplete", isComplete);
-			kv.g("phone", mobile);
+			kv.encode("sid", sid);
+			kv.encode("isComplete", isComplete);
+			kv.encode("phone", mobile);
 			// The password is passed through EncryptUtils before it is handed to the store.
 			pass = EncryptUtils.b(pass, "ENCRYPTION_KEY_PLACEHOLDER");
-			kv.g("pass", pass);
+			kv.encode("pass", pass);
 		}
 	}
 
@@ -44,14 +44,14 @@ public class SessionStore {
 	 * Amounts arrive as strings and are passed to the store without parsing or formatting.
 	 */
 	public static void saveAccountSummary(String balance, String present, String totalIncome, String todayNumbers, String todayIncome, String mobile) {
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			kv.g("balance", balance);
-			kv.g("present", present);
-			kv.g("totalIncome", totalIncome);
-			kv.g("todayNumbers", todayNumbers);
-			kv.g("todayIncome", todayIncome);
-			kv.g("mobile", mobile);
+			kv.encode("balance", balance);
+			kv.encode("present", present);
+			kv.encode("totalIncome", totalIncome);
+			kv.encode("todayNumbers", todayNumbers);
+			kv.encode("todayIncome", todayIncome);
+			kv.encode("mobile", mobile);
 		}
 	}
 
@@ -59,21 +59,21 @@ public class SessionStore {
 	 * The context may be null. Then the MMKV keys are still reset but cookies are left in place.
 	 */
 	public static void clearSession(@Nullable Context context) {
-		MMKV kv = MMKV.d();
-		// deviceId is cleared even when MMKV.d() returns null.
+		MMKV kv = MMKV.defaultMMKV();
+		// deviceId is cleared even when MMKV.defaultMMKV() returns null.
 		AppApplication.deviceId = null;
 		if (kv != null) {
 			// Keys are reset to empty strings and zero rather than removed, so the getters keep
 			// working after logout.
-			kv.g("sid", "");
-			kv.g("phone", "");
-			kv.g("pass", "");
-			kv.f("isComplete", 0);
-			kv.g("balance", "");
-			kv.g("totalIncome", "");
-			kv.g("todayNumbers", "");
-			kv.g("todayIncome", "");
-			kv.g("mobile", "");
+			kv.encode("sid", "");
+			kv.encode("phone", "");
+			kv.encode("pass", "");
+			kv.encode("isComplete", 0);
+			kv.encode("balance", "");
+			kv.encode("totalIncome", "");
+			kv.encode("todayNumbers", "");
+			kv.encode("todayIncome", "");
+			kv.encode("mobile", "");
 		}
 		if (context != null) {
 			// The sync manager is created before CookieManager is used.
@@ -88,55 +88,55 @@ public class SessionStore {
 	}
 
 	/**
-	 * Returns "" only when MMKV.d() is null. Otherwise the stored value is returned as is.
+	 * Returns "" only when MMKV.defaultMMKV() is null. Otherwise the stored value is returned as is.
 	 */
 	public static String getSid() {
 		String sid = "";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			sid = kv.c("sid");
+			sid = kv.decodeString("sid");
 		}
 		return sid;
 	}
 
 	/**
-	 * Returns 0 when MMKV.d() is null.
+	 * Returns 0 when MMKV.defaultMMKV() is null.
 	 */
 	public static int getIsComplete() {
 		int isComplete = 0;
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			isComplete = kv.b("isComplete");
+			isComplete = kv.decodeInt("isComplete");
 		}
 		return isComplete;
 	}
 
 	public static String getPhone() {
 		String phone = "";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			phone = kv.c("phone");
+			phone = kv.decodeString("phone");
 		}
 		return phone;
 	}
 
 	public static String getMobile() {
 		String mobile = "";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			mobile = kv.c("mobile");
+			mobile = kv.decodeString("mobile");
 		}
 		return mobile;
 	}
 
 	/**
-	 * "0" is the default only when MMKV.d() is null.
+	 * "0" is the default only when MMKV.defaultMMKV() is null.
 	 */
 	public static String getBalance() {
     	String result = "0";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			result = kv.c("balance");
+			result = kv.decodeString("balance");
 		}
 		return result;
 	}
@@ -146,27 +146,27 @@ public class SessionStore {
 	 */
 	public static String getPresent() {
 		String result = "0";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			result = kv.c("present");
+			result = kv.decodeString("present");
 		}
 		return result;
 	}
 
 	public static String getFirebaseToken() {
 		String result = "";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			result = kv.c("firebaseToken");
+			result = kv.decodeString("firebaseToken");
 		}
 		return result;
 	}
 
 	public static int getBankSwitch() {
 		int result = 0;
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			result = kv.b("bankSwitch");
+			result = kv.decodeInt("bankSwitch");
 		}
 		return result;
 	}
@@ -178,9 +178,9 @@ public class SessionStore {
 	 */
 	public static String getScratchName1() {
 		String result = "Lucky Love";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID1");
+			String theResult = kv.decodeString("scratchNameID1");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -190,9 +190,9 @@ public class SessionStore {
 
 	public static String getScratchName3() {
 		String result = "Wheel of Bonus";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID3");
+			String theResult = kv.decodeString("scratchNameID3");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -202,9 +202,9 @@ public class SessionStore {
 
 	public static String getScratchName4() {
 		String result = "Diamonds Blue";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID4");
+			String theResult = kv.decodeString("scratchNameID4");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -214,9 +214,9 @@ public class SessionStore {
 
 	public static String getScratchName5() {
 		String result = "Diamonds Red EX";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID5");
+			String theResult = kv.decodeString("scratchNameID5");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -226,9 +226,9 @@ public class SessionStore {
 
 	public static String getScratchName7() {
 		String result = "Red Hot 7s";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID7");
+			String theResult = kv.decodeString("scratchNameID7");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -238,9 +238,9 @@ public class SessionStore {
 
 	public static String getScratchName8() {
 		String result = "New Year Gift";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID8");
+			String theResult = kv.decodeString("scratchNameID8");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -250,9 +250,9 @@ public class SessionStore {
 
 	public static String getScratchName9() {
 		String result = "Merry Christmas";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID9");
+			String theResult = kv.decodeString("scratchNameID9");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -262,9 +262,9 @@ public class SessionStore {
 
 	public static String getScratchName10() {
 		String result = "Christmas Gift";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID10");
+			String theResult = kv.decodeString("scratchNameID10");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -274,9 +274,9 @@ public class SessionStore {
 
 	public static String getScratchName21() {
 		String result = "Lucky Shamrocks";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID21");
+			String theResult = kv.decodeString("scratchNameID21");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -286,9 +286,9 @@ public class SessionStore {
 
 	public static String getScratchName22() {
 		String result = "Fortune Bay";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID22");
+			String theResult = kv.decodeString("scratchNameID22");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -298,9 +298,9 @@ public class SessionStore {
 
 	public static String getScratchName23() {
 		String result = "Cash Chance";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID23");
+			String theResult = kv.decodeString("scratchNameID23");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -310,9 +310,9 @@ public class SessionStore {
 
 	public static String getScratchName24() {
 		String result = "Magic Million";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID24");
+			String theResult = kv.decodeString("scratchNameID24");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -322,9 +322,9 @@ public class SessionStore {
 
 	public static String getScratchName30() {
 		String result = "Football Night";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID30");
+			String theResult = kv.decodeString("scratchNameID30");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -334,9 +334,9 @@ public class SessionStore {
 
 	public static String getScratchName31() {
 		String result = "Football Winner";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID31");
+			String theResult = kv.decodeString("scratchNameID31");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -346,9 +346,9 @@ public class SessionStore {
 
 	public static String getScratchName32() {
 		String result = "Sports Slots";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID32");
+			String theResult = kv.decodeString("scratchNameID32");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -358,9 +358,9 @@ public class SessionStore {
 
 	public static String getScratchName33() {
 		String result = "Lucky Football";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID33");
+			String theResult = kv.decodeString("scratchNameID33");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -370,9 +370,9 @@ public class SessionStore {
 
 	public static String getScratchName38() {
 		String result = "Tokyo Sports";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID38");
+			String theResult = kv.decodeString("scratchNameID38");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -382,9 +382,9 @@ public class SessionStore {
 
 	public static String getScratchName39() {
 		String result = "Tokyo Football";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID39");
+			String theResult = kv.decodeString("scratchNameID39");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -394,9 +394,9 @@ public class SessionStore {
 
 	public static String getScratchName40() {
 		String result = "Tokyo Basketball";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID40");
+			String theResult = kv.decodeString("scratchNameID40");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}
@@ -406,9 +406,9 @@ public class SessionStore {
 
 	public static String getScratchName41() {
 		String result = "Tokyo Boxing";
-		MMKV kv = MMKV.d();
+		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			String theResult = kv.c("scratchNameID41");
+			String theResult = kv.decodeString("scratchNameID41");
 			if (theResult != null && !TextUtils.isEmpty(theResult)) {
 				result = theResult;
 			}

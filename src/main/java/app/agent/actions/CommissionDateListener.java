@@ -7,9 +7,10 @@ import com.zaldaria.android.agent.ui.activity.CommissionStatementActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 // 年月选择器确认回调：更新 CommissionStatementActivity#selectedDate/selectedMonth/timeFilterView 后刷新数据
-public final class CommissionDateListener implements b.b.a.g.b_2 {
+public final class CommissionDateListener implements OnTimeSelectListener {
     public final CommissionStatementActivity activity;
 
     public CommissionDateListener(CommissionStatementActivity a) {
@@ -17,7 +18,7 @@ public final class CommissionDateListener implements b.b.a.g.b_2 {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         CommissionStatementActivity commissionStatementActivity = activity;
         commissionStatementActivity.selectedDate.setTime(date);
         // Calendar months start at 0, hence the +1. There is no zero padding, so March gives

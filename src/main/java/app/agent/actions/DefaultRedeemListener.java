@@ -1,5 +1,7 @@
 package app.agent.actions;
 
+import lib.base.DialogHandle;
+
 // 对话框确认回调的空实现（单例）
 public final class DefaultRedeemListener implements app.dialog.NoTitleCallback {
     /**
@@ -8,11 +10,11 @@ public final class DefaultRedeemListener implements app.dialog.NoTitleCallback {
     public static final DefaultRedeemListener instance = new DefaultRedeemListener();
 
     @Override
-    public final void onConfirm(b.g.b.f_2 dialog) {
+    public final void onConfirm(DialogHandle dialog) {
     }
 
     @Override
-    public void onCancel(b.g.b.f_2 dialog) {
+    public void onCancel(DialogHandle dialog) {
         app.dialog.ButtonCallbackBinder.attachCallback(this, dialog);
     }
 }

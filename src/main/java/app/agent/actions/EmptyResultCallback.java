@@ -3,7 +3,7 @@ package app.agent.actions;
 import app.dialog.ButtonCallbackBinder;
 import app.dialog.NoTitleCallback;
 
-import base.ui.DialogHandle;
+import lib.base.DialogHandle;
 
 public final class EmptyResultCallback implements NoTitleCallback {
     /**

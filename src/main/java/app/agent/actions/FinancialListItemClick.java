@@ -8,19 +8,20 @@ import com.zaldaria.android.agent.ui.activity.FinancialDetailsActivity;
 import com.zaldaria.android.agent.ui.activity.FinancialListActivity;
 
 import java.util.Objects;
+import base.ui.ClickableAdapter;
 
 /**
  * Row click on the financial list that opens the details screen for a non-null record.
  */
-public final class FinancialListItemClick implements b.g.b.e_2.b_2 {
+public final class FinancialListItemClick implements ClickableAdapter.OnItemClickListener {
     public final FinancialListActivity.ListCallback owner;
 
     public FinancialListItemClick(FinancialListActivity.ListCallback owner) {
         this.owner = owner;
     }
 
-    @Override // b.g.b.e_2.b_2
-    public final void a(RecyclerView recyclerView, View view, int position) {
+    @Override // ClickableAdapter.OnItemClickListener
+    public final void onItemClick(RecyclerView recyclerView, View view, int position) {
         FinancialListActivity.ListCallback callback = this.owner;
         // Null entries are skipped. The same position is read again below, so records must not
         // change in between.

@@ -2,6 +2,7 @@ package app.agent.actions;
 
 import app.dialog.NoTitleCallback;
 import com.zaldaria.android.agent.ui.activity.LoginActivity;
+import lib.base.DialogHandle;
 
 /**
  * Confirm handler for the login dialog. It accepts consent, then triggers registration.
@@ -14,7 +15,7 @@ public final class LoginCallback implements NoTitleCallback {
     }
 
     @Override // app.dialog.NoTitleCallback
-    public final void onConfirm(b.g.b.f_2 dialog) {
+    public final void onConfirm(DialogHandle dialog) {
         LoginActivity loginActivity = this.activity;
         // Must run before the click so the register handler sees the consent box as checked.
         loginActivity.consentCheckBox.setChecked(true);

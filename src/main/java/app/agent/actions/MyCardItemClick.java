@@ -7,19 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 import com.zaldaria.android.agentnga.R;
+import base.ui.ClickableAdapter;
 
 /**
  * Row click on the card list that toggles the row's checkbox.
  */
-public final class MyCardItemClick implements b.g.b.e_2.b_2 {
+public final class MyCardItemClick implements ClickableAdapter.OnItemClickListener {
     public final MyCardDetailsActivity.CardListCallback owner;
 
     public MyCardItemClick(MyCardDetailsActivity.CardListCallback owner) {
         this.owner = owner;
     }
 
-    @Override // b.g.b.e_2.b_2
-    public final void a(RecyclerView recyclerView, View convertView, int position) {
+    @Override // ClickableAdapter.OnItemClickListener
+    public final void onItemClick(RecyclerView recyclerView, View convertView, int position) {
         // Only cards with is_sale 0 can be toggled. Other rows ignore the tap.
         if (this.owner.activity.cardAdapter.cardList.get(position).getIs_sale() == 0) {
             // The row view must contain this checkbox id.

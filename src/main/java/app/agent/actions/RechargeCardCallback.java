@@ -13,6 +13,7 @@ import org.aspectj.lang.JoinPoint;
 
 import okhttp3.Call;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the recharge-card response. It reads the raw body as a string and only acts on a parsed
@@ -37,7 +38,7 @@ public class RechargeCardCallback extends HttpCallback {
         RechargeCardResponse bean = (RechargeCardResponse) JsonUtils.fromJsonType(responseBody, RechargeCardResponse.class);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getMessage())) {
-                b.g.e.i.b(bean.getMessage());
+                ToastUtils.show(bean.getMessage());
             }
             // Only status 1 refreshes the list and opens the result screen. The refresh runs
             // first, and the screen gets the returned id.
@@ -50,7 +51,7 @@ public class RechargeCardCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
     }
 }

@@ -8,9 +8,10 @@ import app.base.UrlConfig;
 import app.agent.adapters.RechargeCardsAdapter;
 import app.util.ValueUtils;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
+import base.ui.ClickableAdapter;
 
 // 卡种列表点击：选中 + 刷新顶部预览
-public final class RechargeCardItemClickListener implements b.g.b.e_2.b_2 {
+public final class RechargeCardItemClickListener implements ClickableAdapter.OnItemClickListener {
     /**
      * Holds the list callback only to reach its activity, whose adapter and summary views change
      * on every click.
@@ -22,7 +23,7 @@ public final class RechargeCardItemClickListener implements b.g.b.e_2.b_2 {
     }
 
     @Override
-    public final void a(RecyclerView parent, View view, int position) {
+    public final void onItemClick(RecyclerView parent, View view, int position) {
         RechargeCardsListCallback self = callback;
         RechargeCardsActivity rechargeCardsActivity = self.activity;
         RechargeCardsAdapter rechargeCardsAdapter = rechargeCardsActivity.adapterCards;

@@ -11,6 +11,7 @@ import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
 
 // 话费充值提交接口回调：提示服务端消息，成功后刷新
 public class RechargeCardSubmitCallback extends HttpCallback {
@@ -22,7 +23,7 @@ public class RechargeCardSubmitCallback extends HttpCallback {
     }
 
     @Override
-    public void j(Object result) {
+    public void onSucceed(Object result) {
         String str = (String) result;
         Timber.d(str, new Object[0]);
         ApiResponse apiResponse = (ApiResponse) JsonUtils.fromJsonType(str, ApiResponse.class);
@@ -30,7 +31,7 @@ public class RechargeCardSubmitCallback extends HttpCallback {
         if (apiResponse != null) {
             // The server message is shown whether or not the call succeeded.
             if (!TextUtils.isEmpty(apiResponse.getMessage())) {
-                b.g.e.i.b(apiResponse.getMessage());
+                ToastUtils.show(apiResponse.getMessage());
             }
             // Only status 1 triggers a refresh; any other status leaves the screen as it is.
             if (1 == apiResponse.getStatus()) {
@@ -41,8 +42,8 @@ public class RechargeCardSubmitCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
 
     }
 

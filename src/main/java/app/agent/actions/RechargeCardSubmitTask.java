@@ -19,8 +19,8 @@ public final class RechargeCardSubmitTask implements app.dialog.RechargeCallback
         JoinPoint.StaticPart marker = RechargeCardsActivity.joinPoint;
         PostRequest postRequest = new PostRequest(rechargeCardsActivity);
         // The amount is read at confirm time from selectedItem, which must be non-null by then.
-        postRequest.a(new RechargeCardApi(rechargeCardsActivity.selectedItem.getAmount()));
+        postRequest.api(new RechargeCardApi(rechargeCardsActivity.selectedItem.getAmount()));
         // The activity is passed twice: once as the owner and once as the HTTP listener.
-        postRequest.i(new RechargeCardCallback(rechargeCardsActivity, rechargeCardsActivity));
+        postRequest.request(new RechargeCardCallback(rechargeCardsActivity, rechargeCardsActivity));
     }
 }

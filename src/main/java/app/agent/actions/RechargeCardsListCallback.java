@@ -25,7 +25,7 @@ public class RechargeCardsListCallback extends HttpCallback {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void j(Object result) {
+    public void onSucceed(Object result) {
         String str = (String) result;
         Timber.d(str, new Object[0]);
 
@@ -80,8 +80,8 @@ public class RechargeCardsListCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
 
     }
 

@@ -26,7 +26,7 @@ public final class RechargeTransferSubmitTask implements app.dialog.RechargeCall
         // The prefix is joined with no separator, so "8012345678" becomes "2348012345678". The
         // amount comes from selectedItem, which must be non-null.
         String str = sb.append("234").append(s).toString();
-        postRequest.a(new RechargeTransferApi(amount, str));
-        postRequest.i(new RechargeCardSubmitCallback(rechargeCardsActivity, rechargeCardsActivity));
+        postRequest.api(new RechargeTransferApi(amount, str));
+        postRequest.request(new RechargeCardSubmitCallback(rechargeCardsActivity, rechargeCardsActivity));
     }
 }

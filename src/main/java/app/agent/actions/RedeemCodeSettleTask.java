@@ -1,6 +1,7 @@
 package app.agent.actions;
 
 import com.zaldaria.android.agent.ui.activity.RedeemCodeActivity;
+import lib.base.DialogHandle;
 
 // 确认对话框"确认" → 调用 activity.checkSports(orderId, "settled")
 public final class RedeemCodeSettleTask implements app.dialog.NoTitleCallback {
@@ -14,12 +15,12 @@ public final class RedeemCodeSettleTask implements app.dialog.NoTitleCallback {
     }
 
     @Override
-    public final void onConfirm(b.g.b.f_2 dialog) throws NoSuchMethodException {
+    public final void onConfirm(DialogHandle dialog) throws NoSuchMethodException {
         activity.checkSports(orderId, "settled");
     }
 
     @Override
-    public void onCancel(b.g.b.f_2 dialog) {
+    public void onCancel(DialogHandle dialog) {
         // Cancel never settles; it only passes this callback and the dialog to
         // ButtonCallbackBinder.
         app.dialog.ButtonCallbackBinder.attachCallback(this, dialog);

@@ -4,6 +4,7 @@ import app.dialog.NoTitleCallback;
 import com.zaldaria.android.agent.ui.activity.SplashActivity;
 
 import org.aspectj.lang.JoinPoint;
+import lib.base.DialogHandle;
 
 /**
  * Confirm handler for the startup dialog that hands control back to the splash screen's startup
@@ -20,7 +21,7 @@ public final class SplashAgreeListener implements NoTitleCallback {
      * The dialog argument is ignored; confirming only resumes startup on the owning activity.
      */
     @Override // app.dialog.NoTitleCallback
-    public final void onConfirm(b.g.b.f_2 dialog) {
+    public final void onConfirm(DialogHandle dialog) {
         SplashActivity activity = this.owner.activity;
         JoinPoint.StaticPart staticPart = SplashActivity.startJoinPoint;
         activity.continueStartup();

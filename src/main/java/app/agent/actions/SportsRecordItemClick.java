@@ -9,19 +9,20 @@ import com.zaldaria.android.agent.ui.activity.SportsRecordListActivity;
 import com.zaldaria.android.agent.ui.activity.SportsResultActivity;
 
 import java.util.Objects;
+import base.ui.ClickableAdapter;
 
 /**
  * Row click on the sports record list. Only some records open a result screen.
  */
-public final class SportsRecordItemClick implements b.g.b.e_2.b_2 {
+public final class SportsRecordItemClick implements ClickableAdapter.OnItemClickListener {
     public final SportsRecordListActivity.ListCallback owner;
 
     public SportsRecordItemClick(SportsRecordListActivity.ListCallback owner) {
         this.owner = owner;
     }
 
-    @Override // b.g.b.e_2.b_2
-    public final void a(RecyclerView recyclerView, View view, int position) {
+    @Override // ClickableAdapter.OnItemClickListener
+    public final void onItemClick(RecyclerView recyclerView, View view, int position) {
         SportsRecordListActivity.ListCallback callback = this.owner;
         TradeStatus bean = callback.activity.adapter.items.get(position);
         // Null items and any status other than 0 are ignored. Only status 0 opens the result

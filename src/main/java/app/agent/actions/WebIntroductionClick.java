@@ -17,6 +17,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Objects;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Retry click for the introduction web page. It reloads only when a network connection is
@@ -57,7 +58,7 @@ public final class WebIntroductionClick implements View.OnClickListener {
                     // No active network, or one that is not connected, shows the network hint and
                     // returns without reloading.
                     if (networkInfo == null || !networkInfo.isConnected()) {
-                        b.g.e.i.a(R.string.common_network_hint);
+                        ToastUtils.show(R.string.common_network_hint);
                         return;
                     }
                 }

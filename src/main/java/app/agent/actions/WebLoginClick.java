@@ -17,6 +17,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Objects;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Retry click for the web login page. It reloads only when a network connection is available.
@@ -54,7 +55,7 @@ public final class WebLoginClick implements View.OnClickListener {
                     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                     // When disconnected, the network hint is shown and no reload happens.
                     if (networkInfo == null || !networkInfo.isConnected()) {
-                        b.g.e.i.a(R.string.common_network_hint);
+                        ToastUtils.show(R.string.common_network_hint);
                         return;
                     }
                 }

@@ -26,6 +26,7 @@ import com.zaldaria.android.agentnga.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import base.ui.ClickableAdapter;
 
 /**
  * Rows for a list of tickets with a check box each. The selection is kept in selectedItems, and
@@ -98,7 +99,7 @@ public final class CardDetailsAdapter extends BaseListAdapter {
    * One row. Every view it shows is reset on each bind, except winText and logoView when the
    * lottery id has no case.
    */
-  public final class CardDetailsHolder extends b.g.b.e_2<b.g.b.e_2<?>.c_2>.c_2 {
+  public final class CardDetailsHolder extends ClickableAdapter<ClickableAdapter<?>.ViewHolder>.ViewHolder {
     public final LinearLayout itemLayout;
     public final CheckBox checkBox;
     public final ImageView logoView;

@@ -15,6 +15,7 @@ import app.util.ValueUtils;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
+import base.ui.ClickableAdapter;
 
 /**
  * Rows of recharge amounts with their commission, where one row at selectedIndex is drawn as
@@ -47,7 +48,7 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
     return items.get(position);
   }
 
-  public final class RechargeCardsHolder extends b.g.b.e_2<b.g.b.e_2<?>.c_2>.c_2 {
+  public final class RechargeCardsHolder extends ClickableAdapter<ClickableAdapter<?>.ViewHolder>.ViewHolder {
     public final LinearLayout itemLayout;
     public final TextView amountText;
     public final TextView commissionText;

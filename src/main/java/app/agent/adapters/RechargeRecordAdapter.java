@@ -19,6 +19,7 @@ import common.text.StringBuilders;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
+import base.ui.ClickableAdapter;
 
 /**
  * Rows of redeem records, each shown as a debit.
@@ -40,7 +41,7 @@ public final class RechargeRecordAdapter extends BaseListAdapter {
     return items.size();
   }
 
-  public final class RechargeRecordHolder extends b.g.b.e_2<b.g.b.e_2<?>.c_2>.c_2 {
+  public final class RechargeRecordHolder extends ClickableAdapter<ClickableAdapter<?>.ViewHolder>.ViewHolder {
     public final TextView moneyText;
     public final TextView timeText;
     public final TextView statusText;

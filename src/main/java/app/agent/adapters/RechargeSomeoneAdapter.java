@@ -17,6 +17,7 @@ import common.text.StringBuilders;
 import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
+import base.ui.ClickableAdapter;
 
 /**
  * Rows of transactions made for another number, each shown as a debit.
@@ -38,7 +39,7 @@ public final class RechargeSomeoneAdapter extends BaseListAdapter {
     return items.size();
   }
 
-  public final class RechargeSomeoneHolder extends b.g.b.e_2<b.g.b.e_2<?>.c_2>.c_2 {
+  public final class RechargeSomeoneHolder extends ClickableAdapter<ClickableAdapter<?>.ViewHolder>.ViewHolder {
     public final TextView moneyText;
     public final TextView phoneText;
     public final TextView timeText;

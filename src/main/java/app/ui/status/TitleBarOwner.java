@@ -4,11 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hjq.bar.TitleBar;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * Builds the title bar and receives its left, title and right clicks.
  */
-public interface TitleBarOwner {
+public interface TitleBarOwner extends OnTitleBarListener {
 
     TitleBar createTitleBar(ViewGroup viewGroup);
 

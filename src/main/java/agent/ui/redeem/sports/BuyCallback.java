@@ -31,7 +31,7 @@ public class BuyCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void j(String json) {
+    public void onSucceed(String json) {
         Timber.d(json, new Object[0]);
         // A response that does not parse is ignored. Otherwise the server message is shown
         // whatever the status, and only status 1 clears the cart and leaves the store.
@@ -69,7 +69,7 @@ public class BuyCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void m(Exception e) {
-        super.m(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
+import base.ui.ClickableAdapter;
 
-public final class CardItemClickListener implements b.g.b.e_2.b_2 {
+public final class CardItemClickListener implements ClickableAdapter.OnItemClickListener {
     private final MyCardsCallback callback;
 
     public CardItemClickListener(MyCardsCallback callback) {
@@ -14,7 +15,7 @@ public final class CardItemClickListener implements b.g.b.e_2.b_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View itemView, int pos) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int pos) {
         MyCardFragment fragment = callback.fragment;
         // Null rows are ignored, and only cards with is_pay equal to 1 open their details screen.
         if (fragment.cardList.get(pos) != null) {

@@ -43,6 +43,7 @@ import okhttp3.Call;
 import timber.log.Timber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.livechatinc.inappchat.ChatWindowConfiguration;
 
 /**
  * 首页界面
@@ -138,14 +139,14 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             signUpText.setVisibility(View.GONE);
             offlineScrollView.setVisibility(View.GONE);
             onlineRefreshLayout.setVisibility(View.VISIBLE);
-            MMKV mmkv = MMKV.d();
+            MMKV mmkv = MMKV.defaultMMKV();
             // A null MMKV instance falls back to "0", so the fields still get formatted text.
-            totalIncome.setText(ValueUtils.formatCurrency(mmkv != null ? mmkv.c("totalIncome") : "0"));
-            String numbers = mmkv != null ? mmkv.c("todayNumbers") : "0";
+            totalIncome.setText(ValueUtils.formatCurrency(mmkv != null ? mmkv.decodeString("totalIncome") : "0"));
+            String numbers = mmkv != null ? mmkv.decodeString("todayNumbers") : "0";
             // Grouping without decimals, e.g. "1234567" gives "1,234,567"; a non-numeric stored
             // value makes parseDouble throw NumberFormatException.
             todayNumbers.setText(TextUtils.isEmpty(numbers) ? ValueUtils.formatWholeNumber(0) : new DecimalFormat(",###").format(Double.parseDouble(numbers)));
-            todayIncome.setText(ValueUtils.formatCurrency(mmkv != null ? mmkv.c("todayIncome") : "0"));
+            todayIncome.setText(ValueUtils.formatCurrency(mmkv != null ? mmkv.decodeString("todayIncome") : "0"));
         }
     }
 
@@ -165,11 +166,11 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
     public void refreshBalance() {
         PostRequest postRequest = new PostRequest(HomeFragment.this);
         BalanceApi balanceApi = new BalanceApi(0);
-        postRequest.a(balanceApi);
-        postRequest.i(new HttpCallback<String>(this) {
+        postRequest.api(balanceApi);
+        postRequest.request(new HttpCallback<String>(this) {
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 // The layout may already be gone when the call ends, so it is checked before m()
                 // runs.
                 if (onlineRefreshLayout != null && onlineRefreshLayout.isRefreshing())
@@ -177,7 +178,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             }
 
             @Override
-            public void j(String result) {
+            public void onSucceed(String result) {
                 Timber.d(result);
                 BankAccount account = JsonUtils.fromJson(result, BankAccount.class);
                 // A response that doesn't parse to BankAccount leaves both the stored figures and
@@ -243,8 +244,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             if (!TextUtils.isEmpty(AppApplication.deviceId)) RedeemStatusActivity.start(k0, 0);
             else LoginActivity.start(k0, 0, false);
         } else if (v == questionLayout) {
-            MMKV mmkv = MMKV.d();
-            String liveChatLicenseNumber = mmkv != null ? mmkv.c("liveChatLicenseNumber") : "";
+            MMKV mmkv = MMKV.defaultMMKV();
+            String liveChatLicenseNumber = mmkv != null ? mmkv.decodeString("liveChatLicenseNumber") : "";
             // A license stored in MMKV takes priority; the bundled string resource is only the
             // fallback.
             if (TextUtils.isEmpty(liveChatLicenseNumber)) liveChatLicenseNumber = n(R.string.live_chat_licence_number);
@@ -259,10 +260,10 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             }
 
             // Only the license number is filled in; the other visitor fields stay null.
-            final b.h.a.a_2 liveChatVisitorInfo = new b.h.a.a_2(
+            final ChatWindowConfiguration liveChatVisitorInfo = new ChatWindowConfiguration(
                     licenseNumber, null, null, null, null);
 
-            final Bundle visitorInfoBundle = liveChatVisitorInfo.a();
+            final Bundle visitorInfoBundle = liveChatVisitorInfo.asBundle();
 
             String phone = SessionStore.getPhone();
             if (!TextUtils.isEmpty(phone)) intent.putExtra("KEY_VISITOR_NAME", phone);

@@ -8,6 +8,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agentnga.R;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
 
 public class LogoutCallback extends HttpCallback<String> {
     private final MeFragment fragment;
@@ -28,7 +29,7 @@ public class LogoutCallback extends HttpCallback<String> {
             // The session is cleared first so that updateBalanceDisplay reads the cleared session
             // before the home screen is launched.
             SessionStore.clearSession(fragment.k0);
-            b.g.e.i.b(fragment.n(R.string.logout_success_toast));
+            ToastUtils.show(fragment.n(R.string.logout_success_toast));
             fragment.updateBalanceDisplay();
             HomeActivity.launch(fragment.k0, HomeFragment.class);
         }

@@ -35,6 +35,7 @@ import com.zaldaria.android.agentnga.R;
 
 import java.math.BigDecimal;
 import timber.log.Timber;
+import lib.base.DialogHandle;
 
 public final class MeFragment extends BaseFragment<HomeActivity> {
 
@@ -121,14 +122,14 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
             dialog.setCancelText(n(R.string.dialog_logout_no));
             dialog.setCallback(new NoTitleCallback() {
                 @Override
-                public void onConfirm(b.g.b.f_2 handle) {
+                public void onConfirm(DialogHandle handle) {
                     // Only confirm triggers the logout request. Cancel adds no behaviour of its
                     // own.
                     logout();
                 }
 
                 @Override
-                public void onCancel(b.g.b.f_2 handle) {
+                public void onCancel(DialogHandle handle) {
 
                 }
             });

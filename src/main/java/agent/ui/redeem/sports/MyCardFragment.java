@@ -101,8 +101,8 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
         request.api(new MyCardListApi(pageIndex));
         request.request(new HttpCallback<String>(this) {
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }

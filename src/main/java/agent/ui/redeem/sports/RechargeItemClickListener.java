@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
+import base.ui.ClickableAdapter;
 
-public final class RechargeItemClickListener implements b.g.b.e_2.b_2 {
+public final class RechargeItemClickListener implements ClickableAdapter.OnItemClickListener {
     private final RechargeCardRecordCallback callback;
 
     public RechargeItemClickListener(RechargeCardRecordCallback callback) {
@@ -14,7 +15,7 @@ public final class RechargeItemClickListener implements b.g.b.e_2.b_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int i) {
         // Null rows are ignored; otherwise the record's id opens its recharge result screen.
         if (callback.fragment.records.get(i) != null) {
             RechargeCardRecordFragment fragment = callback.fragment;

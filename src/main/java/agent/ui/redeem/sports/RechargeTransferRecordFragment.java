@@ -124,10 +124,10 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
 
     public final void loadRecords() {
         PostRequest request = new PostRequest(this);
-        request.a(new RechargeTransferRecordApi("", "", page));
-        request.i(new HttpCallback(this) {
+        request.api(new RechargeTransferRecordApi("", "", page));
+        request.request(new HttpCallback(this) {
                     @Override
-                    public void j(Object result) {
+                    public void onSucceed(Object result) {
                         final String response = (String) result;
                         Timber.d(response, new Object[0]);
                         TransactionPage redeemPage = JsonUtils.fromJson(response,
@@ -181,8 +181,8 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
                     }
 
                     @Override
-                    public void G(Call call) {
-                        super.G(call);
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
@@ -196,8 +196,8 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
                     }
 
                     @Override
-                    public void m(Exception e) {
-                        super.m(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // setRetryListener shows the error state with this listener.
                         setRetryListener(new RetryClickListener(this));
                     }

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lottery.model.BetRecord;
 
 import com.zaldaria.android.agent.ui.activity.RedeemCodeActivity;
+import base.ui.ClickableAdapter;
 
-public final class RedeemItemClickListener implements b.g.b.e_2.b_2 {
+public final class RedeemItemClickListener implements ClickableAdapter.OnItemClickListener {
     private final RedeemStatusSportsCallback callback;
 
     public RedeemItemClickListener(RedeemStatusSportsCallback callback) {
@@ -16,7 +17,7 @@ public final class RedeemItemClickListener implements b.g.b.e_2.b_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         BetRecord item = callback.fragment.adapter.items.get(position);
         // Null rows are skipped; otherwise RedeemCodeActivity opens with the fixed argument 1 and
         // the bet's code.

@@ -4,8 +4,9 @@ import android.view.View;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public final class RedeemStartDateListener implements b.b.a.g.b_2 {
+public final class RedeemStartDateListener implements OnTimeSelectListener {
     private final RedeemStatusSportsFragment fragment;
 
     public RedeemStartDateListener(RedeemStatusSportsFragment fragment) {
@@ -13,7 +14,7 @@ public final class RedeemStartDateListener implements b.b.a.g.b_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // The start calendar is updated first, and later reads use it. Calendar months are
         // zero-based, hence the added 1; output is day/month/year.
         fragment.startCalendar.setTime(date);

@@ -37,6 +37,9 @@ import timber.log.Timber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.hjq.toast.ToastUtils;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  *    desc   : 兑奖状态
@@ -55,8 +58,8 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     public TextView startDateView;
     public TextView endDateView;
     public TextView queryView;
-    public b.b.a.i.c_2 startDatePicker;
-    public b.b.a.i.c_2 endDatePicker;
+    public TimePickerView startDatePicker;
+    public TimePickerView endDatePicker;
     public final List<PrizeRecord> records = new ArrayList<>();
     public String startDateQuery;
     public String endDateQuery;
@@ -130,54 +133,54 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         startDateView.setText(startDateText);
 
         // 结束日期选择器
-        b.b.a.f.a_2 endOptions = new b.b.a.f.a_2(2);
-        endOptions.n = getContext();
-        endOptions.a = new StartDateListener(this);
-        endOptions.p = getString(R.string.popup_cancel);
-        endOptions.o = getString(R.string.popup_confirm);
-        endOptions.q = getResources().getColor(R.color.buttonColorGreen);
-        endOptions.r = getResources().getColor(R.color.black);
-        endOptions.s = 14;
-        endOptions.u = true;
-        endOptions.b_4 = new boolean[]{true, true, true, false, false, false};
-        endOptions.f = "";
-        endOptions.g = "";
-        endOptions.h = "";
-        endOptions.i = "";
-        endOptions.j = "";
-        endOptions.k = "";
-        endOptions.c = endCalendar;
-        endOptions.d = startYearCalendar;
-        endOptions.e = endCalendar;
-        endOptions.w = 5;
-        endOptions.t = 2.0F;
-        endOptions.x = true;
-        endDatePicker = new b.b.a.i.c_2(endOptions);
+        PickerOptions endOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        endOptions.context = getContext();
+        endOptions.timeSelectListener = new StartDateListener(this);
+        endOptions.textContentCancel = getString(R.string.popup_cancel);
+        endOptions.textContentConfirm = getString(R.string.popup_confirm);
+        endOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
+        endOptions.textColorCancel = getResources().getColor(R.color.black);
+        endOptions.textSizeContent = 14;
+        endOptions.cancelable = true;
+        endOptions.type = new boolean[]{true, true, true, false, false, false};
+        endOptions.label_year = "";
+        endOptions.label_month = "";
+        endOptions.label_day = "";
+        endOptions.label_hours = "";
+        endOptions.label_minutes = "";
+        endOptions.label_seconds = "";
+        endOptions.date = endCalendar;
+        endOptions.startDate = startYearCalendar;
+        endOptions.endDate = endCalendar;
+        endOptions.itemsVisibleCount = 5;
+        endOptions.lineSpacingMultiplier = 2.0F;
+        endOptions.isAlphaGradient = true;
+        endDatePicker = new TimePickerView(endOptions);
 
         // 开始日期选择器
-        b.b.a.f.a_2 startOptions = new b.b.a.f.a_2(2);
-        startOptions.n = getContext();
-        startOptions.a = new EndDateListener(this);
-        startOptions.p = getString(R.string.popup_cancel);
-        startOptions.o = getString(R.string.popup_confirm);
-        startOptions.q = getResources().getColor(R.color.buttonColorGreen);
-        startOptions.r = getResources().getColor(R.color.black);
-        startOptions.s = 14;
-        startOptions.u = true;
-        startOptions.b_4 = new boolean[]{true, true, true, false, false, false};
-        startOptions.f = "";
-        startOptions.g = "";
-        startOptions.h = "";
-        startOptions.i = "";
-        startOptions.j = "";
-        startOptions.k = "";
-        startOptions.c = startCalendar;
-        startOptions.d = startYearCalendar;
-        startOptions.e = endCalendar;
-        startOptions.w = 5;
-        startOptions.t = 2.0F;
-        startOptions.x = true;
-        startDatePicker = new b.b.a.i.c_2(startOptions);
+        PickerOptions startOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        startOptions.context = getContext();
+        startOptions.timeSelectListener = new EndDateListener(this);
+        startOptions.textContentCancel = getString(R.string.popup_cancel);
+        startOptions.textContentConfirm = getString(R.string.popup_confirm);
+        startOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
+        startOptions.textColorCancel = getResources().getColor(R.color.black);
+        startOptions.textSizeContent = 14;
+        startOptions.cancelable = true;
+        startOptions.type = new boolean[]{true, true, true, false, false, false};
+        startOptions.label_year = "";
+        startOptions.label_month = "";
+        startOptions.label_day = "";
+        startOptions.label_hours = "";
+        startOptions.label_minutes = "";
+        startOptions.label_seconds = "";
+        startOptions.date = startCalendar;
+        startOptions.startDate = startYearCalendar;
+        startOptions.endDate = endCalendar;
+        startOptions.itemsVisibleCount = 5;
+        startOptions.lineSpacingMultiplier = 2.0F;
+        startOptions.isAlphaGradient = true;
+        startDatePicker = new TimePickerView(startOptions);
         // Runs last because it reads startDateQuery and endDateQuery, which are built above.
         requestList();
     }
@@ -188,16 +191,16 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
      */
     public final void requestList() {
         PostRequest request = new PostRequest(this);
-        request.a(new RedeemStatusScratchApi(startDateQuery,endDateQuery,page));
-        request.i(new HttpCallback(this) {
+        request.api(new RedeemStatusScratchApi(startDateQuery,endDateQuery,page));
+        request.request(new HttpCallback(this) {
             @Override
-            public void m(Exception e) {
-                super.m(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 setRetryListener(new FilterClickListener(this));
             }
 
             @Override
-            public void j(Object result) {
+            public void onSucceed(Object result) {
                 Timber.d((String) result);
                 PrizeRecordPage redeem = JsonUtils.fromJson((String) result, PrizeRecordPage.class);
                 if (redeem != null) {
@@ -237,8 +240,8 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
             }
 
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 if(refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();// 结束刷新
                 }
@@ -258,11 +261,11 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     public void onClick(View view) {
         if (view == startDateView) {
             if(null != startDatePicker) {
-                startDatePicker.f(view);
+                startDatePicker.show(view);
             }
         } else if (view == endDateView) {
             if(null != endDatePicker) {
-                endDatePicker.f(view);
+                endDatePicker.show(view);
             }
         } else if (view == queryView) {
             // dd/MM/yyyy 转为 MM/dd/yyyy
@@ -343,8 +346,8 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     public final void settle(String orderID, int position) {
         PostRequest request = new PostRequest(this);
 
-        request.a(new MyCardDetailsSoldOutApi(orderID, "settled"));
-        request.i(new RedeemStatusSettleCallback(this, position));
+        request.api(new MyCardDetailsSoldOutApi(orderID, "settled"));
+        request.request(new RedeemStatusSettleCallback(this, position));
     }
 
     /**
@@ -360,14 +363,14 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         }
 
         @Override
-        public void j(Object result) {
+        public void onSucceed(Object result) {
             Timber.d((String) result);
             SettledResult settledResult = JsonUtils.fromJson((String) result, SettledResult.class);
             if (settledResult != null) {
                 // Only a status of 1 marks the record settled. The change is made locally and the
                 // list is not refetched. Any other status shows the server message instead.
                 if (1 == settledResult.getStatus()) {
-                    b.g.e.i.b(getString(R.string.redeem_code_status_settled_tips));
+                    ToastUtils.show(getString(R.string.redeem_code_status_settled_tips));
                     // 更新该条记录的结算状态
                     if (null != adapter) {
                         int pos = position;
@@ -376,7 +379,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
                         adapter.setItem(pos, record);
                     }
                 } else {
-                    b.g.e.i.b(settledResult.getMessage());
+                    ToastUtils.show(settledResult.getMessage());
                 }
             }
         }

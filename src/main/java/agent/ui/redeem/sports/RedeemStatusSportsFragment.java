@@ -35,6 +35,8 @@ import okhttp3.Call;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * description : 状态一览 页面
@@ -79,8 +81,8 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
     public String showStartDate; //显示用
     public String showEndDate; //显示用
 
-    public b.b.a.i.c_2 startTimePickerView;
-    public b.b.a.i.c_2 endTimePickerView;
+    public TimePickerView startTimePickerView;
+    public TimePickerView endTimePickerView;
 
 
     /**
@@ -133,54 +135,54 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         startDateView.setText(showStartDate);
 
         //结束日期
-        b.b.a.f.a_2 endOptions = new b.b.a.f.a_2(2);
-        endOptions.n = getContext();
-        endOptions.a = new EndDateSelectListener(this);
-        endOptions.p = getString(R.string.popup_cancel);
-        endOptions.o = getString(R.string.popup_confirm);
-        endOptions.q = getResources().getColor(R.color.buttonColorGreen);
-        endOptions.r = getResources().getColor(R.color.black);
-        endOptions.s = 14;
-        endOptions.u = true;
-        endOptions.b_4 = new boolean[]{true, true, true, false, false, false};
-        endOptions.f = "";
-        endOptions.g = "";
-        endOptions.h = "";
-        endOptions.i = "";
-        endOptions.j = "";
-        endOptions.k = "";
-        endOptions.c = endCal;
-        endOptions.d = startTime;
-        endOptions.e = endTime;
-        endOptions.w = 5;
-        endOptions.t = 2.0F;
-        endOptions.x = true;
-        endTimePickerView = new b.b.a.i.c_2(endOptions);
+        PickerOptions endOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        endOptions.context = getContext();
+        endOptions.timeSelectListener = new EndDateSelectListener(this);
+        endOptions.textContentCancel = getString(R.string.popup_cancel);
+        endOptions.textContentConfirm = getString(R.string.popup_confirm);
+        endOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
+        endOptions.textColorCancel = getResources().getColor(R.color.black);
+        endOptions.textSizeContent = 14;
+        endOptions.cancelable = true;
+        endOptions.type = new boolean[]{true, true, true, false, false, false};
+        endOptions.label_year = "";
+        endOptions.label_month = "";
+        endOptions.label_day = "";
+        endOptions.label_hours = "";
+        endOptions.label_minutes = "";
+        endOptions.label_seconds = "";
+        endOptions.date = endCal;
+        endOptions.startDate = startTime;
+        endOptions.endDate = endTime;
+        endOptions.itemsVisibleCount = 5;
+        endOptions.lineSpacingMultiplier = 2.0F;
+        endOptions.isAlphaGradient = true;
+        endTimePickerView = new TimePickerView(endOptions);
 
         //开始日期
-        b.b.a.f.a_2 startOptions = new b.b.a.f.a_2(2);
-        startOptions.n = getContext();
-        startOptions.a = new StartDateSelectListener(this);
-        startOptions.p = getString(R.string.popup_cancel);
-        startOptions.o = getString(R.string.popup_confirm);
-        startOptions.q = getResources().getColor(R.color.buttonColorGreen);
-        startOptions.r = getResources().getColor(R.color.black);
-        startOptions.s = 14;
-        startOptions.u = true;
-        startOptions.b_4 = new boolean[]{true, true, true, false, false, false};
-        startOptions.f = "";
-        startOptions.g = "";
-        startOptions.h = "";
-        startOptions.i = "";
-        startOptions.j = "";
-        startOptions.k = "";
-        startOptions.c = startCal;
-        startOptions.d = startTime;
-        startOptions.e = endTime;
-        startOptions.w = 5;
-        startOptions.t = 2.0F;
-        startOptions.x = true;
-        startTimePickerView = new b.b.a.i.c_2(startOptions);
+        PickerOptions startOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        startOptions.context = getContext();
+        startOptions.timeSelectListener = new StartDateSelectListener(this);
+        startOptions.textContentCancel = getString(R.string.popup_cancel);
+        startOptions.textContentConfirm = getString(R.string.popup_confirm);
+        startOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
+        startOptions.textColorCancel = getResources().getColor(R.color.black);
+        startOptions.textSizeContent = 14;
+        startOptions.cancelable = true;
+        startOptions.type = new boolean[]{true, true, true, false, false, false};
+        startOptions.label_year = "";
+        startOptions.label_month = "";
+        startOptions.label_day = "";
+        startOptions.label_hours = "";
+        startOptions.label_minutes = "";
+        startOptions.label_seconds = "";
+        startOptions.date = startCal;
+        startOptions.startDate = startTime;
+        startOptions.endDate = endTime;
+        startOptions.itemsVisibleCount = 5;
+        startOptions.lineSpacingMultiplier = 2.0F;
+        startOptions.isAlphaGradient = true;
+        startTimePickerView = new TimePickerView(startOptions);
 
         loadCards();
     }
@@ -213,8 +215,8 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
                 .api(new RedeemStatusSportsApi(startDate, endDate, pageIndex))
                 .request(new HttpCallback(this) {
                     @Override
-                    public void G(Call call) {
-                        super.G(call);
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
@@ -330,11 +332,11 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
     public void onClick(View view){
             if (view == startDateView) {
                 if (null != startTimePickerView) {
-                    startTimePickerView.f(view);
+                    startTimePickerView.show(view);
                 }
             } else if (view == endDateView) {
                 if (null != endTimePickerView) {
-                    endTimePickerView.f(view);
+                    endTimePickerView.show(view);
                 }
             } else if (view == queryView) {
                 StringBuilder temp = new StringBuilder();

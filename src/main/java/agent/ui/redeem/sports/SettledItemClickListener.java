@@ -8,8 +8,9 @@ import app.dialog.NoTitleDialog;
 import app.lottery.model.PrizeRecord;
 
 import com.zaldaria.android.agentnga.R;
+import base.ui.ClickableAdapter;
 
-public final class SettledItemClickListener implements b.g.b.e_2.a_2 {
+public final class SettledItemClickListener implements ClickableAdapter.OnItemChildClickListener {
     private final RedeemStatusScratchCallback callback;
 
     public SettledItemClickListener(RedeemStatusScratchCallback callback) {
@@ -17,7 +18,7 @@ public final class SettledItemClickListener implements b.g.b.e_2.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View childView, int position) {
+    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
         RedeemStatusScratchFragment fragment = callback.fragment;
         PrizeRecord item = fragment.adapter.items.get(position);
         if (null != item) {

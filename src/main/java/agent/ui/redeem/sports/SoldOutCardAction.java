@@ -17,6 +17,8 @@ import com.zaldaria.android.agentnga.R;
 import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
 
 /**
  * 对话框确认后提交卡片售出请求
@@ -39,7 +41,7 @@ public class SoldOutCardAction implements NoTitleCallback {
     }
 
     @Override
-    public void onConfirm(b.g.b.f_2 dialog) throws NoSuchMethodException {
+    public void onConfirm(DialogHandle dialog) throws NoSuchMethodException {
         MyCardDetailsFragment fragment = outerPresenter.fragment;
         String id = card.getId();
         int position = this.position;
@@ -65,20 +67,20 @@ public class SoldOutCardAction implements NoTitleCallback {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 // 没有网络时提示并放弃请求
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    b.g.e.i.a(R.string.common_network_hint);
+                    ToastUtils.show(R.string.common_network_hint);
                     return;
                 }
             }
         }
         PostRequest request = new PostRequest(fragment);
-        request.a(new MyCardDetailsSoldOutApi(id, "settled"));
-        request.i(fragment.new SoldOutCallback(fragment, position));
+        request.api(new MyCardDetailsSoldOutApi(id, "settled"));
+        request.request(fragment.new SoldOutCallback(fragment, position));
     }
 
     /**
      * Cancelling sends no request.
      */
     @Override
-    public void onCancel(b.g.b.f_2 dialog) {
+    public void onCancel(DialogHandle dialog) {
     }
 }

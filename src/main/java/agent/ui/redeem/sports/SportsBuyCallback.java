@@ -6,6 +6,7 @@ import app.lottery.model.OperationResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.SportsResultActivity;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 体育彩票购买
@@ -24,7 +25,7 @@ public final class SportsBuyCallback extends HttpCallback {
         // screen for the returned id.
         OperationResult result = JsonUtils.fromJson((String) data, OperationResult.class);
         if (null != result) {
-            b.g.e.i.b(result.getMessage());
+            ToastUtils.show(result.getMessage());
             if (1 == result.getStatus()) {
                 SportsResultActivity.start(fragment.getContext(), result.getId());
             }

@@ -29,6 +29,8 @@ import com.zaldaria.android.agent.ui.activity.SportsRecordListActivity;
 import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
 
 /**
  * 体育彩票
@@ -114,7 +116,7 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             c(SportsRecordListActivity.class);
         } else if (v == nextButton) {
             if (amountInput.getText() == null || TextUtils.isEmpty(amountInput.getText().toString())) {
-                b.g.e.i.b(n(R.string.sports_amount_empty));
+                ToastUtils.show(n(R.string.sports_amount_empty));
                 return;
             }
             int amount = Integer.parseInt(amountInput.getText().toString());
@@ -123,7 +125,7 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             if (amount < Integer.parseInt(amountRange[0]) || amount > Integer.parseInt(amountRange[1])) {
                 MMKV mmkv = MMKV.defaultMMKV();
                 // The message reuses the stored text, so "100-10,000" reads "100 and 10,000".
-                b.g.e.i.b(String.format(n(R.string.sports_amount_range),
+                ToastUtils.show(String.format(n(R.string.sports_amount_range),
                         (mmkv != null ? mmkv.decodeString("sportsAmountRange") : "").replace("-", " and ")));
                 return;
             }
@@ -143,11 +145,11 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
                 // Confirm opens the deposit screen; cancel takes no extra action.
                 dialog.callback = new NoTitleCallback() {
                     @Override
-                    public void onCancel(b.g.b.f_2 handle) {
+                    public void onCancel(DialogHandle handle) {
                     }
 
                     @Override
-                    public void onConfirm(b.g.b.f_2 handle) {
+                    public void onConfirm(DialogHandle handle) {
                         SportsFragment.this.c(DepositActivity.class);
                     }
                 };

@@ -33,8 +33,8 @@ import app.ui.status.StatusLayoutHelper;
 import app.util.OrderNumComparator;
 import app.util.ValueUtils;
 
-import common.dialog.DialogHandle;
-import common.toast.ToastHelper;
+import lib.base.DialogHandle;
+import com.hjq.toast.ToastUtils;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.HttpCallback;
@@ -145,13 +145,13 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
      */
     public final void loadScratchList() {
         ((PostRequest) new PostRequest(this)
-                .a(new ScratchListApi())
+                .api(new ScratchListApi())
         )
-                .i(new HttpCallback<String>(this) {
+                .request(new HttpCallback<String>(this) {
 
                     @Override
-                    public void G(Call call) {
-                        super.G(call);
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
@@ -159,7 +159,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void j(String json) {
+                    public void onSucceed(String json) {
                         Timber.d(json, new Object[0]);
                         GameList gameList = JsonUtils.fromJson(json, GameList.class);
                         // A null parse result leaves the current list, config and adapter state
@@ -272,14 +272,14 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                         // on-screen rows share the OrderNumComparator order.
                         if (tmpJoyList.size() > 0) {
                             Collections.sort(tmpJoyList, OrderNumComparator.INSTANCE);
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             Gson gson = new Gson();
                             String jsonString = gson.toJson(tmpJoyList);
                             // With no MMKV instance nothing is cached, but the filtered list is
                             // still shown.
                             if (mmkv != null) {
                                 // cache the list and each game's price and name
-                                mmkv.g("scratchList", jsonString);
+                                mmkv.encode("scratchList", jsonString);
                                 for (int i = 0; i < tmpJoyList.size(); i++) {
                                     // Key suffix is the lottery id minus 40000, e.g. 40021 writes
                                     // "scratchPriceID21" and "scratchNameID21". No key is removed
@@ -288,138 +288,138 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                                     switch (tmpJoyList.get(i).getLottery_id()) {
                                         case 40001:
                                             LotteryGame game40001 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID1", game40001.getPrice());
+                                            mmkv.encode("scratchPriceID1", game40001.getPrice());
                                             LotteryGame gamedddd40001 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID1", gamedddd40001.getName());
+                                            mmkv.encode("scratchNameID1", gamedddd40001.getName());
                                             break;
                                         case 40002:
                                             LotteryGame game40002 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID2", game40002.getPrice());
+                                            mmkv.encode("scratchPriceID2", game40002.getPrice());
                                             LotteryGame gamedddd40002 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID2", gamedddd40002.getName());
+                                            mmkv.encode("scratchNameID2", gamedddd40002.getName());
                                             break;
                                         case 40003:
                                             LotteryGame game40003 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID3", game40003.getPrice());
+                                            mmkv.encode("scratchPriceID3", game40003.getPrice());
                                             LotteryGame gamedddd40003 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID3", gamedddd40003.getName());
+                                            mmkv.encode("scratchNameID3", gamedddd40003.getName());
                                             break;
                                         case 40004:
                                             LotteryGame game40004 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID4", game40004.getPrice());
+                                            mmkv.encode("scratchPriceID4", game40004.getPrice());
                                             LotteryGame gamedddd40004 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID4", gamedddd40004.getName());
+                                            mmkv.encode("scratchNameID4", gamedddd40004.getName());
                                             break;
                                         case 40005:
                                             LotteryGame game40005 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID5", game40005.getPrice());
+                                            mmkv.encode("scratchPriceID5", game40005.getPrice());
                                             LotteryGame gamedddd40005 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID5", gamedddd40005.getName());
+                                            mmkv.encode("scratchNameID5", gamedddd40005.getName());
                                             break;
                                         case 40006:
                                             LotteryGame game40006 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID6", game40006.getPrice());
+                                            mmkv.encode("scratchPriceID6", game40006.getPrice());
                                             LotteryGame gamedddd40006 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID6", gamedddd40006.getName());
+                                            mmkv.encode("scratchNameID6", gamedddd40006.getName());
                                             break;
                                         case 40007:
                                             LotteryGame game40007 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID7", game40007.getPrice());
+                                            mmkv.encode("scratchPriceID7", game40007.getPrice());
                                             LotteryGame gamedddd40007 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID7", gamedddd40007.getName());
+                                            mmkv.encode("scratchNameID7", gamedddd40007.getName());
                                             break;
                                         case 40008:
                                             LotteryGame game40008 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID8", game40008.getPrice());
+                                            mmkv.encode("scratchPriceID8", game40008.getPrice());
                                             LotteryGame gamedddd40008 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID8", gamedddd40008.getName());
+                                            mmkv.encode("scratchNameID8", gamedddd40008.getName());
                                             break;
                                         case 40009:
                                             LotteryGame game40009 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID9", game40009.getPrice());
+                                            mmkv.encode("scratchPriceID9", game40009.getPrice());
                                             LotteryGame gamedddd40009 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID9", gamedddd40009.getName());
+                                            mmkv.encode("scratchNameID9", gamedddd40009.getName());
                                             break;
                                         case 40010:
                                             LotteryGame game40010 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID10", game40010.getPrice());
+                                            mmkv.encode("scratchPriceID10", game40010.getPrice());
                                             LotteryGame gamedddd40010 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID10", gamedddd40010.getName());
+                                            mmkv.encode("scratchNameID10", gamedddd40010.getName());
                                             break;
 
                                         case 40021:
                                             LotteryGame game40021 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID21", game40021.getPrice());
+                                            mmkv.encode("scratchPriceID21", game40021.getPrice());
                                             LotteryGame gamedddd40021 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID21", gamedddd40021.getName());
+                                            mmkv.encode("scratchNameID21", gamedddd40021.getName());
                                             break;
                                         case 40022:
                                             LotteryGame game40022 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID22", game40022.getPrice());
+                                            mmkv.encode("scratchPriceID22", game40022.getPrice());
                                             LotteryGame gamedddd40022 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID22", gamedddd40022.getName());
+                                            mmkv.encode("scratchNameID22", gamedddd40022.getName());
                                             break;
                                         case 40023:
                                             LotteryGame game40023 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID23", game40023.getPrice());
+                                            mmkv.encode("scratchPriceID23", game40023.getPrice());
                                             LotteryGame gamedddd40023 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID23", gamedddd40023.getName());
+                                            mmkv.encode("scratchNameID23", gamedddd40023.getName());
                                             break;
                                         case 40024:
                                             LotteryGame game40024 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID24", game40024.getPrice());
+                                            mmkv.encode("scratchPriceID24", game40024.getPrice());
                                             LotteryGame gamedddd40024 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID24", gamedddd40024.getName());
+                                            mmkv.encode("scratchNameID24", gamedddd40024.getName());
                                             break;
 
                                         case 40030:
                                             LotteryGame game40030 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID30", game40030.getPrice());
+                                            mmkv.encode("scratchPriceID30", game40030.getPrice());
                                             LotteryGame gamedddd40030 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID30", gamedddd40030.getName());
+                                            mmkv.encode("scratchNameID30", gamedddd40030.getName());
                                             break;
                                         case 40031:
                                             LotteryGame game40031 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID31", game40031.getPrice());
+                                            mmkv.encode("scratchPriceID31", game40031.getPrice());
                                             LotteryGame gamedddd40031 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID31", gamedddd40031.getName());
+                                            mmkv.encode("scratchNameID31", gamedddd40031.getName());
                                             break;
                                         case 40032:
                                             LotteryGame game40032 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID32", game40032.getPrice());
+                                            mmkv.encode("scratchPriceID32", game40032.getPrice());
                                             LotteryGame gamedddd40032 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID32", gamedddd40032.getName());
+                                            mmkv.encode("scratchNameID32", gamedddd40032.getName());
                                             break;
                                         case 40033:
                                             LotteryGame game40033 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID33", game40033.getPrice());
+                                            mmkv.encode("scratchPriceID33", game40033.getPrice());
                                             LotteryGame gamedddd40033 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID33", gamedddd40033.getName());
+                                            mmkv.encode("scratchNameID33", gamedddd40033.getName());
                                             break;
 
                                         case 40038:
                                             LotteryGame game40038 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID38", game40038.getPrice());
+                                            mmkv.encode("scratchPriceID38", game40038.getPrice());
                                             LotteryGame gamedddd40038 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID38", gamedddd40038.getName());
+                                            mmkv.encode("scratchNameID38", gamedddd40038.getName());
                                             break;
                                         case 40039:
                                             LotteryGame game40039 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID39", game40039.getPrice());
+                                            mmkv.encode("scratchPriceID39", game40039.getPrice());
                                             LotteryGame gamedddd40039 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID39", gamedddd40039.getName());
+                                            mmkv.encode("scratchNameID39", gamedddd40039.getName());
                                             break;
                                         case 40040:
                                             LotteryGame game40040 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID40", game40040.getPrice());
+                                            mmkv.encode("scratchPriceID40", game40040.getPrice());
                                             LotteryGame gamedddd40040 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID40", gamedddd40040.getName());
+                                            mmkv.encode("scratchNameID40", gamedddd40040.getName());
                                             break;
                                         case 40041:
                                             LotteryGame game40041 = tmpJoyList.get(i);
-                                            mmkv.g("scratchPriceID41", game40041.getPrice());
+                                            mmkv.encode("scratchPriceID41", game40041.getPrice());
                                             LotteryGame gamedddd40041 = tmpJoyList.get(i);
-                                            mmkv.g("scratchNameID41", gamedddd40041.getName());
+                                            mmkv.encode("scratchNameID41", gamedddd40041.getName());
                                             break;
                                     }
                                 }
@@ -469,8 +469,8 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                     }
 
                     @Override
-                    public void m(Exception e) {
-                        super.m(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // On failure the error state is shown, and its retry runs this same load
                         // again.
                         setRetryListener(v -> loadScratchList());
@@ -620,12 +620,12 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
         }
         // No request is sent when nothing is selected; a tip is shown instead.
         if (list.size() == 0) {
-            ToastHelper.show(getString(R.string.store_buy_empty_tips));
+            ToastUtils.show(getString(R.string.store_buy_empty_tips));
         } else {
             ((PostRequest) new PostRequest(this)
-                    .a(new OnlineStoreApi(list))
+                    .api(new OnlineStoreApi(list))
             )
-                    .i(new BuyCallback(this, this));
+                    .request(new BuyCallback(this, this));
         }
     }
 }

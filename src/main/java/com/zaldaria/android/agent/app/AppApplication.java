@@ -11,7 +11,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import b.g.d.f_2;
-import b.g.e.i;
 import b.g.e.k.e_2;
 import app.base.CancelCallbackSingleton;
 import app.base.DismissCallbackSingleton;
@@ -39,6 +38,7 @@ import me.jessyan.autosize.unit.Subunits;
 
 import okhttp3.OkHttpClient;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Serves as its own LifecycleOwner so app-wide observers can use lifecycleRegistry. cid, deviceId

@@ -19,6 +19,7 @@ import lib.base.util.KeyboardUtils;
 import com.livechatinc.inappchat.ChatWindowActivity;
 import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
+import com.livechatinc.inappchat.ChatWindowConfiguration;
 
 public final class AboutActivity extends BaseActivity {
 
@@ -136,7 +137,7 @@ public final class AboutActivity extends BaseActivity {
             if (TextUtils.isEmpty(licenceNumber)) {
                 throw new IllegalStateException("Licence Number cannot be null");
             }
-            Bundle info = new b.h.a.a_2(licenceNumber, null, null, null, null).a();
+            Bundle info = new ChatWindowConfiguration(licenceNumber, null, null, null, null).asBundle();
             String phone = SessionStore.getPhone();
             // The session phone is passed as the visitor name only when one is present.
             if (!TextUtils.isEmpty(phone)) {
@@ -160,17 +161,17 @@ public final class AboutActivity extends BaseActivity {
 
     @Override
     public void hideKeyboard(View focusView) {
-        KeyboardUtils.hide(this, focusView);
+        KeyboardUtils.hideKeyboard(this, focusView);
     }
 
     @Override
     public void showKeyboard(View focusView) {
-        KeyboardUtils.show(this, focusView);
+        KeyboardUtils.showKeyboard(this, focusView);
     }
 
     @Override
     public void toggleSoftInput(View focusView) {
-        KeyboardUtils.toggle(this, focusView);
+        KeyboardUtils.toggleSoftInput(this, focusView);
     }
 
 

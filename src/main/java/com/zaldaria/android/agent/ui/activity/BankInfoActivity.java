@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.kit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import common.agent.app.core.annotation.CheckNet;
 import common.agent.app.core.annotation.SingleClick;
 import app.base.BaseActivity;
@@ -330,8 +330,8 @@ public class BankInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
             }
         });
     }

@@ -99,7 +99,7 @@ public class BankInfoLoadCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
     }
 }

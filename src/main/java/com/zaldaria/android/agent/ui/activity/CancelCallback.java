@@ -9,7 +9,7 @@ import app.lottery.model.StatusMessage;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-import lib.base.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the cancel reply. A parsed server message is always shown as a toast.

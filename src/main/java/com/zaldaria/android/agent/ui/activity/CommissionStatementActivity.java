@@ -24,7 +24,7 @@ import app.agent.actions.CommissionTabListener;
 import app.agent.actions.MonthTextUpdater;
 import app.agent.adapters.CommissionStatementAdapter;
 import app.util.ValueUtils;
-import com.common.base.keyboard.KeyboardUtils;
+import lib.base.util.KeyboardUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -38,8 +38,8 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.http.request.ComissionStatementApi;
 import com.zaldaria.android.agentnga.R;
-import com.widget.picker.config.PickerConfig;
-import com.widget.picker.view.TimeSelectView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class CommissionStatementActivity extends BaseActivity {
     public Calendar selectedDate;
     public String selectedMonth;
 
-    public TimeSelectView timePicker;
+    public TimePickerView timePicker;
 
     public List<DailySales> records;
     public CommissionStatementAdapter detailsAdapter;
@@ -198,30 +198,30 @@ public final class CommissionStatementActivity extends BaseActivity {
         this.filterGroup.setOnCheckedChangeListener(new CommissionTabListener(this));
 
         CommissionDateListener cdl = new CommissionDateListener(this);
-        PickerConfig builder = new PickerConfig(2);
+        PickerOptions builder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         builder.context = this;
-        builder.selectListener = cdl;
-        builder.cancelText = getString(R.string.popup_cancel);
-        builder.confirmText = getString(R.string.popup_confirm);
-        builder.confirmTextColor = getResources().getColor(R.color.buttonColorGreen);
-        builder.cancelTextColor = getResources().getColor(R.color.black);
-        builder.contentTextSize = 14;
+        builder.timeSelectListener = cdl;
+        builder.textContentCancel = getString(R.string.popup_cancel);
+        builder.textContentConfirm = getString(R.string.popup_confirm);
+        builder.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
+        builder.textColorCancel = getResources().getColor(R.color.black);
+        builder.textSizeContent = 14;
         builder.cancelable = true;
         // Year and month columns only
-        builder.visibleFields = new boolean[] {true, true, false, false, false, false};
-        builder.yearLabel = "";
-        builder.monthLabel = "";
-        builder.dayLabel = "";
-        builder.hourLabel = "";
-        builder.minuteLabel = "";
-        builder.secondLabel = "";
+        builder.type = new boolean[] {true, true, false, false, false, false};
+        builder.label_year = "";
+        builder.label_month = "";
+        builder.label_day = "";
+        builder.label_hours = "";
+        builder.label_minutes = "";
+        builder.label_seconds = "";
         builder.date = this.selectedDate;
         builder.startDate = minDate;
         builder.endDate = maxDate;
         builder.itemsVisibleCount = 5;
         builder.lineSpacingMultiplier = 2f;
-        builder.alphaGradient = true;
-        this.timePicker = new TimeSelectView(builder);
+        builder.isAlphaGradient = true;
+        this.timePicker = new TimePickerView(builder);
 
         // Loads the current month on start. The picker and tab listeners are set up beforehand.
         getMonth();

@@ -33,7 +33,6 @@ import app.ui.DepositMethodView;
 import app.util.SessionStore;
 import app.util.ValueUtils;
 
-import b.g.e.i;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.hjq.http.listener.HttpCallback;
@@ -59,6 +58,8 @@ import okhttp3.Call;
 
 import pay.sdk.MainHandler;
 import pay.sdk.log.PayLogUtils;
+import com.hjq.toast.ToastUtils;
+import lib.base.util.KeyboardUtils;
 
 public final class DepositActivity extends BaseActivity {
     public ImageView toolbarBackIcon;
@@ -346,8 +347,8 @@ public final class DepositActivity extends BaseActivity {
             }
 
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
             }
         });
     }
@@ -449,7 +450,7 @@ public final class DepositActivity extends BaseActivity {
                     Timber.d("=========== kazang支付 ===========");
                     requestRechargeKazang(voucherCodeInput.getText().toString());
                 } else {
-                    i.b(getString(R.string.deposit_kazang_error));
+                    ToastUtils.show(getString(R.string.deposit_kazang_error));
                 }
                 return;
             }
@@ -465,7 +466,7 @@ public final class DepositActivity extends BaseActivity {
                 // pass. Point card (type 3) skips the amount check.
                 if (paymentType != 3
                         && (TextUtils.isEmpty(money) || Integer.parseInt(money) < 100 || Integer.parseInt(money) > 100000000)) {
-                    i.b(String.format(getString(R.string.deposit_range_tips_nga), "NGN", "NGN"));
+                    ToastUtils.show(String.format(getString(R.string.deposit_range_tips_nga), "NGN", "NGN"));
                     return;
                 }
                 String chargeType;// 直充/代充
@@ -489,7 +490,7 @@ public final class DepositActivity extends BaseActivity {
                 if ("1".equals(chargeType)
                         && someoneInputLayout.getVisibility() == View.VISIBLE
                         && substitutePhone.length() < 9) {
-                    i.b(getString(R.string.deposit_edit_substitute_error));
+                    ToastUtils.show(getString(R.string.deposit_edit_substitute_error));
                     return;
                 }
                 if (paymentType == 1) {
@@ -519,7 +520,7 @@ public final class DepositActivity extends BaseActivity {
                 }
             } else {
                 // 提示：该用户账号没有分配支付渠道
-                i.b(getString(R.string.deposit_no_method_tips));
+                ToastUtils.show(getString(R.string.deposit_no_method_tips));
             }
         }
     }
@@ -576,17 +577,17 @@ public final class DepositActivity extends BaseActivity {
 
     @Override
     public void toggleSoftInput(View view) {
-        b.g.b.k.j.c(this, view);
+        KeyboardUtils.toggleSoftInput(this, view);
     }
 
     @Override
     public void showKeyboard(View view) {
-        b.g.b.k.j.b(this, view);
+        KeyboardUtils.showKeyboard(this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        b.g.b.k.j.a(this, view);
+        KeyboardUtils.hideKeyboard(this, view);
     }
 
     @Override
@@ -652,7 +653,7 @@ public final class DepositActivity extends BaseActivity {
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
                 } else if (1 == result.getStatus() && !TextUtils.isEmpty(result.getError())) {
-                    i.b(result.getError());
+                    ToastUtils.show(result.getError());
                 }
             }
         }
@@ -681,7 +682,7 @@ public final class DepositActivity extends BaseActivity {
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
                 } else if (1 == payResult.getStatus() && !TextUtils.isEmpty(payResult.getError())) {
-                    i.b(payResult.getError());
+                    ToastUtils.show(payResult.getError());
                 }
             }
         }
@@ -711,7 +712,7 @@ public final class DepositActivity extends BaseActivity {
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
                 } else if (1 == payResult.getStatus() && !TextUtils.isEmpty(payResult.getError())) {
-                    i.b(payResult.getError());
+                    ToastUtils.show(payResult.getError());
                 }
             }
         }
@@ -783,7 +784,7 @@ public final class DepositActivity extends BaseActivity {
                         }
                     }
                 } else if (1 == result.getStatus() && !TextUtils.isEmpty(result.getError())) {
-                    i.b(result.getError());
+                    ToastUtils.show(result.getError());
                 }
             }
         }

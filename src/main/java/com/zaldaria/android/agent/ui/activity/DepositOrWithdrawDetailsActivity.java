@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import com.zaldaria.android.agent.http.response.DepositOrWithdrawBean;
 import com.zaldaria.android.agentnga.R;
 
-import com.widget.base.action.KeyboardUtils;
+import lib.base.util.KeyboardUtils;
 
 /**
  * 存/取款详情

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.b.k.j;
+import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -122,8 +122,8 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
     public final void requestRecordList(){
         if (isWithdraw){
             PostRequest request = new PostRequest(this);
-            request.a(new WithdrawRecordListApi(pageIndex));
-            request.i(new HttpCallback<String>(this) {
+            request.api(new WithdrawRecordListApi(pageIndex));
+            request.request(new HttpCallback<String>(this) {
                 @Override
                 public void onSucceed(String result) {
                     Timber.d(result);
@@ -170,8 +170,8 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
             });
         }else {
             PostRequest request = new PostRequest(this);
-            request.a(new DepositRecordListApi(pageIndex));
-            request.i(new HttpCallback<String>(this) {
+            request.api(new DepositRecordListApi(pageIndex));
+            request.request(new HttpCallback<String>(this) {
                 @Override
                 public void onSucceed(String result) {
                     Timber.d(result);
@@ -240,17 +240,17 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
 
     @Override
     public void showKeyboard(View view) {
-        j.b(this,view);
+        KeyboardUtils.showKeyboard(this,view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        j.c(this,view);
+        KeyboardUtils.toggleSoftInput(this,view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        j.a(this,view);
+        KeyboardUtils.hideKeyboard(this,view);
     }
 
     @Override

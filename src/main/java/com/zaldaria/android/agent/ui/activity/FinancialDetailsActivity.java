@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.g.b.k.j;
+import lib.base.util.KeyboardUtils;
 
 import app.annotation.DebugLog;
 import com.zaldaria.android.agent.annotation.SingleClick;
@@ -90,17 +90,17 @@ public final class FinancialDetailsActivity extends BaseActivity {
 
     @Override
     public void showKeyboard(View view) {
-        j.b(this,view);
+        KeyboardUtils.showKeyboard(this,view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        j.c(this,view);
+        KeyboardUtils.toggleSoftInput(this,view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        j.a(this,view);
+        KeyboardUtils.hideKeyboard(this,view);
     }
 
     @Override

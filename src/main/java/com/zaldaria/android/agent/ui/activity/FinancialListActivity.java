@@ -40,6 +40,7 @@ import java.util.List;
 import okhttp3.Call;
 import org.aspectj.lang.reflect.CodeSignature;
 import timber.log.Timber;
+import lib.base.util.KeyboardUtils;
 
 /**
  * Paged list of account log entries. pageIndex is the next page to request and starts at 1.
@@ -98,10 +99,10 @@ public final class FinancialListActivity extends BaseActivity
    */
   public final void loadData() {
     PostRequest request = new PostRequest(this);
-    request.a(new FinancialListApi(pageIndex));
-    request.i(new HttpCallback(this) {
-      @Override public void G(Call call) {
-        super.G(call);
+    request.api(new FinancialListApi(pageIndex));
+    request.request(new HttpCallback(this) {
+      @Override public void onEnd(Call call) {
+        super.onEnd(call);
         if (refreshLayout.isRefreshing()) {
           refreshLayout.finishRefresh();
         }
@@ -113,7 +114,7 @@ public final class FinancialListActivity extends BaseActivity
         refreshLayout.setEnableLoadMore(pageIndex <= totalPages);
       }
 
-      @Override public void j(Object response) {
+      @Override public void onSucceed(Object response) {
         String result = (String) response;
         Timber.d(result, new Object[0]);
         FinancialListBean bean = JsonUtils.fromJson(result, FinancialListBean.class);
@@ -157,8 +158,8 @@ public final class FinancialListActivity extends BaseActivity
         }
       }
 
-      @Override public void m(Exception e) {
-        super.m(e);
+      @Override public void onFail(Exception e) {
+        super.onFail(e);
         // The retry handler is installed only after a failed request.
         setRetryListener(new FinancialListRefreshClick(this));
       }
@@ -249,15 +250,15 @@ public final class FinancialListActivity extends BaseActivity
   }
 
   @Override public void hideKeyboard(View view) {
-    b.g.b.k.j.a(this, view);
+    KeyboardUtils.hideKeyboard(this, view);
   }
 
   @Override public void toggleSoftInput(View view) {
-    b.g.b.k.j.c(this, view);
+    KeyboardUtils.toggleSoftInput(this, view);
   }
 
   @Override public void showKeyboard(View view) {
-    b.g.b.k.j.b(this, view);
+    KeyboardUtils.showKeyboard(this, view);
   }
 
   @Override public void setRetryListener(View.OnClickListener listener) {

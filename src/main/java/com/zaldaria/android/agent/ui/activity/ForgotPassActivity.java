@@ -38,6 +38,7 @@ import org.aspectj.runtime.reflect.JoinPointImpl;
 import java.lang.annotation.Annotation;
 import org.aspectj.lang.reflect.CodeSignature;
 import timber.log.Timber;
+import lib.base.util.KeyboardUtils;
 
 /**
  * Last step of a password reset. It takes mobile and code from the extras, checks the new password
@@ -214,9 +215,9 @@ public class ForgotPassActivity extends BaseActivity {
     PostRequest request = new PostRequest(this);
     String areaCode = AppConstants.areaCode;
     // The arguments are mobile, the fixed "234", the new password and the code, in that order.
-    request.a(new ForgetPassApi(mobile, "234", pass, code));
+    request.api(new ForgetPassApi(mobile, "234", pass, code));
     // The callback keeps the plain password so it can use it after a successful reply.
-    request.i(new ResetPassCallback(this, this, pass));
+    request.request(new ResetPassCallback(this, this, pass));
   }
 
   @Override public void onTitleClick(View v) {
@@ -228,15 +229,15 @@ public class ForgotPassActivity extends BaseActivity {
   }
 
   @Override public void hideKeyboard(View view) {
-    b.g.b.k.j.a(this, view);
+    KeyboardUtils.hideKeyboard(this, view);
   }
 
   @Override public void toggleSoftInput(View view) {
-    b.g.b.k.j.c(this, view);
+    KeyboardUtils.toggleSoftInput(this, view);
   }
 
   @Override public void showKeyboard(View view) {
-    b.g.b.k.j.b(this, view);
+    KeyboardUtils.showKeyboard(this, view);
   }
 
   // Rethrows checked exceptions without declaring them

@@ -20,11 +20,12 @@ import com.zaldaria.android.agent.ui.fragment.SportsFragment;
 import com.zaldaria.android.agent.ui.fragment.StoreFragment;
 
 import b.e.a.c.d0.e_2;
-import b.g.b.i;
-import b.g.b.k.j;
+import lib.base.FragmentAdapter;
+import lib.base.util.KeyboardUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zaldaria.android.agentnga.R;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 首页
@@ -44,7 +45,7 @@ public final class HomeActivity extends BaseActivity
 
     public a.v.a.b_2 pager;
     public BottomNavigationView bottomNavigation;
-    public i<BaseFragment<?>> fragmentList;
+    public FragmentAdapter<BaseFragment<?>> fragmentList;
 
     @Override
     public int getLayoutId() {
@@ -55,7 +56,7 @@ public final class HomeActivity extends BaseActivity
     public void initData() {
         // The order added here is the tab order: the switch in onNewIntent maps positions 0 to 4
         // to the bottom menu ids, so both must change together.
-        fragmentList = new i<>(this);
+        fragmentList = new FragmentAdapter<>(this);
         fragmentList.f(new HomeFragment());
         fragmentList.f(new StoreFragment());
         fragmentList.f(new MyCardsFragment());
@@ -97,7 +98,7 @@ public final class HomeActivity extends BaseActivity
         // Example: oldest kept press at 10,000 ms and now 11,000 ms gives 10,000 >= 9,500, so the
         // app exits. Otherwise only the hint is shown.
         if (times[0] < SystemClock.uptimeMillis() - 1500) {
-            b.g.e.i.a(R.string.home_exit_hint);
+            ToastUtils.show(R.string.home_exit_hint);
             return;
         }
         moveTaskToBack(false);
@@ -160,17 +161,17 @@ public final class HomeActivity extends BaseActivity
 
     @Override
     public void showKeyboard(View v) {
-        j.b(this, v);
+        KeyboardUtils.showKeyboard(this, v);
     }
 
     @Override
     public void hideKeyboard(View v) {
-        j.a(this, v);
+        KeyboardUtils.hideKeyboard(this, v);
     }
 
     @Override
     public void toggleSoftInput(View v) {
-        j.c(this, v);
+        KeyboardUtils.toggleSoftInput(this, v);
     }
 
     @Override

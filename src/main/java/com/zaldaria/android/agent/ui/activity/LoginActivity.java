@@ -28,8 +28,7 @@ import app.helper.HomeDialogHelper;
 import app.json.JsonUtils;
 import app.lottery.model.AgentJsonInfo;
 import app.util.SessionStore;
-import b.g.b.k.j;
-import b.g.e.i;
+import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.encrypt.EncryptUtils;
 import com.hjq.http.listener.HttpCallback;
@@ -44,6 +43,7 @@ import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.Call;
+import com.hjq.toast.ToastUtils;
 
 /**
  *    desc   : 登录界面
@@ -159,17 +159,17 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
 
     @Override
     public void showKeyboard(View view) {
-        j.b(LoginActivity.this, view);
+        KeyboardUtils.showKeyboard(LoginActivity.this, view);
     }
 
     @Override
     public void toggleSoftInput(View view) {
-        j.c(LoginActivity.this, view);
+        KeyboardUtils.toggleSoftInput(LoginActivity.this, view);
     }
 
     @Override
     public void hideKeyboard(View view) {
-        j.a(LoginActivity.this, view);
+        KeyboardUtils.hideKeyboard(LoginActivity.this, view);
     }
 
     @Override
@@ -263,15 +263,15 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
                 return;
             }
             if (registerPhone.getText() == null  || registerPhone.getText().toString().trim().length() < 9) {
-                i.b(getString(R.string.login_register_error));
+                ToastUtils.show(getString(R.string.login_register_error));
                 return;
             }
             if (registerPassword.getText() == null  || registerPassword.getText().toString().trim().length() < 5) {
-                i.b(getString(R.string.login_register_password_error));
+                ToastUtils.show(getString(R.string.login_register_password_error));
                 return;
             }
             if (registerFirstName.getText() == null || registerSurname.getText() == null) {
-                i.b(getString(R.string.login_register_empty_tips));
+                ToastUtils.show(getString(R.string.login_register_empty_tips));
                 return;
             }
 
@@ -280,7 +280,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
             String firstName = registerFirstName.getText().toString().trim();
             String surname = registerSurname.getText().toString().trim();
             if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(surname)) {
-                i.b(getString(R.string.login_register_empty_tips));
+                ToastUtils.show(getString(R.string.login_register_empty_tips));
                 return;
             }
             toRegisterCode(phone, password, firstName, surname, "");
@@ -297,7 +297,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
      */
     public final void attemptLogin() {
         if (loginPhone.getText() == null || loginPassword.getText() == null) {
-            i.b(getString(R.string.login_login_error));
+            ToastUtils.show(getString(R.string.login_login_error));
             return;
         }
 
@@ -305,7 +305,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
         String password = loginPassword.getText().toString().trim();
 
         if (phone.length() < 9 || password.length() < 5) {
-            i.b(getString(R.string.login_login_error));
+            ToastUtils.show(getString(R.string.login_login_error));
             return;
         }
 
@@ -360,8 +360,8 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
         }
 
         @Override
-        public void G(Call call) {
-            super.G(call);
+        public void onEnd(Call call) {
+            super.onEnd(call);
         }
 
         @Override

@@ -27,8 +27,8 @@ public class LoginCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
     }
 
     @Override

@@ -56,6 +56,9 @@ import timber.log.Timber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
+import lib.base.util.KeyboardUtils;
 
 /**
  *    desc   : 我的卡记录
@@ -116,9 +119,9 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         toolbarTitleText.setText(getString(R.string.my_card_details_title));
         toolbarEditText.setText(getString(R.string.my_card_details_edit));
         // The edit toggle is shown only when the stored switch value is exactly 1. It stays hidden
-        // for any other value and when MMKV.d() returns null.
-        MMKV mmkv = MMKV.d();
-        if (mmkv != null && 1 == mmkv.b("myCardDetailsEditSwitch")) {
+        // for any other value and when MMKV.defaultMMKV() returns null.
+        MMKV mmkv = MMKV.defaultMMKV();
+        if (mmkv != null && 1 == mmkv.decodeInt("myCardDetailsEditSwitch")) {
             toolbarEditText.setVisibility(View.VISIBLE);
         } else {
             toolbarEditText.setVisibility(View.GONE);
@@ -176,17 +179,17 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
 
     @Override
     public void hideKeyboard(View v) {
-        b.g.b.k.j.a(this, v);
+        KeyboardUtils.hideKeyboard(this, v);
     }
 
     @Override
     public void showKeyboard(View v) {
-        b.g.b.k.j.b(this, v);
+        KeyboardUtils.showKeyboard(this, v);
     }
 
     @Override
     public void toggleSoftInput(View v) {
-        b.g.b.k.j.c(this, v);
+        KeyboardUtils.toggleSoftInput(this, v);
     }
 
     /**
@@ -224,7 +227,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Lucky Love").append("(").append("\u20a6").append(ConfigConstants.constantHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID1()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             // Strip ".00" before ".0": in the other order "100.00" would become
                             // "1000", because ".0" matches inside ".00". In this order "100.00"
                             // and "100.0" both become "100".
@@ -233,7 +236,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                                 // The stored price is used only when it is present and non-empty.
                                 // Otherwise the trimmed constant stays. Each label has the shape
                                 // name(₦price).
-                                String scratchPrice = mmkv.c("scratchPriceID1");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID1");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -249,19 +252,19 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Plenty of Fruit").append("(").append("\u20a6").append(ConfigConstants.constantTwoHundred);
                         } else {
                             item = new StringBuilder();
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String name = "Plenty of Fruit";
                             if (mmkv != null) {
-                                String scratchName = mmkv.c("scratchNameID2");
+                                String scratchName = mmkv.decodeString("scratchNameID2");
                                 if (scratchName != null && !TextUtils.isEmpty(scratchName)) {
                                     name = scratchName;
                                 }
                             }
                             item.append(name).append("(").append("\u20a6");
-                            MMKV mmkv1 = MMKV.d();
+                            MMKV mmkv1 = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantTwoHundred).replace(".00", "").replace(".0", "");
                             if (mmkv1 != null) {
-                                String scratchPrice = mmkv1.c("scratchPriceID2");
+                                String scratchPrice = mmkv1.decodeString("scratchPriceID2");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -277,10 +280,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Wheel of Bonus").append("(").append("\u20a6").append(ConfigConstants.constantFiveHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID3()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantFiveHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID3");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID3");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -296,10 +299,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Diamonds Blue").append("(").append("\u20a6").append(ConfigConstants.constantThousand);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID4()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantThousand).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID4");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID4");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -315,10 +318,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Diamonds Red EX").append("(").append("\u20a6").append(ConfigConstants.constantTwoThousand);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID5()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantTwoThousand).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID5");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID5");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -334,19 +337,19 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Fruit Slots").append("(").append("\u20a6").append(ConfigConstants.constantThreeHundred);
                         } else {
                             item = new StringBuilder();
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String name = "Fruit Slots";
                             if (mmkv != null) {
-                                String scratchName = mmkv.c("scratchNameID6");
+                                String scratchName = mmkv.decodeString("scratchNameID6");
                                 if (scratchName != null && !TextUtils.isEmpty(scratchName)) {
                                     name = scratchName;
                                 }
                             }
                             item.append(name).append("(").append("\u20a6");
-                            MMKV mmkv1 = MMKV.d();
+                            MMKV mmkv1 = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantThreeHundred).replace(".00", "").replace(".0", "");
                             if (mmkv1 != null) {
-                                String scratchPrice = mmkv1.c("scratchPriceID6");
+                                String scratchPrice = mmkv1.decodeString("scratchPriceID6");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -362,10 +365,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Red Hot 7s").append("(").append("\u20a6").append(ConfigConstants.constantSevenHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID7()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.constantSevenHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID7");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID7");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -381,10 +384,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("New Year Gift").append("(").append("\u20a6").append(ConfigConstants.aliasHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID8()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID8");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID8");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -400,10 +403,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Merry Christmas").append("(").append("\u20a6").append(ConfigConstants.aliasTwoHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID9()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasTwoHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID9");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID9");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -419,10 +422,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Christmas Gift").append("(").append("\u20a6").append(ConfigConstants.aliasThreeHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID10()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasThreeHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID10");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID10");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -438,10 +441,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Lucky Shamrocks").append("(").append("\u20a6").append(ConfigConstants.halfAliasHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID21()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.halfAliasHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID21");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID21");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -457,10 +460,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Fortune Bay").append("(").append("\u20a6").append(ConfigConstants.aliasHalfHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID22()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHalfHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID22");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID22");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -476,10 +479,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Cash Chance").append("(").append("\u20a6").append(ConfigConstants.aliasHundredCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID23()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHundredCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID23");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID23");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -495,10 +498,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Magic Million").append("(").append("\u20a6").append(ConfigConstants.aliasTwoHundredCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID24()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasTwoHundredCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID24");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID24");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -514,10 +517,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Football Night").append("(").append("\u20a6").append(ConfigConstants.aliasFiveHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID30()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasFiveHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID30");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID30");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -533,10 +536,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Football Winner").append("(").append("\u20a6").append(ConfigConstants.aliasThousand);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID31()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasThousand).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID31");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID31");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -552,10 +555,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Sports Slots").append("(").append("\u20a6").append(ConfigConstants.aliasThreeHundredCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID32()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasThreeHundredCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID32");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID32");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -571,10 +574,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Lucky Football").append("(").append("\u20a6").append(ConfigConstants.aliasHalfHundredCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID33()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHalfHundredCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID33");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID33");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -590,10 +593,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Tokyo Sports").append("(").append("\u20a6").append(ConfigConstants.aliasFiveHundredCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID38()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasFiveHundredCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID38");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID38");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -609,10 +612,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Tokyo Football").append("(").append("\u20a6").append(ConfigConstants.aliasHundredTwo);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID39()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHundredTwo).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID39");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID39");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -628,10 +631,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Tokyo Basketball").append("(").append("\u20a6").append(ConfigConstants.aliasHalfCopy);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID40()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasHalfCopy).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID40");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID40");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -647,10 +650,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                             item = new StringBuilder("Tokyo Boxing").append("(").append("\u20a6").append(ConfigConstants.aliasTwoHundredTwo);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID41()).append("(").append("\u20a6");
-                            MMKV mmkv = MMKV.d();
+                            MMKV mmkv = MMKV.defaultMMKV();
                             String price = String.valueOf(ConfigConstants.aliasTwoHundredTwo).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
-                                String scratchPrice = mmkv.c("scratchPriceID41");
+                                String scratchPrice = mmkv.decodeString("scratchPriceID41");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
                                     scratchPrice = scratchPrice.replace(".00", "").replace(".0", "");
                                     price = scratchPrice;
@@ -694,10 +697,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         // category id 0 ("all").
         MyCardDetailsApi api = new MyCardDetailsApi(sourceId, categoryIds.get(index), typeFilterIndex - 1,pageNum);
 
-        postRequest.a(api);
-        postRequest.i(new HttpCallback(this) {
+        postRequest.api(api);
+        postRequest.request(new HttpCallback(this) {
             @Override
-            public void j(Object result) {
+            public void onSucceed(Object result) {
                 // The raw response string is passed on before it is parsed.
                 Timber.d((String) result, new Object[0]);
                 // 获取卡列表记录
@@ -770,16 +773,16 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             }
 
             @Override
-            public void m(Exception e) {
-                super.m(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 // The retry listener is installed after the base handling. The retry action comes
                 // from MyCardDetailsClickListener, built with this callback.
                 setRetryListener(new MyCardDetailsClickListener(this));
             }
 
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }
@@ -845,7 +848,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         builder.callback = new NoTitleCallback() {
 
             @Override
-            public void onConfirm(b.g.b.f_2 dialog) {
+            public void onConfirm(DialogHandle dialog) {
                 // The dialog is shown even for an empty list. Confirming then sends nothing.
                 if (soldOutCards.size() > 0) {
                     StringBuilder soldOutId = new StringBuilder();
@@ -863,10 +866,10 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     // The id list and the action string "saleout" are sent together in a single
                     // request.
                     MyCardDetailsSoldOutApi soldOutApi = new MyCardDetailsSoldOutApi(soldOutId.toString(), "saleout");
-                    soldOutPost.a(soldOutApi);
-                    soldOutPost.i(new HttpCallback(MyCardDetailsActivity.this) {
+                    soldOutPost.api(soldOutApi);
+                    soldOutPost.request(new HttpCallback(MyCardDetailsActivity.this) {
                         @Override
-                        public void j(Object result) {
+                        public void onSucceed(Object result) {
                             Timber.d((String) result, new Object[0]);
                             SettledResult soldOutResult = JsonUtils.fromJson((String) result, SettledResult.class);
                             if (soldOutResult != null) {
@@ -874,7 +877,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                                 // server's message, and a response that cannot be parsed shows
                                 // nothing.
                                 if (1 == soldOutResult.getStatus()) {
-                                    b.g.e.i.b(getString(R.string.redeem_code_status_settled_tips));
+                                    ToastUtils.show(getString(R.string.redeem_code_status_settled_tips));
                                     for (int i = 0; i < soldOutCards.size(); i++) {
                                         Ticket shareTicket = soldOutCards.get(i);
                                         // Only cards still in the current records are marked sold
@@ -890,7 +893,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                                         }
                                     }
                                 } else {
-                                    b.g.e.i.b(soldOutResult.getMessage());
+                                    ToastUtils.show(soldOutResult.getMessage());
                                 }
                             }
 
@@ -900,7 +903,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             }
 
             @Override
-            public void onCancel(b.g.b.f_2 dialog) {
+            public void onCancel(DialogHandle dialog) {
 
             }
         };
@@ -1005,7 +1008,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     confirmSoldOut(-1);
                 }
             } else {
-                b.g.e.i.b(getString(R.string.store_buy_empty_tips));
+                ToastUtils.show(getString(R.string.store_buy_empty_tips));
             }
         }
     }

@@ -29,13 +29,13 @@ public class RechargeCardCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void j(Object result) {
+    public void onSucceed(Object result) {
         Timber.d((String) result, new Object[0]);
         CardRedeem data = (CardRedeem) JsonUtils.fromJsonType((String) result, CardRedeem.class);
         // If parsing fails, the views and shareUrl keep their current values.

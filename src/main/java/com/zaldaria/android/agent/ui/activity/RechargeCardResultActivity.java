@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.g.b.k.j;
-import b.g.e.i;
+import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.aop.CheckNet;
@@ -22,6 +21,7 @@ import app.base.BaseActivity;
 import com.zaldaria.android.agent.helper.ShareUtils;
 import com.zaldaria.android.agent.http.request.RechargeCardRecordDetailsApi;
 import com.zaldaria.android.agentnga.R;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 充值卡结果
@@ -96,8 +96,8 @@ public final class RechargeCardResultActivity extends BaseActivity {
     private void getDetails() {
         PostRequest postRequest = new PostRequest(this);
         // The callback writes its result into this activity's views and shareUrl.
-        postRequest.a(new RechargeCardRecordDetailsApi(recordId));
-        postRequest.i(new RechargeCardCallback(this, this));
+        postRequest.api(new RechargeCardRecordDetailsApi(recordId));
+        postRequest.request(new RechargeCardCallback(this, this));
     }
 
     @SingleClick
@@ -118,7 +118,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
                 ShareUtils.shareText(this, shareUrl, packageName);
                 return;
             }
-            i.b(getString(R.string.no_apps));
+            ToastUtils.show(getString(R.string.no_apps));
             return;
         }
 
@@ -130,7 +130,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
                 ShareUtils.shareText(this, shareUrl, packageName);
                 return;
             }
-            i.b(getString(R.string.no_apps));
+            ToastUtils.show(getString(R.string.no_apps));
             return;
         }
 
@@ -138,7 +138,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", shareUrl);
             clipboard.setPrimaryClip(clip);
-            i.b("Success");
+            ToastUtils.show("Success");
             return;
         }
     }
@@ -155,17 +155,17 @@ public final class RechargeCardResultActivity extends BaseActivity {
 
     @Override
     public void showKeyboard(View v) {
-        j.b(this, v);
+        KeyboardUtils.showKeyboard(this, v);
     }
 
     @Override
     public void hideKeyboard(View v) {
-        j.a(this, v);
+        KeyboardUtils.hideKeyboard(this, v);
     }
 
     @Override
     public void toggleSoftInput(View v) {
-        j.c(this, v);
+        KeyboardUtils.toggleSoftInput(this, v);
     }
 
 }

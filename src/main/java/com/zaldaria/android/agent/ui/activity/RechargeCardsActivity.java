@@ -29,6 +29,9 @@ import com.zaldaria.android.agentnga.R;
 
 import java.math.BigDecimal;
 import timber.log.Timber;
+import com.hjq.toast.ToastUtils;
+import lib.base.DialogHandle;
+import lib.base.util.KeyboardUtils;
 
 /**
  * Top-up screen with two tabs: recharge to another phone number, or buy a recharge card. Both tabs
@@ -163,8 +166,8 @@ public final class RechargeCardsActivity extends BaseActivity {
             }
 
             @Override
-            public void G(okhttp3.Call call) {
-                super.G(call);
+            public void onEnd(okhttp3.Call call) {
+                super.onEnd(call);
             }
         });
     }
@@ -246,13 +249,13 @@ public final class RechargeCardsActivity extends BaseActivity {
                 presentMoney = "0";
             }
             double balance = Double.parseDouble(presentMoney);
-            b.g.b.f_2.b_2 dialogHandle;
+            DialogHandle.Builder dialogHandle;
             // The active tab is read from the phone row's visibility, not from the radio buttons.
             if (layoutSomeonePhone.getVisibility() == View.VISIBLE) {
                 // Only emptiness is checked here. The number is shown in the dialog exactly as
                 // typed.
                 if (etPhone.getText() == null || TextUtils.isEmpty(etPhone.getText().toString())) {
-                    b.g.e.i.b(getString(R.string.recharge_cards_phone_empty));
+                    ToastUtils.show(getString(R.string.recharge_cards_phone_empty));
                     return;
                 }
                 // Only an amount strictly above the spendable figure is blocked. An amount equal
@@ -266,11 +269,11 @@ public final class RechargeCardsActivity extends BaseActivity {
                     noTitleDialog.setCancelText(getString(R.string.dialog_common_cancel));
                     noTitleDialog.callback = new NoTitleCallback() {
                         @Override
-                        public void onCancel(b.g.b.f_2 dialogHandle) {
+                        public void onCancel(DialogHandle dialogHandle) {
                         }
 
                         @Override
-                        public void onConfirm(b.g.b.f_2 dialogHandle) {
+                        public void onConfirm(DialogHandle dialogHandle) {
                             // Confirm opens the deposit screen. Cancel does nothing further here.
                             c(DepositActivity.class);
                         }
@@ -302,11 +305,11 @@ public final class RechargeCardsActivity extends BaseActivity {
                     noTitleDialog.setCancelText(getString(R.string.dialog_common_cancel));
                     noTitleDialog.callback = new NoTitleCallback() {
                         @Override
-                        public void onCancel(b.g.b.f_2 dialogHandle) {
+                        public void onCancel(DialogHandle dialogHandle) {
                         }
 
                         @Override
-                        public void onConfirm(b.g.b.f_2 dialogHandle) {
+                        public void onConfirm(DialogHandle dialogHandle) {
                             c(DepositActivity.class);
                         }
                     };
@@ -332,16 +335,16 @@ public final class RechargeCardsActivity extends BaseActivity {
 
     @Override
     public void toggleSoftInput(View v) {
-        b.g.b.k.j.c(this, v);
+        KeyboardUtils.toggleSoftInput(this, v);
     }
 
     @Override
     public void showKeyboard(View v) {
-        b.g.b.k.j.b(this, v);
+        KeyboardUtils.showKeyboard(this, v);
     }
 
     @Override
     public void hideKeyboard(View v) {
-        b.g.b.k.j.a(this, v);
+        KeyboardUtils.hideKeyboard(this, v);
     }
 }

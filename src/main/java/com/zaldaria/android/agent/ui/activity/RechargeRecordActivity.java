@@ -8,6 +8,8 @@ import agent.ui.redeem.sports.RechargeCardRecordFragment;
 import agent.ui.redeem.sports.RechargeTransferRecordFragment;
 
 import com.zaldaria.android.agentnga.R;
+import lib.base.FragmentAdapter;
+import lib.base.util.KeyboardUtils;
 
 /**
  * History screen with one tab per recharge type. Tab order must match the fragment order given to
@@ -44,7 +46,7 @@ public final class RechargeRecordActivity extends BaseActivity {
         tab = tabLayout.newTab();
         tab.setText(getString(R.string.recharge_record_tab_card));
         tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
-        b.g.b.i fragmentAdapter = new b.g.b.i<>(this);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter<>(this);
         // Index 0 is the phone transfer records and index 1 is the card records, matching the tabs
         // above.
         fragmentAdapter.f(new RechargeTransferRecordFragment());
@@ -99,16 +101,16 @@ public final class RechargeRecordActivity extends BaseActivity {
 
     @Override
     public void toggleSoftInput(View v) {
-        b.g.b.k.j.c(this, v);
+        KeyboardUtils.toggleSoftInput(this, v);
     }
 
     @Override
     public void showKeyboard(View v) {
-        b.g.b.k.j.b(this, v);
+        KeyboardUtils.showKeyboard(this, v);
     }
 
     @Override
     public void hideKeyboard(View v) {
-        b.g.b.k.j.a(this, v);
+        KeyboardUtils.hideKeyboard(this, v);
     }
 }

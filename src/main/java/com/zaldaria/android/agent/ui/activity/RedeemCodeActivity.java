@@ -33,9 +33,9 @@ import app.dialog.NoTitleCallback;
 import app.dialog.NoTitleDialog;
 import app.util.ValueUtils;
 import lib.agent.android.core.widget.MaskTransformation;
-import lib.framework.base.DialogHandle;
-import lib.framework.base.action.KeyboardUtils;
-import lib.framework.toast.ToastUtils;
+import lib.base.DialogHandle;
+import lib.base.util.KeyboardUtils;
+import com.hjq.toast.ToastUtils;
 import timber.log.Timber;
 
 import com.google.android.material.tabs.TabLayout;
@@ -394,11 +394,11 @@ public final class RedeemCodeActivity extends BaseActivity {
             }
         }
         PostRequest request = new PostRequest(this);
-        request.a(new RedeemCodeApi(code, type));
-        request.i(new HttpCallback(this) {
+        request.api(new RedeemCodeApi(code, type));
+        request.request(new HttpCallback(this) {
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 RedeemCodeActivity.this.hideKeyboard(RedeemCodeActivity.this.scratchCheckButton);
             }
 
@@ -502,8 +502,8 @@ public final class RedeemCodeActivity extends BaseActivity {
             }
         }
         PostRequest request = new PostRequest(this);
-        request.a(new MyCardDetailsSoldOutApi(this.orderId, "settled"));
-        request.i(new SettledCallback(this, this));
+        request.api(new MyCardDetailsSoldOutApi(this.orderId, "settled"));
+        request.request(new SettledCallback(this, this));
     }
 
     /**
@@ -532,11 +532,11 @@ public final class RedeemCodeActivity extends BaseActivity {
             }
         }
         PostRequest request = new PostRequest(this);
-        request.a(new RedeemCodeSportsApi(code, type));
-        request.i(new HttpCallback(this) {
+        request.api(new RedeemCodeSportsApi(code, type));
+        request.request(new HttpCallback(this) {
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 RedeemCodeActivity.this.hideKeyboard(RedeemCodeActivity.this.sportsCheckButton);
             }
 

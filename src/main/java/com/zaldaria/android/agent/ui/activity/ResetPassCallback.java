@@ -27,11 +27,11 @@ public class ResetPassCallback extends HttpCallback {
     this.pass = pass;
   }
 
-  @Override public void G(Call call) {
-    super.G(call);
+  @Override public void onEnd(Call call) {
+    super.onEnd(call);
   }
 
-  @Override public void j(Object response) {
+  @Override public void onSucceed(Object response) {
     String result = (String) response;
     Timber.d(result, new Object[0]);
     StatusInfo info = JsonUtils.fromJson(result, StatusInfo.class);
@@ -42,7 +42,7 @@ public class ResetPassCallback extends HttpCallback {
       // Skipped when MMKV.defaultMMKV() returns null. The value under key "pass" is computed from
       // the new password by EncryptUtils.
       if (mmkv != null) {
-        mmkv.g("pass", EncryptUtils.b(pass, "ENCRYPT_KEY_PLACEHOLDER"));
+        mmkv.encode("pass", EncryptUtils.b(pass, "ENCRYPT_KEY_PLACEHOLDER"));
       }
 
       // Closes the earlier reset screens together with this one.

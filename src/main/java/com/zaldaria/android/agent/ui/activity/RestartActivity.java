@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import lib.base.util.KeyboardUtils;
-import lib.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.base.BaseActivity;
 

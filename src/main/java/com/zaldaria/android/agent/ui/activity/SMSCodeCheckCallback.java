@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.json.JsonUtils;
 import app.lottery.model.CheckResult;
 import app.util.SessionStore;
-import shared.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;

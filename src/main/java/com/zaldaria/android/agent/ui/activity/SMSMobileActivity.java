@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import lib.text.StringBuilders;
 import lib.base.util.KeyboardUtils;
-import lib.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
@@ -91,8 +91,8 @@ public class SMSMobileActivity extends BaseActivity {
     public final void getCode(String mobile) {
         //获取验证码
         new PostRequest(this)
-                .a(new SMSCodeApi(mobile,"234","agent_forgot_pwd"))
-                .i(new SendCodeCallback(this, this,mobile));
+                .api(new SMSCodeApi(mobile,"234","agent_forgot_pwd"))
+                .request(new SendCodeCallback(this, this,mobile));
     }
 
 

@@ -28,12 +28,12 @@ public class SendCodeCallback extends HttpCallback {
     }
 
     @Override
-    public void G(Call call) {
-        super.G(call);
+    public void onEnd(Call call) {
+        super.onEnd(call);
     }
 
     @Override
-    public void j(Object o) {
+    public void onSucceed(Object o) {
         // The cast throws if the response is not a String.
         String result = (String) o;
         Timber.d(result, new Object[0]);

@@ -2,7 +2,7 @@ package com.zaldaria.android.agent.ui.activity;
 
 import app.json.JsonUtils;
 import app.lottery.model.SettledResult;
-import lib.framework.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;

@@ -23,8 +23,7 @@ import app.lottery.model.TradeStatusPage;
 import app.ui.status.StatusHost;
 import app.ui.status.StatusLayoutHelper;
 
-import b.g.b.k.j;
-import b.g.e.i;
+import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -41,6 +40,7 @@ import okhttp3.Call;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.hjq.toast.ToastUtils;
 
 /**
  *    desc     : 体育投注记录
@@ -113,7 +113,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
 
     @Override
     public void hideKeyboard(View focus) {
-        j.a(this, focus);
+        KeyboardUtils.hideKeyboard(this, focus);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
 
     @Override
     public void showKeyboard(View focus) {
-        j.b(this, focus);
+        KeyboardUtils.showKeyboard(this, focus);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
 
     @Override
     public void toggleSoftInput(View focus) {
-        j.c(this, focus);
+        KeyboardUtils.toggleSoftInput(this, focus);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
         if (searchEdit.getText() != null && !TextUtils.isEmpty(searchEdit.getText().toString())){
             findText = searchEdit.getText().toString();
             if (!Pattern.matches(".*\\?key=(.*?)$", findText)){
-                i.b(getString(R.string.sports_record_list_find_error));
+                ToastUtils.show(getString(R.string.sports_record_list_find_error));
                 return;
             }
 
@@ -209,11 +209,11 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
 
     public final void loadRecords(){
         PostRequest request = new PostRequest(this);
-        request.a(new SportsBuyRecordApi(keyword, pageIndex));
-        request.i(new HttpCallback(this) {
+        request.api(new SportsBuyRecordApi(keyword, pageIndex));
+        request.request(new HttpCallback(this) {
             @Override
             @SuppressLint("SetTextI18n")
-            public void j(Object data) {
+            public void onSucceed(Object data) {
                 TradeStatusPage page = JsonUtils.fromJson((String) data, TradeStatusPage.class);
                 if (null != page) {
                     // totalPage is only read from the first page, so later pages cannot change it.
@@ -253,14 +253,14 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
             }
 
             @Override
-            public void m(Exception e) {
-                super.m(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 setRetryListener(new SportsRecordRefreshClick(this));
             }
 
             @Override
-            public void G(Call call) {
-                super.G(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // pageIndex already points past the page just loaded: after page 1 of 1 it is 2,

@@ -18,8 +18,8 @@ import app.base.BaseActivity;
 import lib.agent.core.app.share.ShareUtils;
 import app.dialog.SportsCancelDialog;
 import app.agent.actions.SportsResultHolder;
-import lib.base.action.keyboard.KeyboardUtils;
-import lib.base.toast.ToastUtils;
+import lib.base.util.KeyboardUtils;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.http.request.SportsCancelApi;
@@ -91,7 +91,7 @@ public final class SportsResultActivity extends BaseActivity {
         // CancelCallback shows the server message and hides the cancel button on status 1.
         final PostRequest httpRequest = new PostRequest(this);
         final SportsCancelApi httpApi = new SportsCancelApi(this.orderId);
-        httpRequest.a(httpApi);
+        httpRequest.api(httpApi);
         httpRequest.request(new CancelCallback(this, this));
     }
 
@@ -102,7 +102,7 @@ public final class SportsResultActivity extends BaseActivity {
     public final void getDetails() {
         final PostRequest httpRequest = new PostRequest(this);
         final SportsResultApi httpApi = new SportsResultApi(this.orderId);
-        httpRequest.a(httpApi);
+        httpRequest.api(httpApi);
         // ResultCallback fills in the amount, shareUrl and button visibility once the reply
         // arrives.
         httpRequest.request(new ResultCallback(this, this));

@@ -18,7 +18,7 @@ public class FcmReceiverService extends FirebaseMessagingService {
         Timber.d("onMessageReceived");
 
         Timber.d("Message From = %s",
-                remoteMessage.p.getString("from"));
+                remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -29,7 +29,7 @@ public class FcmReceiverService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             Timber.d("Message Notification Body = %s",
-                    remoteMessage.getNotification().a);
+                    remoteMessage.getNotification().getBody());
         }
     }
 
@@ -40,7 +40,7 @@ public class FcmReceiverService extends FirebaseMessagingService {
         MMKV mmkv = MMKV.defaultMMKV();
         // defaultMMKV() can return null; in that case the new token is not persisted.
         if (mmkv != null) {
-            mmkv.g("firebaseToken", s);
+            mmkv.encode("firebaseToken", s);
         }
     }
 }

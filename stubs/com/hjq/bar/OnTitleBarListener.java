@@ -1,0 +1,15 @@
+/*
+ * Stand-in for TitleBar (com.hjq.bar), which no registry here serves: the clicks of a title bar.
+ */
+package com.hjq.bar;
+
+import android.view.View;
+
+public interface OnTitleBarListener {
+
+    void onLeftClick(View v);
+
+    void onTitleClick(View v);
+
+    void onRightClick(View v);
+}
