@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import app.manager.AppHolder;
 
 import com.zaldaria.android.agentnga.R;
@@ -17,10 +21,10 @@ public final class NetworkLostCallback extends ConnectivityManager.NetworkCallba
         // no message.
         Activity activity = holder.activities.get(holder.currentKey);
         // 仅在当前页面处于前台时提示网络断开
-        if (activity instanceof a.o.g) {
-            a.o.g lifecycleOwner = (a.o.g) activity;
-            a.o.h lifecycleRegistry = (a.o.h) lifecycleOwner.b();
-            if (lifecycleRegistry.b_4 == a.o.d_2.b_2.RESUMED) {
+        if (activity instanceof LifecycleOwner) {
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) activity;
+            LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycleOwner.getLifecycle();
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.RESUMED) {
                 ToastUtils.show(R.string.common_network_error);
             }
         }

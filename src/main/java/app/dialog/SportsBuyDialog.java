@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
-import app.common.AppHolder;
+import app.manager.AppHolder;
 import app.base.anim.AnimStyle;
 
 import com.hjq.http.request.PostRequest;
@@ -58,17 +58,17 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
 
   public SportsBuyDialog(Context context) {
     super(context);
-    l(R.layout.dialog_sports_buy);
-    h(AnimStyle.SCALE);
-    m(Gravity.CENTER);
-    k(false);
-    j(true);
-    i(0.5F);
-    orderSubtotalView = (TextView) f(R.id.tv_sports_buy_dialog_order_subtotal);
-    commissionView = (TextView) f(R.id.tv_sports_buy_dialog_commission);
-    confirmButton = (Button) f(R.id.btn_sports_buy_dialog_confirm);
-    cancelButton = (TextView) f(R.id.tv_sports_buy_dialog_cancel);
-    d(cancelButton, confirmButton);
+    setContentView(R.layout.dialog_sports_buy);
+    setAnimStyle(AnimStyle.SCALE);
+    setGravity(Gravity.CENTER);
+    setCancelable(false);
+    setCanceledOnTouchOutside(true);
+    setBackgroundDimAmount(0.5F);
+    orderSubtotalView = (TextView) findViewById(R.id.tv_sports_buy_dialog_order_subtotal);
+    commissionView = (TextView) findViewById(R.id.tv_sports_buy_dialog_commission);
+    confirmButton = (Button) findViewById(R.id.btn_sports_buy_dialog_confirm);
+    cancelButton = (TextView) findViewById(R.id.tv_sports_buy_dialog_cancel);
+    setOnClickListener(cancelButton, confirmButton);
   }
 
   /**
@@ -112,22 +112,22 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
       long currentTimeMillis = System.currentTimeMillis();
       // A repeated click on the same method within the annotated interval is only logged
       if (currentTimeMillis
-              - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
+              - SingleClickAspect.getLastTime(singleClickAspect)
               < delayMillis.value()
-          && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
+          && sb.equals(SingleClickAspect.getLastTag(singleClickAspect))) {
         Timber.tag("SingleClick");
         Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // A dropped click does not update the stored time or tag. With a value of 1000, clicks at
         // 5000, 5600 and 6100 ms on one view run, are dropped and run. A click with another tag in
         // between overwrites the tag and ends the window.
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,
+        SingleClickAspect.setLastTime(singleClickAspect,
             currentTimeMillis);
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect,
+        SingleClickAspect.setLastTag(singleClickAspect,
             sb);
         if (view == confirmButton) {
           // This runs before the holder check, so it also happens when no amount was set.
-          b();
+          dismiss();
           AmountHolder amountHolder = holder;
           if (amountHolder != null) {
             final SportsFragment fragment = amountHolder.fragment;
@@ -168,7 +168,7 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
           }
 
         } else if (view == cancelButton) {
-          b();
+          dismiss();
         }
       }
     } catch (Throwable th) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.agent.actions.SportsResultHolder;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
-import app.common.AppHolder;
+import app.manager.AppHolder;
 import app.base.anim.AnimStyle;
 
 import com.hjq.http.request.PostRequest;
@@ -56,16 +56,16 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
 
   public SportsCancelDialog(Context context) {
     super(context);
-    l(R.layout.dialog_sports_cancel);
-    h(AnimStyle.SCALE);
-    m(Gravity.CENTER);
-    k(false);
-    j(true);
-    i(0.5F);
-    orderSubtotalView = (TextView) f(R.id.tv_sports_cancel_dialog_order_subtotal);
-    confirmButton = (Button) f(R.id.btn_sports_cancel_dialog_confirm);
-    cancelButton = (TextView) f(R.id.tv_sports_cancel_dialog_cancel);
-    d(cancelButton, confirmButton);
+    setContentView(R.layout.dialog_sports_cancel);
+    setAnimStyle(AnimStyle.SCALE);
+    setGravity(Gravity.CENTER);
+    setCancelable(false);
+    setCanceledOnTouchOutside(true);
+    setBackgroundDimAmount(0.5F);
+    orderSubtotalView = (TextView) findViewById(R.id.tv_sports_cancel_dialog_order_subtotal);
+    confirmButton = (Button) findViewById(R.id.btn_sports_cancel_dialog_confirm);
+    cancelButton = (TextView) findViewById(R.id.tv_sports_cancel_dialog_cancel);
+    setOnClickListener(cancelButton, confirmButton);
   }
 
   /**
@@ -109,21 +109,21 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
       long currentTimeMillis = System.currentTimeMillis();
       // A repeated click on the same method within the annotated interval is only logged
       if (currentTimeMillis
-              - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
+              - SingleClickAspect.getLastTime(singleClickAspect)
               < delayMillis.value()
-          && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
+          && sb.equals(SingleClickAspect.getLastTag(singleClickAspect))) {
         Timber.tag("SingleClick");
         Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // Dropped clicks leave the stored time unchanged. With a value of 1000, clicks at 5000,
         // 5600 and 6100 ms run, are dropped and run.
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,
+        SingleClickAspect.setLastTime(singleClickAspect,
             currentTimeMillis);
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect,
+        SingleClickAspect.setLastTag(singleClickAspect,
             sb);
         if (view == confirmButton) {
           // This happens before the holder check, so it runs even when no activity is set.
-          b();
+          dismiss();
           SportsResultHolder resultHolder = holder;
           if (resultHolder != null) {
             final SportsResultActivity activity = resultHolder.activity;
@@ -165,7 +165,7 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
           }
 
         } else if (view == cancelButton) {
-          b();
+          dismiss();
         }
       }
     } catch (Throwable th) {

@@ -40,14 +40,14 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
 
   public UeedDialog(Context context) {
     super(context);
-    l(R.layout.dialog_ueed);
-    h(0);
-    k(false);
-    j(true);
-    i(0.5F);
-    confirmLayout = (RelativeLayout) f(R.id.rl_get_ueed_code_confirm);
-    cancelView = (TextView) f(R.id.tv_get_ueed_code_cancel);
-    d(cancelView, confirmLayout);
+    setContentView(R.layout.dialog_ueed);
+    setAnimStyle(0);
+    setCancelable(false);
+    setCanceledOnTouchOutside(true);
+    setBackgroundDimAmount(0.5F);
+    confirmLayout = (RelativeLayout) findViewById(R.id.rl_get_ueed_code_confirm);
+    cancelView = (TextView) findViewById(R.id.tv_get_ueed_code_cancel);
+    setOnClickListener(cancelView, confirmLayout);
   }
 
   /**
@@ -89,16 +89,16 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
       long currentTimeMillis = System.currentTimeMillis();
       // A repeated click on the same method within the annotated interval is only logged
       if (currentTimeMillis
-              - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect)
+              - SingleClickAspect.getLastTime(singleClickAspect)
               < delayMillis.value()
-          && sb.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
+          && sb.equals(SingleClickAspect.getLastTag(singleClickAspect))) {
         Timber.tag("SingleClick");
         Timber.i("%s 毫秒内发生快速点击：%s", new Object[] {delayMillis.value(), sb});
       } else {
         // Only accepted clicks update the stored time and tag.
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(singleClickAspect,
+        SingleClickAspect.setLastTime(singleClickAspect,
             currentTimeMillis);
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(singleClickAspect,
+        SingleClickAspect.setLastTag(singleClickAspect,
             sb);
         // Confirm and cancel both fall through to the call below. Confirm reaches it even with no
         // holder set.
@@ -111,7 +111,7 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
           // Views other than confirm and cancel return before the call below.
           return;
         }
-        b();
+        dismiss();
       }
     } catch (Throwable th) {
       // Checked exceptions are rethrown unchanged.

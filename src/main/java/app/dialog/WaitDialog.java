@@ -13,10 +13,10 @@ public final class WaitDialog extends DialogHandle.Builder<WaitDialog> {
 
   public WaitDialog(Context context) {
     super(context);
-    l(R.layout.dialog_wait);
-    h(android.R.style.Animation_Toast);
-    j(false);
-    k(true);
-    TextView waitMessageView = (TextView) f(R.id.tv_wait_message);
+    setContentView(R.layout.dialog_wait);
+    setAnimStyle(android.R.style.Animation_Toast);
+    setCanceledOnTouchOutside(false);
+    setCancelable(true);
+    TextView waitMessageView = (TextView) findViewById(R.id.tv_wait_message);
   }
 }

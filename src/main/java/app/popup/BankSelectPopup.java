@@ -34,11 +34,11 @@ public final class BankSelectPopup
 
     public BankSelectPopup(Context context, List<String> bankNames) {
         super(context);
-        i(R.layout.popup_banks_select);
-        h(0.5F);
-        confirmView = f(R.id.tv_banks_popup_select_confirm);
-        cancelView = f(R.id.tv_banks_popup_select_cancel);
-        wheelView = f(R.id.wv_banks_popup_select);
+        setContentView(R.layout.popup_banks_select);
+        setBackgroundDimAmount(0.5F);
+        confirmView = findViewById(R.id.tv_banks_popup_select_confirm);
+        cancelView = findViewById(R.id.tv_banks_popup_select_cancel);
+        wheelView = findViewById(R.id.wv_banks_popup_select);
 
         // 设置 WheelView 的参数
         wheelView.setCyclic(false);
@@ -46,7 +46,7 @@ public final class BankSelectPopup
 
         Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
         wheelView.setTypeface(typeface);
-        Resources resources = e();
+        Resources resources = getResources();
         wheelView.setTextColorCenter(resources.getColor(R.color.black));
         wheelView.setTextColorOut(resources.getColor(R.color.common_text_hint_color));
 
@@ -56,7 +56,7 @@ public final class BankSelectPopup
 
         wheelView.setOnItemSelectedListener(new BankSelectListener(this));
 
-        d(confirmView, cancelView);
+        setOnClickListener(confirmView, cancelView);
     }
 
     /**
@@ -85,6 +85,6 @@ public final class BankSelectPopup
         } else {
             return;
         }
-        b();
+        dismiss();
     }
 }

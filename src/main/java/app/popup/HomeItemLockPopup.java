@@ -13,11 +13,11 @@ import lib.base.BasePopupWindow;
 public final class HomeItemLockPopup extends BasePopupWindow.Builder<HomeItemLockPopup> {
     public HomeItemLockPopup(Context context, String current, String total) {
         super(context);
-        i(R.layout.popup_home_item_lock);
-        h(0.5F);
+        setContentView(R.layout.popup_home_item_lock);
+        setBackgroundDimAmount(0.5F);
 
-        ProgressBar progressBar = f(R.id.pb_home_item_lock);
-        TextView rateView = f(R.id.tv_home_item_lock_rate);
+        ProgressBar progressBar = findViewById(R.id.pb_home_item_lock);
+        TextView rateView = findViewById(R.id.tv_home_item_lock_rate);
         String amtBet = UrlConfig.ssoOutUrl;
         // current and total must be integer strings, or parseInt throws.
         int currentValue = Integer.parseInt(current);

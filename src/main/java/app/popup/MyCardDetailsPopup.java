@@ -32,25 +32,25 @@ public final class MyCardDetailsPopup
 
     public MyCardDetailsPopup(Context context, List<String> list) {
         super(context);
-        i(R.layout.popup_my_card_details);
-        h(0.5F);
-        confirmView = f(R.id.tv_popup_my_card_details_confirm);
-        cancelView = f(R.id.tv_popup_my_card_details_cancel);
-        wheelView = f(R.id.wv_popup_my_card_details);
+        setContentView(R.layout.popup_my_card_details);
+        setBackgroundDimAmount(0.5F);
+        confirmView = findViewById(R.id.tv_popup_my_card_details_confirm);
+        cancelView = findViewById(R.id.tv_popup_my_card_details_cancel);
+        wheelView = findViewById(R.id.wv_popup_my_card_details);
 
         wheelView.setCyclic(false);
         wheelView.setTextSize(14.0f);
 
         Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
         wheelView.setTypeface(typeface);
-        wheelView.setTextColorCenter(e().getColor(R.color.black));
-        wheelView.setTextColorOut(e().getColor(R.color.common_text_hint_color));
+        wheelView.setTextColorCenter(getResources().getColor(R.color.black));
+        wheelView.setTextColorOut(getResources().getColor(R.color.common_text_hint_color));
 
         wheelView.setAdapter(new ArrayWheelAdapter<>(list));
         wheelView.invalidate();
 
         wheelView.setOnItemSelectedListener(new MyCardSelectListener(this));
-        d(confirmView, cancelView);
+        setOnClickListener(confirmView, cancelView);
     }
 
     @DelayMillis
@@ -68,6 +68,6 @@ public final class MyCardDetailsPopup
             // it.
             return;
         }
-        b();
+        dismiss();
     }
 }

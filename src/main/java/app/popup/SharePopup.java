@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.annotation.DelayMillis;
 import app.lottery.model.Ticket;
-import com.example.android.agent.util.ShareUtils;
+import com.zaldaria.android.agent.helper.ShareUtils;
 
 import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 import com.zaldaria.android.agentnga.R;
@@ -96,19 +96,19 @@ public final class SharePopup
                 }
             }
         }
-        b();
+        dismiss();
     }
 
     public SharePopup(Context context) {
         super(context);
-        i(R.layout.popup_share);
-        h(0.5F);
+        setContentView(R.layout.popup_share);
+        setBackgroundDimAmount(0.5F);
 
-        closeView = f(R.id.iv_share_cancel);
-        whatsappView = f(R.id.ll_popup_share_whatsapp);
-        telegramView = f(R.id.ll_popup_share_telegram);
-        copyView = f(R.id.ll_popup_share_copy);
+        closeView = findViewById(R.id.iv_share_cancel);
+        whatsappView = findViewById(R.id.ll_popup_share_whatsapp);
+        telegramView = findViewById(R.id.ll_popup_share_telegram);
+        copyView = findViewById(R.id.ll_popup_share_copy);
 
-        d(closeView, whatsappView, telegramView, copyView);
+        setOnClickListener(closeView, whatsappView, telegramView, copyView);
     }
 }

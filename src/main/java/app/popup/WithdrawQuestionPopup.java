@@ -13,11 +13,11 @@ public final class WithdrawQuestionPopup extends BasePopupWindow.Builder<Withdra
      */
     public WithdrawQuestionPopup(Context context,  String amt1, String amt2) {
         super(context);
-        i(R.layout.popup_me_question);
-        h(0.5F);
+        setContentView(R.layout.popup_me_question);
+        setBackgroundDimAmount(0.5F);
 
-        TextView withdrawView = f(R.id.tv_me_question_pop_withdraw);
-        TextView withdrawNoView = f(R.id.tv_me_question_pop_withdraw_no);
+        TextView withdrawView = findViewById(R.id.tv_me_question_pop_withdraw);
+        TextView withdrawNoView = findViewById(R.id.tv_me_question_pop_withdraw_no);
 
         withdrawView.setText(amt1);
         withdrawNoView.setText(amt2);

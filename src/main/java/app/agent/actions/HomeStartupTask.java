@@ -1,6 +1,6 @@
 package app.agent.actions;
 
-import app.agent.client.core.manager.AppHolder;
+import app.manager.AppHolder;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
 
 import java.util.Objects;

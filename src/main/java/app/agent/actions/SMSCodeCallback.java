@@ -1,6 +1,6 @@
 package app.agent.actions;
 
-import app.agent.client.core.manager.AppHolder;
+import app.manager.AppHolder;
 import app.dialog.RegisterConfirmCallback;
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
 import com.zaldaria.android.agent.ui.activity.LoginActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.annotation.MethodMarker;
-import app.agent.client.core.manager.AppHolder;
+import app.manager.AppHolder;
 import com.zaldaria.android.agent.aop.CheckNetAspect;
 import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agent.ui.activity.WebIntroductionDetailsActivity;

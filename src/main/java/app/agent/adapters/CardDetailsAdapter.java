@@ -19,7 +19,7 @@ import app.base.ConfigConstants;
 import app.base.UrlConfig;
 import app.lottery.model.Ticket;
 
-import common.text.StringBuilders;
+import app.util.StringBuilders;
 
 import com.zaldaria.android.agentnga.R;
 
@@ -55,11 +55,11 @@ public final class CardDetailsAdapter extends BaseListAdapter {
     selectedItems = new ArrayList<>();
   }
 
-  @Override public RecyclerView.x f(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new CardDetailsHolder();
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items.size();
   }
 
@@ -73,7 +73,7 @@ public final class CardDetailsAdapter extends BaseListAdapter {
     if (null != listener) {
       ((MyCardSummaryUpdater) listener).updateSummary(selectedItems);
     }
-    p.b();
+    notifyDataSetChanged();
   }
 
   /**
@@ -88,7 +88,7 @@ public final class CardDetailsAdapter extends BaseListAdapter {
       if (null != listener) {
         ((MyCardSummaryUpdater) listener).updateSummary(selectedItems);
       }
-      p.b();
+      notifyDataSetChanged();
     }
   }
 
@@ -113,19 +113,19 @@ public final class CardDetailsAdapter extends BaseListAdapter {
 
     private CardDetailsHolder() {
       super(R.layout.my_card_details_item);
-      itemLayout = (LinearLayout) x(R.id.ll_my_card_details_item);
-      checkBox = (CheckBox) x(R.id.cb_my_card_details_item_check);
-      logoView = (ImageView) x(R.id.iv_my_card_details_item_logo);
-      numberText = (TextView) x(R.id.tv_my_card_details_item_number);
-      winText = (TextView) x(R.id.tv_my_card_details_item_win);
-      nameText = (TextView) x(R.id.tv_my_card_details_item_name);
-      priceText = (TextView) x(R.id.tv_my_card_details_item_price);
-      statusText = (TextView) x(R.id.tv_my_card_details_item_status);
-      clickIcon = (ImageView) x(R.id.iv_my_card_details_item_click);
-      shareTimeText = (TextView) x(R.id.tv_my_card_details_item_share_time);
+      itemLayout = (LinearLayout) findViewById(R.id.ll_my_card_details_item);
+      checkBox = (CheckBox) findViewById(R.id.cb_my_card_details_item_check);
+      logoView = (ImageView) findViewById(R.id.iv_my_card_details_item_logo);
+      numberText = (TextView) findViewById(R.id.tv_my_card_details_item_number);
+      winText = (TextView) findViewById(R.id.tv_my_card_details_item_win);
+      nameText = (TextView) findViewById(R.id.tv_my_card_details_item_name);
+      priceText = (TextView) findViewById(R.id.tv_my_card_details_item_price);
+      statusText = (TextView) findViewById(R.id.tv_my_card_details_item_status);
+      clickIcon = (ImageView) findViewById(R.id.iv_my_card_details_item_click);
+      shareTimeText = (TextView) findViewById(R.id.tv_my_card_details_item_share_time);
     }
 
-    @SuppressLint("SetTextI18n") @Override public void z(final int position) {
+    @SuppressLint("SetTextI18n") @Override public void bind(final int position) {
       // A position past the end of items, for example after reset emptied it, binds nothing and
       // keeps whatever the row last showed.
       if (position >= items.size()) {
@@ -146,31 +146,31 @@ public final class CardDetailsAdapter extends BaseListAdapter {
         // The amount gets the naira sign and two decimals with grouping, so 1234.5 becomes
         // "1,234.50" and 0.5 becomes "0.50". The separators follow the default locale.
         priceText.setText(
-            CardDetailsAdapter.this.n(R.string.my_card_details_price) + "\u20a6 "
+            CardDetailsAdapter.this.getString(R.string.my_card_details_price) + "\u20a6 "
                 + new DecimalFormat(",##0.00").format(item.getAmount()));
         // Only an is_sale value of 1 counts as sold. The check box goes INVISIBLE rather than
         // GONE, so the row keeps its layout width. Its checked state is still set above.
         if (1 == item.getIs_sale()) {
           itemLayout.setBackground(
-              CardDetailsAdapter.this.e().getDrawable(R.drawable.shape_card_item_hint, null));
-          statusText.setText(CardDetailsAdapter.this.n(R.string.my_card_details_sold));
+              CardDetailsAdapter.this.getResources().getDrawable(R.drawable.shape_card_item_hint, null));
+          statusText.setText(CardDetailsAdapter.this.getString(R.string.my_card_details_sold));
           statusText.setBackground(
-              CardDetailsAdapter.this.e().getDrawable(R.drawable.my_card_details_sold_out, null));
+              CardDetailsAdapter.this.getResources().getDrawable(R.drawable.my_card_details_sold_out, null));
           clickIcon.setImageDrawable(null);
           clickIcon.setVisibility(View.GONE);
           checkBox.setVisibility(View.INVISIBLE);
         } else {
           itemLayout.setBackground(
-              CardDetailsAdapter.this.e().getDrawable(R.drawable.shape_card_item_white, null));
-          statusText.setText(CardDetailsAdapter.this.n(R.string.my_card_details_new));
+              CardDetailsAdapter.this.getResources().getDrawable(R.drawable.shape_card_item_white, null));
+          statusText.setText(CardDetailsAdapter.this.getString(R.string.my_card_details_new));
           statusText.setBackground(
-              CardDetailsAdapter.this.e().getDrawable(R.drawable.my_card_details_new, null));
+              CardDetailsAdapter.this.getResources().getDrawable(R.drawable.my_card_details_new, null));
           clickIcon.setVisibility(View.VISIBLE);
           // shareMode chooses which action icon unsold rows show. It is read at bind time, so a
           // change only appears on rows bound afterwards.
           clickIcon.setImageDrawable(
-              shareMode ? CardDetailsAdapter.this.e().getDrawable(R.drawable.share_ic, null)
-                  : CardDetailsAdapter.this.e().getDrawable(R.drawable.edit_ic, null));
+              shareMode ? CardDetailsAdapter.this.getResources().getDrawable(R.drawable.share_ic, null)
+                  : CardDetailsAdapter.this.getResources().getDrawable(R.drawable.edit_ic, null));
           checkBox.setVisibility(View.VISIBLE);
         }
         // TextUtils.isEmpty treats null and "" alike. The text is cleared as well as hidden, so a
@@ -181,7 +181,7 @@ public final class CardDetailsAdapter extends BaseListAdapter {
         } else {
           shareTimeText.setVisibility(View.VISIBLE);
           shareTimeText.setText(
-              CardDetailsAdapter.this.n(R.string.my_card_details_last_share_time)
+              CardDetailsAdapter.this.getString(R.string.my_card_details_last_share_time)
                   + item.getLastShareTime());
         }
         // Each listed lottery id sets a prize-cap text and a logo. An id with no case leaves both
@@ -189,178 +189,178 @@ public final class CardDetailsAdapter extends BaseListAdapter {
         switch (item.getLottery_id()) {
           case 40022: {
             StringBuilders.appendAndSetText(ConfigConstants.constantTenThousand,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_fortune_bay, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_fortune_bay, null));
             break;
           }
           case 40021: {
             StringBuilders.appendAndSetText(ConfigConstants.constantThousandLong,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_lucky_shamrocks, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_lucky_shamrocks, null));
             break;
           }
           case 40023: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasTwoHundredThousand,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_cash_chance, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_cash_chance, null));
             break;
           }
           case 40008: {
             StringBuilders.appendAndSetText(ConfigConstants.constantTwoHundredTwoThousand,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_new_year_gift, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_new_year_gift, null));
             break;
           }
           case 40006: {
             StringBuilders.appendAndSetText(ConfigConstants.constantTwoMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_fruits_slots, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_fruits_slots, null));
             break;
           }
           case 40001: {
             StringBuilders.appendAndSetText(ConfigConstants.constantTwoHundredThousand,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_lucky_love_red, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_lucky_love_red, null));
             break;
           }
           case 40002: {
             StringBuilders.appendAndSetText(ConfigConstants.constantMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_plenry_of_fruit, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_plenry_of_fruit, null));
             break;
           }
           case 40004: {
             StringBuilders.appendAndSetText(ConfigConstants.constantTwentyMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_diamonds_blue, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_diamonds_blue, null));
             break;
           }
           case 40005: {
             StringBuilders.appendAndSetText(ConfigConstants.constantFiftyMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_diamonds_red, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_diamonds_red, null));
             break;
           }
           case 40003: {
             StringBuilders.appendAndSetText(ConfigConstants.constantFiveMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_cards_wheel, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_cards_wheel, null));
             break;
           }
           case 40007: {
             StringBuilders.appendAndSetText(ConfigConstants.constantSevenMillionSevenHundred,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_red_hot, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_red_hot, null));
             break;
           }
           case 40009: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_merry_christmas, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_merry_christmas, null));
             break;
           }
           case 40010: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasTwoMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_christmas_gift, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_christmas_gift, null));
             break;
           }
           case 40024: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasMillionCopy,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_magic_million, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_magic_million, null));
             break;
           }
           case 40030: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasFiveMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_football_night, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_football_night, null));
             break;
           }
           case 40031: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasTwentyMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_football_winner, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_football_winner, null));
             break;
           }
           case 40032: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasTwoMillionCopy,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_sports_slots, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_sports_slots, null));
             break;
           }
           case 40033: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasMillionTwo,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_lucky_football, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_lucky_football, null));
             break;
           }
           case 40038: {
             StringBuilders.appendAndSetText(ConfigConstants.constantFourMillion,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_tokyo_football, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_tokyo_football, null));
             break;
           }
           case 40039: {
             StringBuilders.appendAndSetText(ConfigConstants.aliasTwoHundredThousandCopy,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_tokyo_sports, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_tokyo_sports, null));
             break;
           }
           case 40040: {
             StringBuilders.appendAndSetText(ConfigConstants.constantHundredThousand,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_tokyo_basketball, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_tokyo_basketball, null));
             break;
           }
           case 40041: {
             StringBuilders.appendAndSetText(ConfigConstants.constantBoxingPrize,
-                new StringBuilder().append(CardDetailsAdapter.this.n(R.string.scratch_win_up_to)),
+                new StringBuilder().append(CardDetailsAdapter.this.getString(R.string.scratch_win_up_to)),
                 winText);
             logoView.setImageDrawable(
-                CardDetailsAdapter.this.e().getDrawable(R.drawable.scratch_tokyo_boxing, null));
+                CardDetailsAdapter.this.getResources().getDrawable(R.drawable.scratch_tokyo_boxing, null));
             break;
           }
         }
@@ -373,7 +373,7 @@ public final class CardDetailsAdapter extends BaseListAdapter {
           // box and selectedItems agree, and the silent setChecked in z is what keeps them in
           // step.
           @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            final Ticket item = items.get(y());
+            final Ticket item = items.get(getViewHolderPosition());
             if (selectedItems.contains(item)) {
               selectedItems.remove(item);
             } else {

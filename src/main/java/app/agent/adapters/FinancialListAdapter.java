@@ -39,10 +39,10 @@ public final class FinancialListAdapter extends BaseListAdapter {
     }
 
     public final class FinancialViewHolder extends ViewHolder {
-        public final TextView nameView = findView(R.id.tv_financial_list_item_name);
-        public final TextView timeView = findView(R.id.tv_financial_list_item_time);
-        public final TextView moneyView = findView(R.id.tv_financial_list_item_money);
-        public final TextView currencyView = findView(R.id.tv_financial_list_item_currency);
+        public final TextView nameView = findViewById(R.id.tv_financial_list_item_name);
+        public final TextView timeView = findViewById(R.id.tv_financial_list_item_time);
+        public final TextView moneyView = findViewById(R.id.tv_financial_list_item_money);
+        public final TextView currencyView = findViewById(R.id.tv_financial_list_item_currency);
 
         public FinancialViewHolder() {
             super(R.layout.financial_list_item);

@@ -43,12 +43,12 @@ public final class MyCardListAdapter extends BaseListAdapter {
     }
 
     public final class MyCardViewHolder extends ViewHolder {
-        public final TextView titleView = findView(R.id.tv_my_card_item_title);
-        public final TextView timeView = findView(R.id.tv_my_card_item_time);
-        public final TextView commissionView = findView(R.id.tv_my_card_item_commission);
-        public final TextView totalView = findView(R.id.tv_my_card_item_total);
-        public final ImageView moreView = findView(R.id.iv_my_card_item_more);
-        public final TextView pendingView = findView(R.id.tv_my_card_item_pending);
+        public final TextView titleView = findViewById(R.id.tv_my_card_item_title);
+        public final TextView timeView = findViewById(R.id.tv_my_card_item_time);
+        public final TextView commissionView = findViewById(R.id.tv_my_card_item_commission);
+        public final TextView totalView = findViewById(R.id.tv_my_card_item_total);
+        public final ImageView moreView = findViewById(R.id.iv_my_card_item_more);
+        public final TextView pendingView = findViewById(R.id.tv_my_card_item_pending);
 
         public MyCardViewHolder() {
             super(R.layout.my_card_item);

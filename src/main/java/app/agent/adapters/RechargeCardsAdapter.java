@@ -33,11 +33,11 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
     selectedIndex = index;
   }
 
-  @Override public RecyclerView.x f(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new RechargeCardsHolder();
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items.size();
   }
 
@@ -55,12 +55,12 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
 
     private RechargeCardsHolder() {
       super(R.layout.recharge_cards_item);
-      itemLayout = (LinearLayout) x(R.id.ll_recharge_cards_item);
-      amountText = (TextView) x(R.id.tv_recharge_cards_item_amount);
-      commissionText = (TextView) x(R.id.tv_recharge_cards_item_commission);
+      itemLayout = (LinearLayout) findViewById(R.id.ll_recharge_cards_item);
+      amountText = (TextView) findViewById(R.id.tv_recharge_cards_item_amount);
+      commissionText = (TextView) findViewById(R.id.tv_recharge_cards_item_commission);
     }
 
-    @Override public void z(final int position) {
+    @Override public void bind(final int position) {
       final CommissionItem item = items.get(position);
       if (null != item) {
         // Only the row at selectedIndex gets bold text and textColor2. Both branches set the
@@ -71,23 +71,23 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
               ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_bold));
           commissionText.setTypeface(
               ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_bold));
-          amountText.setTextColor(RechargeCardsAdapter.this.e().getColor(R.color.textColor2));
-          commissionText.setTextColor(RechargeCardsAdapter.this.e().getColor(R.color.textColor2));
+          amountText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor2));
+          commissionText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor2));
         } else {
           itemLayout.setSelected(false);
           amountText.setTypeface(
               ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_medium));
           commissionText.setTypeface(
               ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_medium));
-          amountText.setTextColor(RechargeCardsAdapter.this.e().getColor(R.color.textColor4));
+          amountText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor4));
           commissionText.setTextColor(
-              RechargeCardsAdapter.this.e().getColor(R.color.common_text_hint_color));
+              RechargeCardsAdapter.this.getResources().getColor(R.color.common_text_hint_color));
         }
         amountText.setText(String.valueOf(item.getAmount()));
         // The commission string resource is a format string. It takes the formatted commission as
         // its one argument.
         commissionText.setText(
-            String.format(RechargeCardsAdapter.this.n(R.string.recharge_cards_tabs_commission),
+            String.format(RechargeCardsAdapter.this.getString(R.string.recharge_cards_tabs_commission),
                 ValueUtils.formatCurrency(item.getCommission())));
       }
     }

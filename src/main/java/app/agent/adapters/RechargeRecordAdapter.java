@@ -14,7 +14,7 @@ import app.base.UrlConfig;
 import app.lottery.model.RedeemRecord;
 import app.util.ValueUtils;
 
-import common.text.StringBuilders;
+import app.util.StringBuilders;
 
 import com.zaldaria.android.agentnga.R;
 
@@ -33,11 +33,11 @@ public final class RechargeRecordAdapter extends BaseListAdapter {
     this.items = items;
   }
 
-  @Override public RecyclerView.x f(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new RechargeRecordHolder();
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items.size();
   }
 
@@ -49,13 +49,13 @@ public final class RechargeRecordAdapter extends BaseListAdapter {
 
     private RechargeRecordHolder() {
       super(R.layout.recharge_record_card_item);
-      moneyText = (TextView) x(R.id.tv_recharge_record_card_item_money);
-      timeText = (TextView) x(R.id.tv_recharge_record_card_item_time);
-      statusText = (TextView) x(R.id.tv_recharge_record_card_item_status);
-      redeemIcon = (ImageView) x(R.id.iv_recharge_record_card_item_redeem);
+      moneyText = (TextView) findViewById(R.id.tv_recharge_record_card_item_money);
+      timeText = (TextView) findViewById(R.id.tv_recharge_record_card_item_time);
+      statusText = (TextView) findViewById(R.id.tv_recharge_record_card_item_status);
+      redeemIcon = (ImageView) findViewById(R.id.iv_recharge_record_card_item_redeem);
     }
 
-    @Override @SuppressLint("SetTextI18n") public void z(int position) {
+    @Override @SuppressLint("SetTextI18n") public void bind(int position) {
       final RedeemRecord item = items.get(position);
       if (null != item) {
         // The amount reads as a minus sign, the naira sign, a space, then the formatCurrency text,
@@ -70,7 +70,7 @@ public final class RechargeRecordAdapter extends BaseListAdapter {
                 .toString());
         timeText.setText(item.getTime());
         // Every row shows the success text whatever the record holds.
-        statusText.setText(RechargeRecordAdapter.this.n(R.string.recharge_cards_success));
+        statusText.setText(RechargeRecordAdapter.this.getString(R.string.recharge_cards_success));
         // The redeem icon shows only when is_redeem is exactly 1. Any other value hides it.
         redeemIcon.setVisibility(1 == item.getIs_redeem() ? View.VISIBLE : View.GONE);
       }

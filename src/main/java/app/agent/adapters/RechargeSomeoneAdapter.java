@@ -12,7 +12,7 @@ import app.base.UrlConfig;
 import app.lottery.model.TransactionRecord;
 import app.util.ValueUtils;
 
-import common.text.StringBuilders;
+import app.util.StringBuilders;
 
 import com.zaldaria.android.agentnga.R;
 
@@ -31,11 +31,11 @@ public final class RechargeSomeoneAdapter extends BaseListAdapter {
     this.items = items;
   }
 
-  @Override public RecyclerView.x f(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new RechargeSomeoneHolder();
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items.size();
   }
 
@@ -47,13 +47,13 @@ public final class RechargeSomeoneAdapter extends BaseListAdapter {
 
     private RechargeSomeoneHolder() {
       super(R.layout.recharge_record_someone_item);
-      moneyText = (TextView) x(R.id.tv_recharge_record_someone_item_money);
-      phoneText = (TextView) x(R.id.tv_recharge_record_someone_item_phone);
-      timeText = (TextView) x(R.id.tv_recharge_record_someone_item_time);
-      statusText = (TextView) x(R.id.tv_recharge_record_someone_item_status);
+      moneyText = (TextView) findViewById(R.id.tv_recharge_record_someone_item_money);
+      phoneText = (TextView) findViewById(R.id.tv_recharge_record_someone_item_phone);
+      timeText = (TextView) findViewById(R.id.tv_recharge_record_someone_item_time);
+      statusText = (TextView) findViewById(R.id.tv_recharge_record_someone_item_status);
     }
 
-    @Override @SuppressLint("SetTextI18n") public void z(int position) {
+    @Override @SuppressLint("SetTextI18n") public void bind(int position) {
       final TransactionRecord item = items.get(position);
       if (null != item) {
         StringBuilder builder = StringBuilders.newBuilder("-");
@@ -70,7 +70,7 @@ public final class RechargeSomeoneAdapter extends BaseListAdapter {
         phoneText.setText(StringBuilders.newBuilder("+").append(item.getMobile()).toString());
         timeText.setText(item.getTime());
         // Every row shows the success text whatever the record holds.
-        statusText.setText(RechargeSomeoneAdapter.this.n(R.string.recharge_cards_success));
+        statusText.setText(RechargeSomeoneAdapter.this.getString(R.string.recharge_cards_success));
       }
     }
   }

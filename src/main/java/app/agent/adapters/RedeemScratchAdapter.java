@@ -55,7 +55,7 @@ public final class RedeemScratchAdapter extends BaseListAdapter {
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBindViewHolder(int position) {
+        public void bind(int position) {
 
             final PrizeRecord item = items.get(position);
 

@@ -58,7 +58,7 @@ public final class RedeemSportsAdapter extends BaseListAdapter {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(int position) {
+        public void bind(int position) {
 
             final BetRecord item = items.get(position);
             if (item != null) {

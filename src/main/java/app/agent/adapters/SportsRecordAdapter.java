@@ -52,7 +52,7 @@ public final class SportsRecordAdapter extends BaseListAdapter {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(int position) {
+        public void bind(int position) {
 
             TradeStatus item = items.get(position);
             if (item != null) {

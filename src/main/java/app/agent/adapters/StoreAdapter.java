@@ -117,7 +117,7 @@ public final class StoreAdapter extends BaseListAdapter {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(int position) {
+        public void bind(int position) {
             // Positions past the end of items9 bind nothing.
             if (position >= items9.size()) return;
 

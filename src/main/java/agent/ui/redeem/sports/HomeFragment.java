@@ -110,7 +110,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
         questionLayout = (RelativeLayout) findViewById(R.id.rl_home_online_question);
         // All the views passed here share onClick below; a view left out of this list never
         // reaches it.
-        d(loginText, signUpText, offlineStoreIcon, offlineSignButton,
+        setOnClickListener(loginText, signUpText, offlineStoreIcon, offlineSignButton,
                 sportsLockLayout, storeLayout, myCardLayout, sportsLayout, rechargeCardLayout,
                 commissionStatementLayout, redeemCodeLayout, redeemStatusLayout, questionLayout);
     }
@@ -151,9 +151,9 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
     }
 
     @Override
-    public void C0() {
+    public void onResume() {
         // Re-reads the stored figures each time C0 runs, after the base class work.
-        super.C0();
+        super.onResume();
         updateIncomeView();
     }
 
@@ -199,18 +199,18 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
         // Protected entries check deviceId and send the user to LoginActivity when it is empty;
         // login passes false and both sign-up entries pass true.
         if (v == loginText) {
-            LoginActivity.start(k0, 0, false);
+            LoginActivity.start(attachActivity, 0, false);
         } else if (v == signUpText) {
-            LoginActivity.start(k0, 0, true);
+            LoginActivity.start(attachActivity, 0, true);
         } else if (v == offlineStoreIcon || v == storeLayout) {
-            HomeActivity.launch(k0, StoreFragment.class);
+            HomeActivity.launch(attachActivity, StoreFragment.class);
         } else if (v == offlineSignButton) {
-            LoginActivity.start(k0, 0, true);
+            LoginActivity.start(attachActivity, 0, true);
         } else if (v == myCardLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) HomeActivity.launch(k0, MyCardsFragment.class);
-            else LoginActivity.start(k0, 0, false);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) HomeActivity.launch(attachActivity, MyCardsFragment.class);
+            else LoginActivity.start(attachActivity, 0, false);
         } else if (v == sportsLayout) {
-            HomeActivity.launch(k0, SportsFragment.class);
+            HomeActivity.launch(attachActivity, SportsFragment.class);
         } else if (v == sportsLockLayout) {
             HomeItemLockPopup hibp = new HomeItemLockPopup(getContext(), "100", "5000");
             // Shifts the popup left relative to the icon, e.g. layout width 500 and icon width 40
@@ -222,7 +222,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
                 // A visible lock icon means the popup is shown instead of opening
                 // RechargeCardsActivity.
                 if (rechargeCardLockIcon.getVisibility() != View.VISIBLE)
-                    c(RechargeCardsActivity.class);
+                    startActivity(RechargeCardsActivity.class);
                 else {
                     HomeItemLockPopup hibp = new HomeItemLockPopup(getContext(), "100", "5000");
                     // Same placement with a 19/50 factor, e.g. width 500 and icon 40 give -190 +
@@ -230,25 +230,25 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
                     hibp.C = -rechargeCardLayout.getWidth() * 19 / 50 + rechargeCardLockIcon.getWidth() / 2;
                     hibp.k(rechargeCardLockIcon);
                 }
-            } else LoginActivity.start(k0, 0, false);
+            } else LoginActivity.start(attachActivity, 0, false);
         } else if (v == rechargeRecordLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) c(RechargeRecordActivity.class);
-            else LoginActivity.start(k0, 0, false);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) startActivity(RechargeRecordActivity.class);
+            else LoginActivity.start(attachActivity, 0, false);
         } else if (v == commissionStatementLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) c(CommissionStatementActivity.class);
-            else LoginActivity.start(k0, 0, false);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) startActivity(CommissionStatementActivity.class);
+            else LoginActivity.start(attachActivity, 0, false);
         } else if (v == redeemCodeLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) RedeemCodeActivity.start(k0, 0);
-            else LoginActivity.start(k0, 0, false);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) RedeemCodeActivity.start(attachActivity, 0);
+            else LoginActivity.start(attachActivity, 0, false);
         } else if (v == redeemStatusLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) RedeemStatusActivity.start(k0, 0);
-            else LoginActivity.start(k0, 0, false);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) RedeemStatusActivity.start(attachActivity, 0);
+            else LoginActivity.start(attachActivity, 0, false);
         } else if (v == questionLayout) {
             MMKV mmkv = MMKV.defaultMMKV();
             String liveChatLicenseNumber = mmkv != null ? mmkv.decodeString("liveChatLicenseNumber") : "";
             // A license stored in MMKV takes priority; the bundled string resource is only the
             // fallback.
-            if (TextUtils.isEmpty(liveChatLicenseNumber)) liveChatLicenseNumber = n(R.string.live_chat_licence_number);
+            if (TextUtils.isEmpty(liveChatLicenseNumber)) liveChatLicenseNumber = getString(R.string.live_chat_licence_number);
             // 通过意图跳转到 ChatWindowActivity
             Intent intent = new Intent(getContext(), ChatWindowActivity.class);
             final String licenseNumber = liveChatLicenseNumber;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DelayMillis;
 import app.base.BaseFragment;
 import app.json.JsonUtils;
@@ -65,24 +65,24 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
 
     @Override
     public void initView() {
-        phoneText = d1(R.id.tv_me_phone);
-        logoutIcon = d1(R.id.iv_me_logout);
-        totalBalanceText = d1(R.id.tv_me_total_balance);
-        totalBalanceCurrencyText = d1(R.id.tv_me_total_balance_currency);
-        withdrawableText = d1(R.id.tv_me_withdrawable);
-        withdrawableCurrencyText = d1(R.id.tv_me_withdrawable_currency);
-        refreshIcon = d1(R.id.iv_me_refresh);
-        withdrawableQuestionIcon = d1(R.id.iv_me_withdrawable_question);
-        depositButton = d1(R.id.btn_me_deposit);
-        withdrawButton = d1(R.id.btn_me_withdraw);
-        depositRecordLayout = d1(R.id.rl_me_deposit_record);
-        withdrawRecordLayout = d1(R.id.rl_me_withdraw_record);
-        financialDetailsLayout = d1(R.id.rl_me_financial_details);
-        changePasswordLayout = d1(R.id.rl_me_change_password);
-        bankInfoLayout = d1(R.id.rl_me_bank_information);
-        scratchWinLayout = d1(R.id.rl_me_scratch_win);
-        newVersionLayout = d1(R.id.rl_me_new_version);
-        aboutLayout = d1(R.id.rl_me_about_us);
+        phoneText = findViewById(R.id.tv_me_phone);
+        logoutIcon = findViewById(R.id.iv_me_logout);
+        totalBalanceText = findViewById(R.id.tv_me_total_balance);
+        totalBalanceCurrencyText = findViewById(R.id.tv_me_total_balance_currency);
+        withdrawableText = findViewById(R.id.tv_me_withdrawable);
+        withdrawableCurrencyText = findViewById(R.id.tv_me_withdrawable_currency);
+        refreshIcon = findViewById(R.id.iv_me_refresh);
+        withdrawableQuestionIcon = findViewById(R.id.iv_me_withdrawable_question);
+        depositButton = findViewById(R.id.btn_me_deposit);
+        withdrawButton = findViewById(R.id.btn_me_withdraw);
+        depositRecordLayout = findViewById(R.id.rl_me_deposit_record);
+        withdrawRecordLayout = findViewById(R.id.rl_me_withdraw_record);
+        financialDetailsLayout = findViewById(R.id.rl_me_financial_details);
+        changePasswordLayout = findViewById(R.id.rl_me_change_password);
+        bankInfoLayout = findViewById(R.id.rl_me_bank_information);
+        scratchWinLayout = findViewById(R.id.rl_me_scratch_win);
+        newVersionLayout = findViewById(R.id.rl_me_new_version);
+        aboutLayout = findViewById(R.id.rl_me_about_us);
         setOnClickListener(logoutIcon,
                 refreshIcon,
                 depositButton,
@@ -107,8 +107,8 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         updateBalanceDisplay();
     }
 
@@ -116,10 +116,10 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
     @DelayMillis()
     public void onClick(View view) {
         if (view == logoutIcon) {
-            NoTitleDialog dialog = new NoTitleDialog(k0);
-            dialog.setMessageText(n(R.string.dialog_logout_body));
-            dialog.setConfirmText(n(R.string.dialog_logout_yes));
-            dialog.setCancelText(n(R.string.dialog_logout_no));
+            NoTitleDialog dialog = new NoTitleDialog(attachActivity);
+            dialog.setMessageText(getString(R.string.dialog_logout_body));
+            dialog.setConfirmText(getString(R.string.dialog_logout_yes));
+            dialog.setCancelText(getString(R.string.dialog_logout_no));
             dialog.setCallback(new NoTitleCallback() {
                 @Override
                 public void onConfirm(DialogHandle handle) {
@@ -137,19 +137,19 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
         } else if (view == refreshIcon) {
             refreshBalance();
         } else if (view == depositButton) {
-            c(DepositActivity.class);
+            startActivity(DepositActivity.class);
         } else if (view == withdrawButton) {
             // Only an exact value of 2 opens the withdrawal screen. Any other value, including an
             // unset one, sends the user to the bank info screen first.
             if (2 == SessionStore.getIsComplete()) {
-                c(WithdrawActivity.class);
+                startActivity(WithdrawActivity.class);
             } else {
-                c(BankInfoActivity.class);
+                startActivity(BankInfoActivity.class);
             }
         } else if (view == withdrawableQuestionIcon) {
             // The withdrawable figure is reused exactly as formatted on screen, while present is
             // formatted fresh from the store. Both get the sign set in initData.
-            WithdrawQuestionPopup popup = new WithdrawQuestionPopup(k0,
+            WithdrawQuestionPopup popup = new WithdrawQuestionPopup(attachActivity,
                     "₦" + withdrawableText.getText().toString(),
                     "₦" + ValueUtils.formatCurrency(SessionStore.getPresent()));
             // Integer division happens before the multiply, so a 50 px wide icon gives 12 * -3 =
@@ -159,26 +159,26 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
         } else if (view == depositRecordLayout) {
             // The flag separates the two record rows: false here for deposits, true below for
             // withdrawals.
-            DepositOrWithdrawListActivity.start(k0, false);
+            DepositOrWithdrawListActivity.start(attachActivity, false);
         } else if (view == withdrawRecordLayout) {
-            DepositOrWithdrawListActivity.start(k0, true);
+            DepositOrWithdrawListActivity.start(attachActivity, true);
         } else if (view == financialDetailsLayout) {
-            c(FinancialListActivity.class);
+            startActivity(FinancialListActivity.class);
         } else if (view == changePasswordLayout) {
-            c(ChangePassActivity.class);
+            startActivity(ChangePassActivity.class);
         } else if (view == bankInfoLayout) {
-            c(BankInfoActivity.class);
+            startActivity(BankInfoActivity.class);
         } else if (view == scratchWinLayout) {
-            WebIntroductionDetailsActivity.start(k0, "40000");
+            WebIntroductionDetailsActivity.start(attachActivity, "40000");
         } else if (view == aboutLayout) {
-            c(AboutActivity.class);
+            startActivity(AboutActivity.class);
         }
     }
 
     /**
      * 退出
      */
-    @CheckNet
+    @MethodMarker
     public final void logout() {
         PostRequest request = new PostRequest(this);
         request.api(new LogoutApi());
@@ -188,7 +188,7 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
     /**
      * 刷新余额
      */
-    @CheckNet
+    @MethodMarker
     public void refreshBalance() {
         PostRequest request = new PostRequest(this);
         request.api(new BalanceApi(0));

@@ -62,33 +62,33 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
 
     @Override
     public void initView() {
-        titleText = d1(R.id.tv_my_cards_title);
-        statusLayout = d1(R.id.sl_my_cards);
-        refreshLayout = d1(R.id.srl_my_cards);
-        recyclerView = d1(R.id.rv_my_cards);
+        titleText = findViewById(R.id.tv_my_cards_title);
+        statusLayout = findViewById(R.id.sl_my_cards);
+        refreshLayout = findViewById(R.id.srl_my_cards);
+        recyclerView = findViewById(R.id.rv_my_cards);
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(attachActivity));
         recyclerView.g(new ListDividerDecoration(
-                k0,
+                attachActivity,
                 0,
                 2,
-                e().getColor(R.color.common_line_horizontal_color)));
+                getResources().getColor(R.color.common_line_horizontal_color)));
     }
 
     @Override
     public void initData() {
-        titleText.setText(n(R.string.my_cards_title));
+        titleText.setText(getString(R.string.my_cards_title));
 
         lastLoadedKey = SessionStore.getPhone();
         loadCards();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
 
         // This reloads only when the stored phone differs from the one captured in initData.
         if (!lastLoadedKey.equals(SessionStore.getPhone())) {
@@ -140,7 +140,7 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
                     } else {
                         showContent();
                         if (cardListAdapter == null) {
-                            cardListAdapter = new MyCardListAdapter(k0, cardList);
+                            cardListAdapter = new MyCardListAdapter(attachActivity, cardList);
                             cardListAdapter.j(new CardItemClickListener(MyCardFragment.this));
                             recyclerView.setAdapter(cardListAdapter);
                         } else {

@@ -58,7 +58,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusLayout = findViewById(R.id.sl_recharge_cards_card);
 
         refreshLayout = findViewById(R.id.srl_recharge_cards_card);
@@ -163,9 +163,9 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                             // The adapter is built once around this same records list. Later loads
                             // keep it and give it the same list again.
                             if (null == adapter) {
-                                adapter = new RechargeRecordAdapter(attachedActivity, records);
+                                adapter = new RechargeRecordAdapter(attachActivity, records);
                                 adapter.setOnItemClickListener(new RechargeItemClickListener(this));
-                                recyclerView.k0(adapter);
+                                recyclerView.attachActivity(adapter);
                             } else {
                                 adapter.data = records;
                                 adapter.p.b();

@@ -58,7 +58,7 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusLayout = findViewById(R.id.sl_recharge_cards_someone);
 
         refreshLayout = findViewById(R.id.srl_recharge_cards_someone);
@@ -164,8 +164,8 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
                             // item click listener. Later loads keep it and give it the same list
                             // again.
                             if (null == adapter) {
-                                adapter = new RechargeSomeoneAdapter(attachedActivity, records);
-                                recyclerView.k0(adapter);
+                                adapter = new RechargeSomeoneAdapter(attachActivity, records);
+                                recyclerView.attachActivity(adapter);
                             } else {
                                 adapter.data = records;
                                 adapter.p.b();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.status.StatusHost;
 import app.annotation.MethodMarker;
-import app.agent.android.core.aop.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseFragment;
 import app.json.JsonUtils;
 import app.lottery.model.PrizeRecord;
@@ -227,7 +227,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
                         adapter = new RedeemScratchAdapter(context);
                         adapter.setOnChildClickListener(R.id.tv_redeem_status_scratch_item_status, new SettledItemClickListener(this));
                         adapter.setItems(records);
-                        recyclerView.k0(adapter);
+                        recyclerView.attachActivity(adapter);
                     } else {
                         adapter.setItems(records);
                     }
@@ -256,7 +256,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         });
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View view) {
         if (view == startDateView) {

@@ -56,8 +56,8 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
      * while AppApplication.deviceId is empty.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         // 更新余额
         balanceText.setText(TextUtils.isEmpty(AppApplication.deviceId) ? "" : ValueUtils.formatBalance(SessionStore.getBalance()));
     }
@@ -69,29 +69,29 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public int e1() {
+    public int getLayoutId() {
         return R.layout.sports_fragment;
     }
 
     @Override
-    public void g1() {
-        titleText = d1(R.id.tv_toolbar_refresh_title);
-        refreshButton = d1(R.id.iv_toolbar_refresh_refresh);
-        recordButton = d1(R.id.iv_toolbar_refresh_record);
-        balanceText = d1(R.id.tv_sports_balance);
-        currencyText = d1(R.id.tv_sports_balance_currency);
-        selectAmountTitleText = d1(R.id.tv_sports_select_amount_title);
-        amountInput = d1(R.id.et_sports_select_amount);
-        nextButton = d1(R.id.btn_sports_next);
+    public void initView() {
+        titleText = findViewById(R.id.tv_toolbar_refresh_title);
+        refreshButton = findViewById(R.id.iv_toolbar_refresh_refresh);
+        recordButton = findViewById(R.id.iv_toolbar_refresh_record);
+        balanceText = findViewById(R.id.tv_sports_balance);
+        currencyText = findViewById(R.id.tv_sports_balance_currency);
+        selectAmountTitleText = findViewById(R.id.tv_sports_select_amount_title);
+        amountInput = findViewById(R.id.et_sports_select_amount);
+        nextButton = findViewById(R.id.btn_sports_next);
 
-        d(refreshButton, recordButton, nextButton);
+        setOnClickListener(refreshButton, recordButton, nextButton);
     }
 
     @Override
-    public void f1() {
-        titleText.setText(n(R.string.sports_title));
+    public void initData() {
+        titleText.setText(getString(R.string.sports_title));
         currencyText.setText("\u20a6");
-        selectAmountTitleText.setText(String.format(n(R.string.sports_select_amount), "NGN"));
+        selectAmountTitleText.setText(String.format(getString(R.string.sports_select_amount), "NGN"));
 
         MMKV mmkv = MMKV.defaultMMKV();
         // A missing MMKV instance is treated the same as an empty range.
@@ -113,10 +113,10 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
         if (v == refreshButton) {
             refresh();
         } else if (v == recordButton) {
-            c(SportsRecordListActivity.class);
+            startActivity(SportsRecordListActivity.class);
         } else if (v == nextButton) {
             if (amountInput.getText() == null || TextUtils.isEmpty(amountInput.getText().toString())) {
-                ToastUtils.show(n(R.string.sports_amount_empty));
+                ToastUtils.show(getString(R.string.sports_amount_empty));
                 return;
             }
             int amount = Integer.parseInt(amountInput.getText().toString());
@@ -125,7 +125,7 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             if (amount < Integer.parseInt(amountRange[0]) || amount > Integer.parseInt(amountRange[1])) {
                 MMKV mmkv = MMKV.defaultMMKV();
                 // The message reuses the stored text, so "100-10,000" reads "100 and 10,000".
-                ToastUtils.show(String.format(n(R.string.sports_amount_range),
+                ToastUtils.show(String.format(getString(R.string.sports_amount_range),
                         (mmkv != null ? mmkv.decodeString("sportsAmountRange") : "").replace("-", " and ")));
                 return;
             }
@@ -139,9 +139,9 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             // This check uses the cached balance, not a fresh server value.
             if ((double) amount > balance) {
                 NoTitleDialog dialog = new NoTitleDialog(getContext());// 余额不足
-                dialog.messageText.setText(n(R.string.dialog_balance_insufficient_body));
-                dialog.confirmText.setText(n(R.string.dialog_balance_insufficient_deposit));
-                dialog.setCancelText(n(R.string.dialog_common_cancel));
+                dialog.messageText.setText(getString(R.string.dialog_balance_insufficient_body));
+                dialog.confirmText.setText(getString(R.string.dialog_balance_insufficient_deposit));
+                dialog.setCancelText(getString(R.string.dialog_common_cancel));
                 // Confirm opens the deposit screen; cancel takes no extra action.
                 dialog.callback = new NoTitleCallback() {
                     @Override

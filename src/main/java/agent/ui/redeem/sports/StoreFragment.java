@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.agent.adapters.StoreAdapter;
-import app.annotation.CheckNet;
-import app.annotation.SingleClick;
+import app.annotation.MethodMarker;
+import app.annotation.DelayMillis;
 import app.base.BaseFragment;
 import app.dialog.NoTitleCallback;
 import app.dialog.NoTitleDialog;
@@ -484,7 +484,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
     }
 
     @Override
-    @SingleClick
+    @DelayMillis
     public void onClick(View view) {
         // The button toggles the box instead of setting a fixed value, so a second tap unselects
         // everything.
@@ -590,7 +590,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
         loadScratchList();
     }
 
-    @CheckNet
+    @MethodMarker
     public final void toBuy() {
         // Without a device id the user is sent to login and no order is built.
         if (TextUtils.isEmpty(AppApplication.deviceId)) {

@@ -20,7 +20,7 @@ import app.base.AutoSizeLogListener;
 import app.base.PrimaryTextViewFactory;
 import app.annotation.DebugLog;
 import app.util.SessionStore;
-import app.agent.lib.common.manager.AppHolder;
+import app.manager.AppHolder;
 import app.agent.lib.common.toast.ToastInterceptor;
 
 import com.bumptech.glide.Glide;

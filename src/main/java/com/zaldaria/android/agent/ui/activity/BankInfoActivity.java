@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
-import common.agent.app.core.annotation.CheckNet;
-import common.agent.app.core.annotation.SingleClick;
+import app.annotation.MethodMarker;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.agent.actions.BankInfoSelectListener;
 import app.json.JsonUtils;
@@ -21,7 +21,7 @@ import app.popup.BankSelectCallback;
 import app.popup.BankSelectPopup;
 import app.util.SessionStore;
 
-import common.support.tools.text.StringBuilders;
+import app.util.StringBuilders;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -130,7 +130,7 @@ public class BankInfoActivity extends BaseActivity {
     public void onTitleClick(View v) {
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View view) {
         if (view == backImage) {
@@ -298,7 +298,7 @@ public class BankInfoActivity extends BaseActivity {
         }
     }
 
-    @CheckNet
+    @MethodMarker
     public final void getBankInfo() {
         // 发送 post 请求
         PostRequest request = new PostRequest(this);
@@ -306,7 +306,7 @@ public class BankInfoActivity extends BaseActivity {
         request.request(new BankInfoLoadCallback(this, this));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void modifyBankInfo(String bankCode, String bankDetails, String bankNo) {
         // 发送 post 请求
         PostRequest request = new PostRequest(this);

@@ -21,7 +21,7 @@ import app.agent.actions.DepositActivityHolder;
 import app.agent.actions.DepositMethodListener;
 import app.agent.actions.DepositMethodNoOpListener;
 import app.agent.actions.HideDepositProgressRunnable;
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.base.UrlConfig;
@@ -189,7 +189,7 @@ public final class DepositActivity extends BaseActivity {
         // Nested scrolling is turned off, so the embedded page does not take part in nested
         // scrolling with the surrounding layout.
         depositWebView.setNestedScrollingEnabled(false);
-        setClickListeners(toolbarBackIcon, toolbarRefreshIcon, toolbarRecordIcon,
+        setOnClickListener(toolbarBackIcon, toolbarRefreshIcon, toolbarRecordIcon,
                 onlineRadioButton, kazangRadioButton, amountLeftButton, amountRightButton,
                 myselfRadioButton, someoneRadioButton, depositButton);
     }
@@ -261,7 +261,7 @@ public final class DepositActivity extends BaseActivity {
     /**
      * <h2>加载余额与存款方式</h2>
      */
-    @CheckNet
+    @MethodMarker
     public final void getDepositMethod() {
         PostRequest request = new PostRequest(this);
         request.api(new BalanceApi(1));
@@ -525,7 +525,7 @@ public final class DepositActivity extends BaseActivity {
         }
     }
 
-    @CheckNet
+    @MethodMarker
     public final void requestRechargeYoPay(
             String money,
             String showName,
@@ -536,7 +536,7 @@ public final class DepositActivity extends BaseActivity {
         request.request(new YoPayCallback(this, showName));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void requestRechargeAPay(
             String money,
             String showName,
@@ -547,7 +547,7 @@ public final class DepositActivity extends BaseActivity {
         request.request(new APayCallback(this, showName));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void requestRechargeH5(
             String money,
             String showName,
@@ -558,14 +558,14 @@ public final class DepositActivity extends BaseActivity {
         request.request(new H5PayCallback(this, showName));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void requestRechargeKazang(String card_password) {
         PostRequest request = new PostRequest(this);
         request.api(new RechargeByKazang(card_password));
         request.request(new KazangPayCallback(this));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void requestRechargeStarging(
             String money,
             String chargeType,

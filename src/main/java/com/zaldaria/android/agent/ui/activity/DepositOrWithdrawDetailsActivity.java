@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zaldaria.android.agent.aop.DebugLog;
-import com.zaldaria.android.agent.aop.SingleClick;
+import app.annotation.DebugLog;
+import app.annotation.DelayMillis;
 import com.zaldaria.android.agent.common.AppConfig;
 import app.base.BaseActivity;
 import com.zaldaria.android.agent.http.response.DepositOrWithdrawBean;
@@ -85,7 +85,7 @@ public class DepositOrWithdrawDetailsActivity extends BaseActivity{
     }
 
     @Override
-    @SingleClick
+    @DelayMillis
     public void onClick(View view) {
         // Only the back button is registered in initView, so other views do nothing here.
         if (view == backButton) {

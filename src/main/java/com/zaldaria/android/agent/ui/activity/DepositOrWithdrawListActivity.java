@@ -16,7 +16,7 @@ import com.hjq.http.request.PostRequest;
 import app.ui.status.StatusHost;
 import app.ui.status.StatusLayoutHelper;
 import app.annotation.DebugLog;
-import com.zaldaria.android.agent.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.json.JsonUtils;
 import com.zaldaria.android.agent.http.request.DepositRecordListApi;
@@ -73,7 +73,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
         requestRecordList();
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if (v == backIcon){

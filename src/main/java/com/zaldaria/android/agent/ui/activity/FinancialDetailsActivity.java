@@ -10,7 +10,7 @@ import android.widget.TextView;
 import lib.base.util.KeyboardUtils;
 
 import app.annotation.DebugLog;
-import com.zaldaria.android.agent.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.base.UrlConfig;
 import com.zaldaria.android.agent.http.response.FinancialBean;
@@ -43,7 +43,7 @@ public final class FinancialDetailsActivity extends BaseActivity {
     public void initData() {
         titleText.setText(getString(R.string.financial_details_title));
 
-        FinancialBean accountLog = (FinancialBean) getObject("financialObject");
+        FinancialBean accountLog = (FinancialBean) getSerializable("financialObject");
         // If no bean arrives, only the title is set and the other fields keep their layout text.
         if (accountLog != null){
             // A "-" anywhere in deal_money marks an outflow. For example, "-1500.00" shows "-"
@@ -68,7 +68,7 @@ public final class FinancialDetailsActivity extends BaseActivity {
         }
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if (v == backIcon){

@@ -75,7 +75,7 @@ public final class FinancialListActivity extends BaseActivity
     return R.layout.financial_list_activity;
   }
 
-  @Override public void initViews() {
+  @Override public void initView() {
     backIcon = findViewById(R.id.iv_toolbar_currency_back);
     titleView = findViewById(R.id.tv_toolbar_currency_title);
     statusLayout = findViewById(R.id.sl_financial_list);
@@ -216,16 +216,16 @@ public final class FinancialListActivity extends BaseActivity
       long currentTimeMillis = System.currentTimeMillis();
       // Ignore the same click repeated within the annotated interval
       if (currentTimeMillis
-          - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect)
+          - SingleClickAspect.getLastTime(aspect)
           < delayMillis.value()
-          && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect))) {
+          && tag.equals(SingleClickAspect.getLastTag(aspect))) {
         Timber.tag("SingleClick");
         Object[] logArgs = { delayMillis.value(), tag };
         Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
       } else {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect,
+        SingleClickAspect.setLastTime(aspect,
             currentTimeMillis);
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect,
+        SingleClickAspect.setLastTag(aspect,
             tag);
         if (v == backIcon) {
           finish();

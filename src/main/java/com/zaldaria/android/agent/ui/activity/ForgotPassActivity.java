@@ -16,7 +16,7 @@ import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
 import app.agent.main.core.base.AppConstants;
 import app.base.BaseActivity;
-import app.agent.main.core.manager.AppHolder;
+import app.manager.AppHolder;
 import app.agent.actions.OpenForgotPassTask;
 
 import com.hjq.http.request.PostRequest;
@@ -96,7 +96,7 @@ public class ForgotPassActivity extends BaseActivity {
     return R.layout.forgot_pass_activity;
   }
 
-  @Override public void initViews() {
+  @Override public void initView() {
     backIcon = findViewById(R.id.iv_toolbar_transparent_back);
     passwordEdit = findViewById(R.id.et_forgot_pass_new);
     passwordEdit.setTypeface(ResourcesCompat.getFont(this, R.font.gotham_medium));
@@ -150,16 +150,16 @@ public class ForgotPassActivity extends BaseActivity {
       long currentTimeMillis = System.currentTimeMillis();
       // Ignore the same click repeated within the annotated interval
       if (currentTimeMillis
-          - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect)
+          - SingleClickAspect.getLastTime(aspect)
           < delayMillis.value()
-          && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect))) {
+          && tag.equals(SingleClickAspect.getLastTag(aspect))) {
         Timber.tag("SingleClick");
         Object[] logArgs = { delayMillis.value(), tag };
         Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", logArgs);
       } else {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspect,
+        SingleClickAspect.setLastTime(aspect,
             currentTimeMillis);
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspect,
+        SingleClickAspect.setLastTag(aspect,
             tag);
         if (v == backIcon) {
           finish();

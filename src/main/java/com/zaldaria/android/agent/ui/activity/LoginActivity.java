@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import app.agent.actions.LoginRunnable;
 import app.agent.actions.RuleTipsListener;
 import app.dialog.NoTitleDialog;
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
@@ -318,7 +318,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     /**
      * 登录请求
      */
-    @CheckNet
+    @MethodMarker
     public final void toLogin(String phone, String password, String pushId) {
         PostRequest request = new PostRequest(this);
         request.api(new LoginApi(phone, password, "234", pushId));
@@ -328,7 +328,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     /**
      * 获取注册验证码
      */
-    @CheckNet
+    @MethodMarker
     public final void toRegisterCode(String phone, String password, String firstName, String surname, String nin) {
         PostRequest request = new PostRequest(this);
         request.api(new SMSCodeApi(phone, "234", "agent_register"));
@@ -338,7 +338,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     /**
      * 余额刷新 - 余额查询
      */
-    @CheckNet
+    @MethodMarker
     public final void getBalance(boolean isNGAReg) {
         PostRequest request = new PostRequest(this);
         request.api(new BalanceApi(0));

@@ -132,7 +132,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         totalAmountText.setText("0.00");
         // The key "id" must match the extra written by start(). The value is sent as the source id
         // of every list request.
-        this.sourceId = getLongExtra("id");
+        this.sourceId = getLong("id");
         // 初始化游戏名称选择
         nameFilterItems = new ArrayList<>();
         // 初始化游戏分类id
@@ -174,7 +174,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         totalCurrencyText = findViewById(R.id.tv_my_card_details_total_currency);
         totalAmountText = findViewById(R.id.tv_my_card_details_total);
         // 单击监听
-        setClickListeners(toolbarBackIcon, toolbarEditText, filterLayout, nameFilterText, typeFilterText, filterCloseButton, filterLoadButton, shareButton);
+        setOnClickListener(toolbarBackIcon, toolbarEditText, filterLayout, nameFilterText, typeFilterText, filterCloseButton, filterLoadButton, shareButton);
     }
 
     @Override

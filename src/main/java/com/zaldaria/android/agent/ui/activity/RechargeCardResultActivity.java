@@ -14,9 +14,9 @@ import android.widget.TextView;
 import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.request.PostRequest;
-import com.zaldaria.android.agent.aop.CheckNet;
-import com.zaldaria.android.agent.aop.DebugLog;
-import com.zaldaria.android.agent.aop.SingleClick;
+import app.annotation.MethodMarker;
+import app.annotation.DebugLog;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import com.zaldaria.android.agent.helper.ShareUtils;
 import com.zaldaria.android.agent.http.request.RechargeCardRecordDetailsApi;
@@ -70,7 +70,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
         whatsappLayout = (LinearLayout) findViewById(R.id.ll_recharge_card_result_share_whatsapp);
         telegramLayout = (LinearLayout) findViewById(R.id.ll_recharge_card_result_share_telegram);
         copyLayout = (LinearLayout) findViewById(R.id.ll_recharge_card_result_share_copy);
-        setOnClickListeners(backButton, whatsappLayout, telegramLayout, copyLayout);
+        setOnClickListener(backButton, whatsappLayout, telegramLayout, copyLayout);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
         titleView.setText(getString(R.string.recharge_result_title));
 
         // Must be read before getDetails, because the request is built from recordId.
-        recordId = getLongExtra("id");
+        recordId = getLong("id");
 
         // The string's format placeholder gets the site path, shown as dark underlined text
         // through Html.fromHtml.
@@ -92,7 +92,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
     /**
      * 获取记录详情
      */
-    @CheckNet
+    @MethodMarker
     private void getDetails() {
         PostRequest postRequest = new PostRequest(this);
         // The callback writes its result into this activity's views and shareUrl.
@@ -100,7 +100,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
         postRequest.request(new RechargeCardCallback(this, this));
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if(v == backButton) {

@@ -67,12 +67,12 @@ public final class RechargeCardsActivity extends BaseActivity {
     public CommissionItem selectedItem;
 
     @Override
-    public int Y() {
+    public int getLayoutId() {
         return R.layout.recharge_cards_activity;
     }
 
     @Override
-    public void c0() {
+    public void initView() {
         ivBack = findViewById(R.id.iv_toolbar_refresh_back);
         ivBack.setVisibility(View.VISIBLE);
         tvTitle = findViewById(R.id.tv_toolbar_refresh_title);
@@ -105,11 +105,11 @@ public final class RechargeCardsActivity extends BaseActivity {
         tvSubtotal = findViewById(R.id.tv_recharge_cards_order_subtotal);
         tvCommission = findViewById(R.id.tv_recharge_cards_commission);
         btnNext = findViewById(R.id.btn_recharge_cards_next);
-        d(ivBack, ivRefresh, ivRecord, rbSomeone, rbCard, btnNext);
+        setOnClickListener(ivBack, ivRefresh, ivRecord, rbSomeone, rbCard, btnNext);
     }
 
     @Override
-    public void a0() {
+    public void initData() {
         tvTitle.setText(getString(R.string.recharge_cards_title));
         // Shows the cached session balance first. getRefresh replaces it with the server figure.
         tvBalance.setText(ValueUtils.formatCurrency(SessionStore.getBalance()));
@@ -222,7 +222,7 @@ public final class RechargeCardsActivity extends BaseActivity {
             return;
         }
         if (view == ivRecord) {
-            c(RechargeRecordActivity.class);
+            startActivity(RechargeRecordActivity.class);
             return;
         }
         if (view == rbSomeone) {
@@ -275,7 +275,7 @@ public final class RechargeCardsActivity extends BaseActivity {
                         @Override
                         public void onConfirm(DialogHandle dialogHandle) {
                             // Confirm opens the deposit screen. Cancel does nothing further here.
-                            c(DepositActivity.class);
+                            startActivity(DepositActivity.class);
                         }
                     };
                     dialogHandle = noTitleDialog;
@@ -310,7 +310,7 @@ public final class RechargeCardsActivity extends BaseActivity {
 
                         @Override
                         public void onConfirm(DialogHandle dialogHandle) {
-                            c(DepositActivity.class);
+                            startActivity(DepositActivity.class);
                         }
                     };
                     dialogHandle = noTitleDialog;

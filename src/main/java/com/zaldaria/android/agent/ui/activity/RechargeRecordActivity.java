@@ -22,12 +22,12 @@ public final class RechargeRecordActivity extends BaseActivity {
     public androidx.viewpager.widget.ViewPager viewPager;
 
     @Override
-    public int Y() {
+    public int getLayoutId() {
         return R.layout.recharge_record_activity;
     }
 
     @Override
-    public void c0() {
+    public void initView() {
         ivBack = findViewById(R.id.iv_toolbar_currency_back);
         tvTitle = findViewById(R.id.tv_toolbar_currency_title);
         tabLayout = findViewById(R.id.tl_recharge_record);
@@ -36,7 +36,7 @@ public final class RechargeRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void a0() {
+    public void initData() {
         tvTitle.setText(getString(R.string.recharge_record_title));
         com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(getString(R.string.recharge_record_tab_someone));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.agent.android.core.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
@@ -25,7 +25,7 @@ import app.json.JsonUtils;
 import app.lottery.model.ApiResult;
 import app.lottery.model.BetDetail;
 import app.lottery.model.PrizeDetail;
-import lib.agent.android.core.manager.AppHolder;
+import app.manager.AppHolder;
 import app.agent.actions.RedeemCodeSettleTask;
 import app.agent.actions.RedeemCodeStarter;
 import app.agent.actions.RedeemCodeWithCodeStarter;
@@ -369,7 +369,7 @@ public final class RedeemCodeActivity extends BaseActivity {
      * Sends a scratch request. onClick passes type "check" or "redeem". With no connected network
      * it toasts a hint and sends nothing.
      */
-    @CheckNet
+    @MethodMarker
     public final void g0(String code, String type) throws NoSuchMethodException {
         Factory.makeJP(checkScratchJoinPoint, (Object) this, (Object) this, code, type);
         CheckNetAspect.aspectOf();
@@ -480,7 +480,7 @@ public final class RedeemCodeActivity extends BaseActivity {
      * scratch settle dialog. The network rule is the same as in g0, and SettledCallback handles
      * the result.
      */
-    @CheckNet
+    @MethodMarker
     public final void i0() throws NoSuchMethodException {
         Factory.makeJP(settledScratchJoinPoint, this, this);
         CheckNetAspect.aspectOf();
@@ -510,7 +510,7 @@ public final class RedeemCodeActivity extends BaseActivity {
      * Sends a sports request. Types "check", "redeem" and "settled" have their own handling, and
      * any other type only fills the shared fields. The network rule is the same as in g0.
      */
-    @CheckNet
+    @MethodMarker
     public final void h0(String code, String type) throws NoSuchMethodException {
         Factory.makeJP(checkSportsJoinPoint, (Object) this, (Object) this, code, type);
         CheckNetAspect.aspectOf();
@@ -684,13 +684,13 @@ public final class RedeemCodeActivity extends BaseActivity {
             long currentTimeMillis = System.currentTimeMillis();
             // Last time and tag live in the shared SingleClickAspect instance and change only when
             // a click is accepted. A dropped click never extends the window.
-            if (currentTimeMillis - SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspectOf) < delayMillis.value() && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspectOf))) {
+            if (currentTimeMillis - SingleClickAspect.getLastTime(aspectOf) < delayMillis.value() && tag.equals(SingleClickAspect.getLastTag(aspectOf))) {
                 Timber.tag("SingleClick");
                 Timber.i("%s 毫秒内发生快速点击：%s", new Object[]{delayMillis.value(), tag});
                 return;
             }
-            SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTime(aspectOf, currentTimeMillis);
-            SingleClickAspect.ajc$inlineAccessFieldSet$com_zaldaria_android_agent_aop_SingleClickAspect$com_zaldaria_android_agent_aop_SingleClickAspect$mLastTag(aspectOf, tag);
+            SingleClickAspect.setLastTime(aspectOf, currentTimeMillis);
+            SingleClickAspect.setLastTag(aspectOf, tag);
             if (view == this.backIcon) {
                 finish();
             } else if (view == this.scratchCheckButton) {

@@ -38,7 +38,7 @@ public final class RedeemStatusActivity extends BaseActivity {
     public a.v.a.b_2 viewPager;
 
     @Override
-    public void initViews() {
+    public void initView() {
         backView = findViewById(R.id.iv_toolbar_currency_back);
         titleView = findViewById(R.id.tv_toolbar_currency_title);
         tabLayout = findViewById(R.id.tl_redeem_status);

@@ -2,7 +2,7 @@ package com.zaldaria.android.agent.ui.activity;
 
 import app.json.JsonUtils;
 import app.lottery.model.StatusInfo;
-import app.agent.main.core.manager.AppHolder;
+import app.manager.AppHolder;
 
 import com.hjq.http.encrypt.EncryptUtils;
 import com.hjq.http.listener.HttpCallback;

@@ -22,7 +22,7 @@ public final class RestartActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {}
+    public void initView() {}
 
     @Override
     public void initData() {

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shared.agent.app.core.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
-import shared.agent.app.core.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.json.JsonUtils;
 import app.lottery.model.AuthCode;
@@ -170,7 +170,7 @@ public class SMSCodeActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
-    @CheckNet
+    @MethodMarker
     public final void getCode(String type) {
         final String mobile = this.mobile;
         final String country_id = "234";
@@ -200,7 +200,7 @@ public class SMSCodeActivity extends BaseActivity {
         });
     }
 
-    @CheckNet
+    @MethodMarker
     public final void getCheckCode(String type) {
         final String mobile = this.mobile;
         final String country_id = "234";
@@ -210,21 +210,21 @@ public class SMSCodeActivity extends BaseActivity {
         request.request(new SMSCodeCheckCallback(this, this));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void toRegister(final String mobile, final String password, final String authCode, final String push_id) {
         PostRequest request = new PostRequest(this);
         request.api(new RegisterApi(this, "234", password, mobile, authCode, "", push_id, firstName, surname));
         request.request(new RegisterCallback(this, this, mobile, password));
     }
 
-    @CheckNet
+    @MethodMarker
     public final void getBalance() {
         PostRequest request = new PostRequest(this);
         request.api(new BalanceApi(0));
         request.request(new BalanceCallback(this, this));
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if (v == backButton) {

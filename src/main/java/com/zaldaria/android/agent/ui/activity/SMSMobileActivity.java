@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.text.StringBuilders;
+import app.util.StringBuilders;
 import lib.base.util.KeyboardUtils;
 import com.hjq.toast.ToastUtils;
 
@@ -38,7 +38,7 @@ public class SMSMobileActivity extends BaseActivity {
     public Button submitButton;
 
     @Override
-    public void initViews() {
+    public void initView() {
         backView = findViewById(R.id.iv_toolbar_transparent_back);
         titleView = findViewById(R.id.tv_sms_mobile_title);
         areaCodeView = findViewById(R.id.tv_sms_mobile_area_code);

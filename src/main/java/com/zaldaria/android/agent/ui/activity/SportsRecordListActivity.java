@@ -17,7 +17,7 @@ import app.agent.actions.SportsRecordItemClick;
 import app.agent.actions.SportsRecordRefreshClick;
 import app.agent.actions.SportsRecordSearchEditorAction;
 import app.agent.adapters.SportsRecordAdapter;
-import app.agent.client.core.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.lottery.model.TradeStatus;
 import app.lottery.model.TradeStatusPage;
 import app.ui.status.StatusHost;
@@ -63,12 +63,12 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
     public List<TradeStatus> records;
 
     @Override
-    public int Y() {
+    public int getLayoutId() {
         return R.layout.sports_record_list_activity;
     }
 
     @Override
-    public void c0() {
+    public void initView() {
         backButton = findViewById(R.id.iv_toolbar_currency_back);
         titleView = findViewById(R.id.tv_toolbar_currency_title);
         searchEdit = findViewById(R.id.et_sports_record_list_find);
@@ -80,11 +80,11 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
         recyclerView = findViewById(R.id.rv_sports_record_list);
         recyclerView.m0(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        d(backButton, queryView);
+        setOnClickListener(backButton, queryView);
     }
 
     @Override
-    public void a0() {
+    public void initData() {
         titleView.setText(getString(R.string.sports_record_list_title));
         searchEdit.setOnEditorActionListener(new SportsRecordSearchEditorAction(this));
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -132,7 +132,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
 
     // Repeated clicks within the annotation's interval are dropped by SingleClickAspect
     @Override
-    @SingleClick
+    @DelayMillis
     public void onClick(View view) {
         if (view == backButton){
             finish();

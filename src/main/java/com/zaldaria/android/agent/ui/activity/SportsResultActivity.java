@@ -15,7 +15,7 @@ import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
 import app.base.BaseActivity;
-import lib.agent.core.app.share.ShareUtils;
+import com.zaldaria.android.agent.helper.ShareUtils;
 import app.dialog.SportsCancelDialog;
 import app.agent.actions.SportsResultHolder;
 import lib.base.util.KeyboardUtils;

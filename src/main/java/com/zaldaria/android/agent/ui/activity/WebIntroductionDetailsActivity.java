@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
-import app.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.base.UrlConfig;
 import app.ui.status.StatusHost;
@@ -50,7 +50,7 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         backButton = (ImageView) findViewById(R.id.iv_toolbar_currency_back);
         titleText = (TextView) findViewById(R.id.tv_toolbar_currency_title);
 
@@ -173,7 +173,7 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
         }
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if (v == backButton) {
@@ -187,7 +187,7 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
     @Override
     public void onTitleClick(View view) { }
 
-    @CheckNet
+    @MethodMarker
     public final void reload() {
         // A retry tap can arrive while the activity is finishing; no reload is started then.
         if (!isFinishing()) {

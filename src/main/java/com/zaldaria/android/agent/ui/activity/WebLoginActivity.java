@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
-import app.annotation.SingleClick;
+import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.base.UrlConfig;
 import app.ui.status.StatusHost;
@@ -61,7 +61,7 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
      * 初始化View
      */
     @Override
-    public void initViews() {
+    public void initView() {
         backButton = (ImageView) findViewById(R.id.iv_toolbar_currency_back);
         titleText = (TextView) findViewById(R.id.tv_toolbar_currency_title);
 
@@ -189,7 +189,7 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
     @Override
     public void onTitleClick(View view) { }
 
-    @CheckNet
+    @MethodMarker
     public final void reload() {
         // A retry tap can arrive while finishing; no reload is started then.
         if (!isFinishing()) {
@@ -198,7 +198,7 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
         }
     }
 
-    @SingleClick
+    @DelayMillis
     @Override
     public void onClick(View v) {
         if (v == backButton) {
