@@ -41,7 +41,8 @@ public abstract class BaseActivity extends lib.base.BaseActivity
     /**
      * 加载对话框
      */
-    public f_2 loadingDialog;
+    public DialogHandle loadingDialog;
+
 
     /**
      * 请求数量统计

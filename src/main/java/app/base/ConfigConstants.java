@@ -67,5 +67,8 @@ public interface ConfigConstants {
     long aliasTwoHundredThousandCopy = aliasTwoHundredThousand;
     long constantHundredThousand = 10_0000;
     long aliasMillionTwoCopy = aliasMillionTwo;
+    long constantBoxingPrize = 50_0000;
+    long aliasBoxingAmount = constantBoxingPrize;
+
 
 }

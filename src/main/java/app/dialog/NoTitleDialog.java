@@ -25,8 +25,24 @@ public final class NoTitleDialog extends CommonDialog<NoTitleDialog> {
   }
 
 
+  public NoTitleDialog setMessageText(CharSequence text) {
+    titleView2.setText(text);
+    return this;
+  }
+
+  public NoTitleDialog setConfirmText(CharSequence text) {
+    confirmView.setText(text);
+    return this;
+  }
+
+  public NoTitleDialog setCallback(NoTitleCallback callback) {
+    this.callback = callback;
+    return this;
+  }
+
   @Override
   @DelayMillis
+
   public void onClick(@NonNull View view) {
 
 

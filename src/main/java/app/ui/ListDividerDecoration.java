@@ -42,14 +42,15 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         // Reserves dividerHeight below each item so the bar does not overlap the next one.
         outRect.set(0, 0, 0, this.dividerHeight);
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
+ {
         int left = parent.getPaddingLeft();
         // The bar spans the width inside the parent's left and right padding.
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();

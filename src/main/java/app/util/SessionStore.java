@@ -35,7 +35,7 @@ public class SessionStore {
 			kv.encode("isComplete", isComplete);
 			kv.encode("phone", mobile);
 			// The password is passed through EncryptUtils before it is handed to the store.
-			pass = EncryptUtils.b(pass, "ENCRYPTION_KEY_PLACEHOLDER");
+			pass = EncryptUtils.encrypt(pass, "ENCRYPTION_KEY_PLACEHOLDER");
 			kv.encode("pass", pass);
 		}
 	}
@@ -176,7 +176,7 @@ public class SessionStore {
 	 * unavailable or the stored value is null or empty. Each getter reads its own scratchNameID
 	 * key.
 	 */
-	public static String getScratchName1() {
+	public static String getScratchNameID1() {
 		String result = "Lucky Love";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -188,7 +188,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName3() {
+	public static String getScratchNameID3() {
 		String result = "Wheel of Bonus";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -200,7 +200,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName4() {
+	public static String getScratchNameID4() {
 		String result = "Diamonds Blue";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -212,7 +212,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName5() {
+	public static String getScratchNameID5() {
 		String result = "Diamonds Red EX";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -224,7 +224,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName7() {
+	public static String getScratchNameID7() {
 		String result = "Red Hot 7s";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -236,7 +236,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName8() {
+	public static String getScratchNameID8() {
 		String result = "New Year Gift";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -248,7 +248,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName9() {
+	public static String getScratchNameID9() {
 		String result = "Merry Christmas";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -260,7 +260,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName10() {
+	public static String getScratchNameID10() {
 		String result = "Christmas Gift";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -272,7 +272,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName21() {
+	public static String getScratchNameID21() {
 		String result = "Lucky Shamrocks";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -284,7 +284,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName22() {
+	public static String getScratchNameID22() {
 		String result = "Fortune Bay";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -296,7 +296,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName23() {
+	public static String getScratchNameID23() {
 		String result = "Cash Chance";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -308,7 +308,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName24() {
+	public static String getScratchNameID24() {
 		String result = "Magic Million";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -320,7 +320,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName30() {
+	public static String getScratchNameID30() {
 		String result = "Football Night";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -332,7 +332,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName31() {
+	public static String getScratchNameID31() {
 		String result = "Football Winner";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -344,7 +344,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName32() {
+	public static String getScratchNameID32() {
 		String result = "Sports Slots";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -356,7 +356,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName33() {
+	public static String getScratchNameID33() {
 		String result = "Lucky Football";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -368,7 +368,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName38() {
+	public static String getScratchNameID38() {
 		String result = "Tokyo Sports";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -380,7 +380,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName39() {
+	public static String getScratchNameID39() {
 		String result = "Tokyo Football";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -392,7 +392,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName40() {
+	public static String getScratchNameID40() {
 		String result = "Tokyo Basketball";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
@@ -404,7 +404,7 @@ public class SessionStore {
 		return result;
 	}
 
-	public static String getScratchName41() {
+	public static String getScratchNameID41() {
 		String result = "Tokyo Boxing";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {

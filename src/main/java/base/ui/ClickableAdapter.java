@@ -93,6 +93,10 @@ public abstract class ClickableAdapter<VH extends ClickableAdapter<?>.ViewHolder
             return (V) itemView.findViewById(id);
         }
 
+        public <V extends View> V findView(int id) {
+            return findViewById(id);
+        }
+
         public View getItemView() {
             return itemView;
         }

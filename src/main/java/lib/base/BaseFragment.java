@@ -54,8 +54,13 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
         return (V) requireView().findViewById(id);
     }
 
+    public <V extends View> V findView(int id) {
+        return findViewById(id);
+    }
+
     @Override
     public void onClick(View view) {
+
     }
 
     public void setOnClickListener(View... views) {

@@ -53,7 +53,7 @@ public class DialogHandle extends AppCompatDialog {
     public static class Builder<B extends Builder<?>> implements View.OnClickListener {
 
         public final Context context;
-        private DialogHandle dialog;
+        protected DialogHandle dialog;
         private View contentView;
         private int animStyle = -1;
         private int gravity = Gravity.CENTER;

@@ -1,6 +1,6 @@
 package app.agent.actions;
 
-import app.agent.client.core.helper.HomeDialogHelper;
+import app.helper.HomeDialogHelper;
 import com.zaldaria.android.agent.ui.activity.LoginActivity;
 
 import java.util.Objects;

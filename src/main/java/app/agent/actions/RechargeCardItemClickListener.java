@@ -30,7 +30,7 @@ public final class RechargeCardItemClickListener implements ClickableAdapter.OnI
         // The index is stored on the adapter before p.b() runs. position must lie inside
         // adapterCards.items, or the get below throws.
         rechargeCardsAdapter.selectedIndex = position;
-        rechargeCardsAdapter.p.b();
+        rechargeCardsAdapter.notifyDataSetChanged();
         RechargeCardsActivity activity = self.activity;
         // This overwrites selectedItem, so a card click replaces any amount chosen before it.
         activity.selectedItem = activity.adapterCards.items.get(position);

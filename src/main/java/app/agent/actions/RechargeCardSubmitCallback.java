@@ -3,7 +3,7 @@ package app.agent.actions;
 import android.text.TextUtils;
 
 import app.json.JsonUtils;
-import app.lottery.model.ApiResponse;
+import app.lottery.model.StatusMessage;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
@@ -26,7 +26,7 @@ public class RechargeCardSubmitCallback extends HttpCallback {
     public void onSucceed(Object result) {
         String str = (String) result;
         Timber.d(str, new Object[0]);
-        ApiResponse apiResponse = (ApiResponse) JsonUtils.fromJsonType(str, ApiResponse.class);
+        StatusMessage apiResponse = (StatusMessage) JsonUtils.fromJsonType(str, StatusMessage.class);
         // An unparsable body shows nothing and does not refresh.
         if (apiResponse != null) {
             // The server message is shown whether or not the call succeeded.

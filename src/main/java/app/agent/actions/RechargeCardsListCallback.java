@@ -47,12 +47,12 @@ public class RechargeCardsListCallback extends HttpCallback {
                     String ssoOutUrl = UrlConfig.ssoOutUrl;
                     activity.tvSubtotal.setText(new StringBuilder("-").append("\u20a6").append(" ").append(activity.selectedItem.getAmount()).toString());
                     activity.tvCommission.setText(new StringBuilder("+").append("\u20a6").append(" ").append(ValueUtils.formatCurrency(activity.selectedItem.getCommission())).toString());
-                    activity.rvSelectAmount.k0(activity.adapterAmount);
+                    activity.rvSelectAmount.setAdapter(activity.adapterAmount);
 
                 } else {
                     RechargeCardsAdapter rechargeCardsAdapter = activity.adapterAmount;
                     rechargeCardsAdapter.items = activity.amountList;
-                    rechargeCardsAdapter.p.b();
+                    rechargeCardsAdapter.notifyDataSetChanged();
                 }
             }
             // This block runs after the amounts block, so when both lists arrive on first load the
@@ -65,12 +65,12 @@ public class RechargeCardsListCallback extends HttpCallback {
                     String ssoOutUrl = UrlConfig.ssoOutUrl;
                     activity.tvSubtotal.setText(new StringBuilder("-").append("\u20a6").append(" ").append(activity.selectedItem.getAmount()).toString());
                     activity.tvCommission.setText(new StringBuilder("+").append("\u20a6").append(" ").append(ValueUtils.formatCurrency(activity.selectedItem.getCommission())).toString());
-                    activity.rvSelectCards.k0(activity.adapterCards);
+                    activity.rvSelectCards.setAdapter(activity.adapterCards);
 
                 } else {
                     RechargeCardsAdapter rechargeCardsAdapter2 = activity.adapterCards;
                     rechargeCardsAdapter2.items = activity.cardsList;
-                    rechargeCardsAdapter2.p.b();
+                    rechargeCardsAdapter2.notifyDataSetChanged();
                 }
             }
 

@@ -34,6 +34,6 @@ public final class ShowResendDialogRunnable implements Runnable {
 
         // The listener is attached before o() is called on the dialog.
         smsCodeDialog.listener = new SmsDialogListener(sMSCodeActivity);
-        smsCodeDialog.o();
+        smsCodeDialog.show();
     }
 }

@@ -40,9 +40,9 @@ public final class CommissionStatementAdapter extends BaseListAdapter {
     }
 
     public final class CommissionStatementViewHolder extends ViewHolder {
-        public final TextView dateView = findViewById(R.id.tv_commission_statement_details_item_date);
-        public final TextView salesView = findViewById(R.id.tv_commission_statement_details_item_sales);
-        public final TextView commissionView = findViewById(R.id.tv_commission_statement_details_item_commission);
+        public final TextView dateView = findView(R.id.tv_commission_statement_details_item_date);
+        public final TextView salesView = findView(R.id.tv_commission_statement_details_item_sales);
+        public final TextView commissionView = findView(R.id.tv_commission_statement_details_item_commission);
 
         public CommissionStatementViewHolder() {
             super(R.layout.commission_statement_item);

@@ -37,9 +37,9 @@ public class DepositWithdrawAdapter extends BaseListAdapter {
     }
 
     public final class DepositWithdrawViewHolder extends ViewHolder {
-        public final TextView nameView = findViewById(R.id.tv_deposit_or_withdraw_list_item_name);
-        public final TextView timeView = findViewById(R.id.tv_deposit_or_withdraw_list_item_time);
-        public final TextView statusView = findViewById(R.id.tv_deposit_or_withdraw_list_item_status);
+        public final TextView nameView = findView(R.id.tv_deposit_or_withdraw_list_item_name);
+        public final TextView timeView = findView(R.id.tv_deposit_or_withdraw_list_item_time);
+        public final TextView statusView = findView(R.id.tv_deposit_or_withdraw_list_item_status);
 
         public DepositWithdrawViewHolder() {
             super(R.layout.deposit_or_withdraw_list_item);

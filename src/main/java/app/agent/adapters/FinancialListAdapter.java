@@ -39,10 +39,10 @@ public final class FinancialListAdapter extends BaseListAdapter {
     }
 
     public final class FinancialViewHolder extends ViewHolder {
-        public final TextView nameView = findViewById(R.id.tv_financial_list_item_name);
-        public final TextView timeView = findViewById(R.id.tv_financial_list_item_time);
-        public final TextView moneyView = findViewById(R.id.tv_financial_list_item_money);
-        public final TextView currencyView = findViewById(R.id.tv_financial_list_item_currency);
+        public final TextView nameView = findView(R.id.tv_financial_list_item_name);
+        public final TextView timeView = findView(R.id.tv_financial_list_item_time);
+        public final TextView moneyView = findView(R.id.tv_financial_list_item_money);
+        public final TextView currencyView = findView(R.id.tv_financial_list_item_currency);
 
         public FinancialViewHolder() {
             super(R.layout.financial_list_item);
@@ -62,13 +62,13 @@ public final class FinancialListAdapter extends BaseListAdapter {
                     currencyView.setTextColor(getColor(R.color.textColor8));
                     // Every "-" is stripped before formatting, e.g. "-12.5" is formatted from
                     // "12.5" and shown after "-" and the currency symbol.
-                    moneyView.setText(ValueUtils.formatAmount(item.getDeal_money().replaceAll("-", "")));
+                    moneyView.setText(ValueUtils.formatCurrency(item.getDeal_money().replaceAll("-", "")));
                     moneyView.setTextColor(getColor(R.color.textColor8));
                 } else {
                     // Anything without "-" is shown as a credit with a "+" prefix in textColor2.
                     currencyView.setText("+" + UrlConfig.CURRENCY_SYMBOL);
                     currencyView.setTextColor(getColor(R.color.textColor2));
-                    moneyView.setText(ValueUtils.formatAmount(item.getDeal_money()));
+                    moneyView.setText(ValueUtils.formatCurrency(item.getDeal_money()));
                     moneyView.setTextColor(getColor(R.color.textColor2));
                 }
             }

@@ -43,12 +43,12 @@ public final class MyCardListAdapter extends BaseListAdapter {
     }
 
     public final class MyCardViewHolder extends ViewHolder {
-        public final TextView titleView = findViewById(R.id.tv_my_card_item_title);
-        public final TextView timeView = findViewById(R.id.tv_my_card_item_time);
-        public final TextView commissionView = findViewById(R.id.tv_my_card_item_commission);
-        public final TextView totalView = findViewById(R.id.tv_my_card_item_total);
-        public final ImageView moreView = findViewById(R.id.iv_my_card_item_more);
-        public final TextView pendingView = findViewById(R.id.tv_my_card_item_pending);
+        public final TextView titleView = findView(R.id.tv_my_card_item_title);
+        public final TextView timeView = findView(R.id.tv_my_card_item_time);
+        public final TextView commissionView = findView(R.id.tv_my_card_item_commission);
+        public final TextView totalView = findView(R.id.tv_my_card_item_total);
+        public final ImageView moreView = findView(R.id.iv_my_card_item_more);
+        public final TextView pendingView = findView(R.id.tv_my_card_item_pending);
 
         public MyCardViewHolder() {
             super(R.layout.my_card_item);
@@ -68,9 +68,9 @@ public final class MyCardListAdapter extends BaseListAdapter {
                 timeView.setText(item.getTime());
                 // Commission percent is (1 - discount) × 100, e.g. a discount of 0.85 shows "15%".
                 commissionView.setText(Html.fromHtml(getString(R.string.my_cards_commission) + "<font color='#666666'>" +
-                        ValueUtils.formatPercent((1.0 - item.getDiscount()) * 100.0) + "%</font>"));
+                        ValueUtils.formatCurrency((1.0 - item.getDiscount()) * 100.0) + "%</font>"));
                 // The values are wrapped in a grey font tag; the labels keep the view's own color.
-                totalView.setText(Html.fromHtml(getString(R.string.my_cards_total) + "<font color='#666666'>" + UrlConfig.CURRENCY_SYMBOL + ValueUtils.formatAmount(item.getAmount()) + "</font>"));
+                totalView.setText(Html.fromHtml(getString(R.string.my_cards_total) + "<font color='#666666'>" + UrlConfig.CURRENCY_SYMBOL + ValueUtils.formatCurrency(item.getAmount()) + "</font>"));
                 // Only is_pay == 1 shows the more icon; any other value shows the pending label,
                 // and exactly one of the two is visible.
                 if (1 == item.getIs_pay()) {

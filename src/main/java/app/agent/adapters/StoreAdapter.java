@@ -53,7 +53,10 @@ public final class StoreAdapter extends BaseListAdapter {
      */
     public interface OnSelectionChangedListener {
 
+        /** Recounts the totals from the cart, keyed by lottery id. */
+        void updateTotals(HashMap map);
     }
+
 
     /**
      * The callbacks below cast this to TotalsUpdater. Any listener set here must also implement
@@ -136,7 +139,7 @@ public final class StoreAdapter extends BaseListAdapter {
 
                 checkBox.setOnCheckedChangeListener(checkListener);
                 nameText.setText(item.getName());
-                priceText.setText("\u20a6 " + ValueUtils.formatPrice(item.getPrice()));
+                priceText.setText("\u20a6 " + ValueUtils.formatCurrency(item.getPrice()));
                 // Shows the adapter-wide multiple from the constructor, not the per-row value in
                 // multiples.
                 multipleText.setText(getString(R.string.store_x100) + multiple);

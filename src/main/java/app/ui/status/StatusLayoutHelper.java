@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.zaldaria.android.agent.widget.StatusLayout;
 import com.zaldaria.android.agentnga.R;
@@ -40,7 +41,6 @@ public final class StatusLayoutHelper {
         StatusLayout statusLayout = host.getStatusLayout();
 
         Context context = statusLayout.getContext();
-        Object lock = a.h.f.a_2.a_5;
         Drawable drawable = context.getDrawable(imgResId);
         String text = context.getString(stringResId);
 
@@ -88,7 +88,7 @@ public final class StatusLayoutHelper {
      */
     public static void showErrorState(StatusHost host, View.OnClickListener listener) {
         StatusLayout statusLayout = host.getStatusLayout();
-        ConnectivityManager connectivityManager = a.h.f.a_2.c(statusLayout.getContext(), ConnectivityManager.class);
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(statusLayout.getContext(), ConnectivityManager.class);
         int res;
         if (connectivityManager != null) {
             NetworkInfo info = connectivityManager.getActiveNetworkInfo();

@@ -2,11 +2,12 @@ package agent.ui.redeem.sports;
 
 import app.agent.adapters.StoreAdapter;
 import app.json.JsonUtils;
-import app.lottery.model.BaseResponse;
+import app.lottery.model.StatusMessage;
 import app.lottery.model.LotteryOrder;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
 
 import timber.log.Timber;
@@ -35,10 +36,10 @@ public class BuyCallback extends HttpCallback<String> {
         Timber.d(json, new Object[0]);
         // A response that does not parse is ignored. Otherwise the server message is shown
         // whatever the status, and only status 1 clears the cart and leaves the store.
-        BaseResponse resp = JsonUtils.fromJson(json, BaseResponse.class);
+        StatusMessage resp = JsonUtils.fromJson(json, StatusMessage.class);
         if (resp != null) {
             String msg = resp.getMessage();
-            storeFragment.toastMessage(msg);
+            ToastUtils.show(msg);
             if (1 == resp.getStatus()) {
                 // gameAdapter is set here, because toBuy only sends a request after collecting
                 // orders from it.

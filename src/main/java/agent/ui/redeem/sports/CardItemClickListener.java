@@ -20,7 +20,7 @@ public final class CardItemClickListener implements ClickableAdapter.OnItemClick
         // Null rows are ignored, and only cards with is_pay equal to 1 open their details screen.
         if (fragment.cardList.get(pos) != null) {
             if (1 == fragment.cardList.get(pos).getIs_pay()) {
-                MyCardDetailsActivity.start(fragment.k0, fragment.cardList.get(pos).getId());
+                MyCardDetailsActivity.start(fragment.attachActivity, fragment.cardList.get(pos).getId());
             }
         }
     }

@@ -4,16 +4,16 @@ import android.view.View;
 
 public final class DelegatingClickListener implements View.OnClickListener {
 
-    public final RecordListFragment.LoadCallback callback;
+    public final MyCardFragment callback;
 
     @Override
     public final void onClick(View view) {
         // Each click reloads the fragment that the callback was created for.
-        RecordListFragment fragment = callback.this$0;
-        fragment.loadData();
+        MyCardFragment fragment = callback;
+        fragment.loadCards();
     }
 
-    public DelegatingClickListener(RecordListFragment.LoadCallback callback) {
+    public DelegatingClickListener(MyCardFragment callback) {
         this.callback = callback;
     }
 }

@@ -1,6 +1,6 @@
 package agent.ui.redeem.sports;
 
-import app.dialog.HomeDialogHelper;
+import app.helper.HomeDialogHelper;
 
 public final class HomeDialogRunnable implements Runnable {
     public final StoreFragment fragment;
@@ -10,7 +10,7 @@ public final class HomeDialogRunnable implements Runnable {
         StoreFragment storeFragment = fragment;
         // The helper is built only to set its r field to the fragment; the instance is not kept
         // afterwards.
-        new HomeDialogHelper(storeFragment.k0).r = storeFragment;
+        new HomeDialogHelper(storeFragment.attachActivity).listener = storeFragment;
     }
 
     public HomeDialogRunnable(StoreFragment storeFragment) {

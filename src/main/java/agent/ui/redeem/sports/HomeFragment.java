@@ -207,7 +207,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
         } else if (v == offlineSignButton) {
             LoginActivity.start(attachActivity, 0, true);
         } else if (v == myCardLayout) {
-            if (!TextUtils.isEmpty(AppApplication.deviceId)) HomeActivity.launch(attachActivity, MyCardsFragment.class);
+            if (!TextUtils.isEmpty(AppApplication.deviceId)) HomeActivity.launch(attachActivity, MyCardFragment.class);
             else LoginActivity.start(attachActivity, 0, false);
         } else if (v == sportsLayout) {
             HomeActivity.launch(attachActivity, SportsFragment.class);
@@ -215,8 +215,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             HomeItemLockPopup hibp = new HomeItemLockPopup(getContext(), "100", "5000");
             // Shifts the popup left relative to the icon, e.g. layout width 500 and icon width 40
             // give -200 + 20 = -180.
-            hibp.C = -sportsLockLayout.getWidth() * 2 / 5 + sportsLockIcon.getWidth() / 2;
-            hibp.k(sportsLockIcon);
+            hibp.setXOffset(-sportsLockLayout.getWidth() * 2 / 5 + sportsLockIcon.getWidth() / 2);
+            hibp.showAsDropDown(sportsLockIcon);
         } else if (v == rechargeCardLayout) {
             if (!TextUtils.isEmpty(AppApplication.deviceId)) {
                 // A visible lock icon means the popup is shown instead of opening
@@ -227,8 +227,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
                     HomeItemLockPopup hibp = new HomeItemLockPopup(getContext(), "100", "5000");
                     // Same placement with a 19/50 factor, e.g. width 500 and icon 40 give -190 +
                     // 20 = -170.
-                    hibp.C = -rechargeCardLayout.getWidth() * 19 / 50 + rechargeCardLockIcon.getWidth() / 2;
-                    hibp.k(rechargeCardLockIcon);
+                    hibp.setXOffset(-rechargeCardLayout.getWidth() * 19 / 50 + rechargeCardLockIcon.getWidth() / 2);
+                    hibp.showAsDropDown(rechargeCardLockIcon);
                 }
             } else LoginActivity.start(attachActivity, 0, false);
         } else if (v == rechargeRecordLayout) {

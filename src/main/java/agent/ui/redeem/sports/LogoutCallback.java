@@ -28,10 +28,10 @@ public class LogoutCallback extends HttpCallback<String> {
         if (returnCode != null && 1 == returnCode.getRet()) {
             // The session is cleared first so that updateBalanceDisplay reads the cleared session
             // before the home screen is launched.
-            SessionStore.clearSession(fragment.k0);
-            ToastUtils.show(fragment.n(R.string.logout_success_toast));
+            SessionStore.clearSession(fragment.attachActivity);
+            ToastUtils.show(fragment.getString(R.string.logout_success_toast));
             fragment.updateBalanceDisplay();
-            HomeActivity.launch(fragment.k0, HomeFragment.class);
+            HomeActivity.launch(fragment.attachActivity, HomeFragment.class);
         }
     }
 }

@@ -133,7 +133,7 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
 
                 }
             });
-            dialog.o();
+            dialog.show();
         } else if (view == refreshIcon) {
             refreshBalance();
         } else if (view == depositButton) {
@@ -154,8 +154,8 @@ public final class MeFragment extends BaseFragment<HomeActivity> {
                     "₦" + ValueUtils.formatCurrency(SessionStore.getPresent()));
             // Integer division happens before the multiply, so a 50 px wide icon gives 12 * -3 =
             // -36, not -37.5.
-            popup.C = withdrawableQuestionIcon.getWidth() / 4 * -3;
-            popup.k(withdrawableQuestionIcon);
+            popup.setXOffset(withdrawableQuestionIcon.getWidth() / 4 * -3);
+            popup.showAsDropDown(withdrawableQuestionIcon);
         } else if (view == depositRecordLayout) {
             // The flag separates the two record rows: false here for deposits, true below for
             // withdrawals.

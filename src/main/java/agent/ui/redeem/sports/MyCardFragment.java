@@ -71,7 +71,7 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
         refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(attachActivity));
-        recyclerView.g(new ListDividerDecoration(
+        recyclerView.addItemDecoration(new ListDividerDecoration(
                 attachActivity,
                 0,
                 2,
@@ -99,7 +99,7 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
     public final void loadCards() {
         PostRequest request = new PostRequest(this);
         request.api(new MyCardListApi(pageIndex));
-        request.request(new HttpCallback<String>(this) {
+        request.request(new MyCardsCallback(this) {
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
@@ -141,13 +141,13 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
                         showContent();
                         if (cardListAdapter == null) {
                             cardListAdapter = new MyCardListAdapter(attachActivity, cardList);
-                            cardListAdapter.j(new CardItemClickListener(MyCardFragment.this));
+                            cardListAdapter.setOnItemClickListener(new CardItemClickListener(this));
                             recyclerView.setAdapter(cardListAdapter);
                         } else {
                             // The adapter already exists, so its list is reassigned and refreshed
                             // instead of a new adapter being set.
                             cardListAdapter.items4 = cardList;
-                            cardListAdapter.p.b();
+                            cardListAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -125,7 +125,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
     public final void loadRecords() {
         PostRequest request = new PostRequest(this);
         request.api(new RechargeCardRecordApi("", "", page));
-        request.request(new HttpCallback(this) {
+        request.request(new RechargeCardRecordCallback(this) {
                     @Override
                     public void onSucceed(Object result) {
                         final String response = (String) result;
@@ -165,10 +165,10 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                             if (null == adapter) {
                                 adapter = new RechargeRecordAdapter(attachActivity, records);
                                 adapter.setOnItemClickListener(new RechargeItemClickListener(this));
-                                recyclerView.attachActivity(adapter);
+                                recyclerView.setAdapter(adapter);
                             } else {
                                 adapter.data = records;
-                                adapter.p.b();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // Reached whenever the list holds something, even if this page added

@@ -19,7 +19,7 @@ public final class RechargeItemClickListener implements ClickableAdapter.OnItemC
         // Null rows are ignored; otherwise the record's id opens its recharge result screen.
         if (callback.fragment.records.get(i) != null) {
             RechargeCardRecordFragment fragment = callback.fragment;
-            RechargeCardResultActivity.start(fragment.k0, fragment.records.get(i).getId());
+            RechargeCardResultActivity.start(fragment.attachActivity, fragment.records.get(i).getId());
         }
     }
 }

@@ -125,7 +125,7 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
     public final void loadRecords() {
         PostRequest request = new PostRequest(this);
         request.api(new RechargeTransferRecordApi("", "", page));
-        request.request(new HttpCallback(this) {
+        request.request(new RechargeTransferRecordCallback(this) {
                     @Override
                     public void onSucceed(Object result) {
                         final String response = (String) result;
@@ -165,10 +165,10 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
                             // again.
                             if (null == adapter) {
                                 adapter = new RechargeSomeoneAdapter(attachActivity, records);
-                                recyclerView.attachActivity(adapter);
+                                recyclerView.setAdapter(adapter);
                             } else {
                                 adapter.data = records;
-                                adapter.p.b();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // Reached whenever the list holds something, even if this page added

@@ -22,7 +22,7 @@ public final class RedeemItemClickListener implements ClickableAdapter.OnItemCli
         // Null rows are skipped; otherwise RedeemCodeActivity opens with the fixed argument 1 and
         // the bet's code.
         if (null != item) {
-            RedeemCodeActivity.start(callback.fragment.k0, 1, item.getCode());
+            RedeemCodeActivity.start(callback.fragment.attachActivity, 1, item.getCode());
         }
     }
 }

@@ -13,7 +13,7 @@ import app.base.BaseFragment;
 import app.json.JsonUtils;
 import app.lottery.model.PrizeRecord;
 import app.lottery.model.PrizeRecordPage;
-import app.lottery.model.SettledResult;
+import app.lottery.model.StatusMessage;
 import app.agent.adapters.RedeemScratchAdapter;
 import app.ui.ListDividerDecoration;
 
@@ -90,7 +90,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_redeem_status_scratch);
         recyclerView.m0(new LinearLayoutManager(getContext()));
-        recyclerView.g(new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(R.color.background)));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(R.color.background)));
         setOnClickListeners(endDateView, startDateView, queryView);
     }
 
@@ -192,7 +192,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     public final void requestList() {
         PostRequest request = new PostRequest(this);
         request.api(new RedeemStatusScratchApi(startDateQuery,endDateQuery,page));
-        request.request(new HttpCallback(this) {
+        request.request(new RedeemStatusScratchCallback(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
@@ -227,7 +227,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
                         adapter = new RedeemScratchAdapter(context);
                         adapter.setOnChildClickListener(R.id.tv_redeem_status_scratch_item_status, new SettledItemClickListener(this));
                         adapter.setItems(records);
-                        recyclerView.attachActivity(adapter);
+                        recyclerView.setAdapter(adapter);
                     } else {
                         adapter.setItems(records);
                     }
@@ -365,7 +365,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         @Override
         public void onSucceed(Object result) {
             Timber.d((String) result);
-            SettledResult settledResult = JsonUtils.fromJson((String) result, SettledResult.class);
+            StatusMessage settledResult = JsonUtils.fromJson((String) result, StatusMessage.class);
             if (settledResult != null) {
                 // Only a status of 1 marks the record settled. The change is made locally and the
                 // list is not refetched. Any other status shows the server message instead.

@@ -213,7 +213,7 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         // after a response that parsed.
         new PostRequest(this)
                 .api(new RedeemStatusSportsApi(startDate, endDate, pageIndex))
-                .request(new HttpCallback(this) {
+                .request(new RedeemStatusSportsCallback(this) {
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
@@ -270,7 +270,7 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        setRetryListener(new RetryClickListener(this));
+                        setRetryListener(new ResetClickListener(this));
                     }
                 });
     }

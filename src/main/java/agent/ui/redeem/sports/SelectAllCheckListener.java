@@ -16,21 +16,21 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
         if (storeFragment.gameAdapter != null && storeFragment.games.size() > 0 && storeFragment.selectAllChecked) {
             StoreAdapter storeAdapter = storeFragment.gameAdapter;
             for (int i = 0; i < storeAdapter.cartItems.size(); i++) {
-                LotteryOrder lotteryOrder = storeAdapter.cartItems.get(storeAdapter.lotteryItems.get(i).getLottery_id());
+                LotteryOrder lotteryOrder = storeAdapter.cartItems.get(storeAdapter.items9.get(i).getLottery_id());
                 // Lotteries with no cart entry are skipped, so only items already in the cart get
                 // the new state.
                 if (lotteryOrder != null) {
                     lotteryOrder.setCheck(z);
-                    storeAdapter.cartItems.put(storeAdapter.lotteryItems.get(i).getLottery_id(), lotteryOrder);
+                    storeAdapter.cartItems.put(storeAdapter.items9.get(i).getLottery_id(), lotteryOrder);
                 }
             }
-            // The listener is cast to LotteryPresenter, so any other implementation would throw
-            // ClassCastException.
+            // The listener recounts the totals from the changed cart.
             StoreAdapter.OnSelectionChangedListener onSelectionChangedListener = storeAdapter.listener;
             if (onSelectionChangedListener != null) {
-                ((LotteryPresenter) onSelectionChangedListener).onSelectionChanged(storeAdapter.cartItems);
+                onSelectionChangedListener.updateTotals(storeAdapter.cartItems);
+
             }
-            storeAdapter.p.b();
+            storeAdapter.notifyDataSetChanged();
         }
     }
 

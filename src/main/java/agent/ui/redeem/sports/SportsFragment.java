@@ -59,12 +59,12 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
     public void onResume() {
         super.onResume();
         // 更新余额
-        balanceText.setText(TextUtils.isEmpty(AppApplication.deviceId) ? "" : ValueUtils.formatBalance(SessionStore.getBalance()));
+        balanceText.setText(TextUtils.isEmpty(AppApplication.deviceId) ? "" : ValueUtils.formatCurrency(SessionStore.getBalance()));
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         amountInput.clearFocus();
     }
 
@@ -139,8 +139,8 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             // This check uses the cached balance, not a fresh server value.
             if ((double) amount > balance) {
                 NoTitleDialog dialog = new NoTitleDialog(getContext());// 余额不足
-                dialog.messageText.setText(getString(R.string.dialog_balance_insufficient_body));
-                dialog.confirmText.setText(getString(R.string.dialog_balance_insufficient_deposit));
+                dialog.titleView2.setText(getString(R.string.dialog_balance_insufficient_body));
+                dialog.confirmView.setText(getString(R.string.dialog_balance_insufficient_deposit));
                 dialog.setCancelText(getString(R.string.dialog_common_cancel));
                 // Confirm opens the deposit screen; cancel takes no extra action.
                 dialog.callback = new NoTitleCallback() {
@@ -150,24 +150,24 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
 
                     @Override
                     public void onConfirm(DialogHandle handle) {
-                        SportsFragment.this.c(DepositActivity.class);
+                        SportsFragment.this.startActivity(DepositActivity.class);
                     }
                 };
-                dialog.o();
+                dialog.show();
 
             } else {
                 SportsBuyDialog sportsBuyDialog = new SportsBuyDialog(getContext());
                 MMKV mmkv = MMKV.defaultMMKV();
                 // Commission is amount times the stored ratio, or 0 without MMKV; 1000 at a ratio
                 // of 0.05 gives 50.
-                String commission = "+\u20a6 " + ValueUtils.formatMoney(
+                String commission = "+\u20a6 " + ValueUtils.formatCurrency(
                         amount * (mmkv != null ? mmkv.decodeDouble("sportsCommissionRatio") : 0.0));
-                String cost = "-\u20a6 " + ValueUtils.formatAmount(amount);
-                sportsBuyDialog.costText.setText(cost);
-                sportsBuyDialog.commissionText.setText(commission);
+                String cost = "-\u20a6 " + ValueUtils.formatCurrency(amount);
+                sportsBuyDialog.orderSubtotalView.setText(cost);
+                sportsBuyDialog.commissionView.setText(commission);
                 // The dialog receives this fragment and the validated amount through the holder.
                 sportsBuyDialog.holder = new AmountHolder(this, amount);
-                sportsBuyDialog.o();
+                sportsBuyDialog.show();
             }
         }
     }
@@ -193,10 +193,10 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
                 BankAccount account = JsonUtils.fromJson((String) data, BankAccount.class);
                 // An unparseable reply leaves both the cache and the label unchanged.
                 if (null != account) {
-                    SessionStore.saveAccount(account.getBalance(), account.getPresent_money(), account.getTotal_income(),
+                    SessionStore.saveAccountSummary(account.getBalance(), account.getPresent_money(), account.getTotal_income(),
                             account.getToday_num(), account.getToday_income(), account.getMobile());
                     // The view may already be gone when the reply arrives.
-                    if (balanceText != null) balanceText.setText(ValueUtils.formatBalance(SessionStore.getBalance()));
+                    if (balanceText != null) balanceText.setText(ValueUtils.formatCurrency(SessionStore.getBalance()));
                 }
             }
         });

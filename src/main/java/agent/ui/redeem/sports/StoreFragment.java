@@ -147,7 +147,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
         ((PostRequest) new PostRequest(this)
                 .api(new ScratchListApi())
         )
-                .request(new HttpCallback<String>(this) {
+                .request(new StoreCallback(this) {
 
                     @Override
                     public void onEnd(Call call) {
@@ -435,7 +435,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                             // loads reuse it and reset its state.
                             if (gameAdapter == null) {
                                 gameAdapter = new StoreAdapter(attachActivity, games, multiple);
-                                gameAdapter.setItemListener(CheckToggleListener.instance);
+                                gameAdapter.setOnItemClickListener(CheckToggleListener.INSTANCE);
                                 gameAdapter.listener = new TotalsUpdater(this);
                                 recyclerView.setAdapter(gameAdapter);
                                 // Commission reads "0%" until a selection changes the totals.
@@ -501,19 +501,19 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                 StringBuilder stringBuffer = new StringBuilder();
                 for (int i = 0; i < discounts.size(); i++) {
                     stringBuffer.append(
-                            String.format(getString(R.string.store_commission), ValueUtils.formatDouble((1 - discounts.get(i).getDiscount()) * 100))
-                    ).append("% = ").append("\u20a6").append(i == 0 ? ValueUtils.formatInt(minMoney * multiple) : ValueUtils.formatLong(discounts.get(i - 1).getMoney()));
+                            String.format(getString(R.string.store_commission), ValueUtils.formatCurrency((1 - discounts.get(i).getDiscount()) * 100))
+                    ).append("% = ").append("\u20a6").append(i == 0 ? ValueUtils.formatWholeNumber(minMoney * multiple) : ValueUtils.formatWholeNumber(discounts.get(i - 1).getMoney()));
                     if (i == discounts.size() - 1) {
                         stringBuffer.append("+");
                     } else {
-                        stringBuffer.append("-").append(ValueUtils.formatLong(discounts.get(i).getMoney() - 1)).append("\n");
+                        stringBuffer.append("-").append(ValueUtils.formatWholeNumber(discounts.get(i).getMoney() - 1)).append("\n");
                         stringBuffer.append("\n");
                     }
                 }
                 NoTitleDialog dialog = new NoTitleDialog(attachActivity);
-                dialog.messageView.setText(stringBuffer.toString());
+                dialog.titleView2.setText(stringBuffer.toString());
                 dialog.confirmView.setText(getString(R.string.dialog_common_confirm));
-                dialog.listener = new NoTitleCallback() {
+                dialog.callback = new NoTitleCallback() {
 
                     @Override
                     public void onConfirm(DialogHandle dialog) {

@@ -48,21 +48,21 @@ public final class TotalsUpdater implements StoreAdapter.OnSelectionChangedListe
             }
             // The rate is a multiplier: 0.9 turns 300 into 270 and shows a 10% commission.
             total *= callback.fragment.discountRate;
-            callback.fragment.commissionText.setText(String.format(callback.fragment.n(R.string.store_commission), ValueUtils.formatDecimal((1.0 - callback.fragment.discountRate) * 100.0)) + "%");
+            callback.fragment.commissionText.setText(String.format(callback.fragment.getString(R.string.store_commission), ValueUtils.formatCurrency((1.0 - callback.fragment.discountRate) * 100.0)) + "%");
         } else {
             // Without tiers, the total stays undiscounted.
-            callback.fragment.commissionText.setText(String.format(callback.fragment.n(R.string.store_commission), "0%"));
+            callback.fragment.commissionText.setText(String.format(callback.fragment.getString(R.string.store_commission), "0%"));
         }
 
-        callback.fragment.totalText.setText(ValueUtils.formatMoney(total));
+        callback.fragment.totalText.setText(ValueUtils.formatCurrency(total));
 
         // The select-all box is ticked only when every game is selected; with none selected it is
         // left as it is.
         callback.fragment.selectAllChecked = false;
         if (count == 0) {
-            callback.fragment.buyButton.setText(callback.fragment.n(R.string.store_buy));
+            callback.fragment.buyButton.setText(callback.fragment.getString(R.string.store_buy));
         } else {
-            callback.fragment.buyButton.setText(String.format(callback.fragment.n(R.string.store_buy_size), count));
+            callback.fragment.buyButton.setText(String.format(callback.fragment.getString(R.string.store_buy_size), count));
             callback.fragment.selectAllBox.setChecked(count == callback.fragment.games.size());
         }
     }

@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.g.d.f_2;
-import b.g.e.k.e_2;
 import app.base.CancelCallbackSingleton;
 import app.base.DismissCallbackSingleton;
 import app.base.NetworkLostCallback;
@@ -26,6 +24,7 @@ import app.agent.lib.common.toast.ToastInterceptor;
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyConfig;
+import com.hjq.toast.ToastUtils;
 import com.zaldaria.android.agent.http.model.RequestHandler;
 import com.zaldaria.android.agent.http.model.RequestServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +37,6 @@ import me.jessyan.autosize.unit.Subunits;
 
 import okhttp3.OkHttpClient;
 import timber.log.Timber;
-import com.hjq.toast.ToastUtils;
 
 /**
  * Serves as its own LifecycleOwner so app-wide observers can use lifecycleRegistry. cid, deviceId
@@ -68,12 +66,19 @@ public final class AppApplication extends Application implements LifecycleOwner 
 		Glide.get(this).onTrimMemory(level);
 	}
 
+	/**
+	 * What onCreate sets up; AppInitTask runs it for the @DebugLog timing.
+	 */
+	public static void initSdks(AppApplication application) {
+		application.onCreate();
+	}
+
 	@DebugLog("启动耗时")
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
 
-		f_2.b_4 = false;
 
 		// 屏幕适配
 		AutoSize.initCompatMultiProcess(this);
@@ -88,31 +93,14 @@ public final class AppApplication extends Application implements LifecycleOwner 
 				.setSupportSubunits(Subunits.PT);
 
 		// 初始化吐司
-		e_2 toastStyle = i.c;
-		i.a = this;
-		// The strategy and its activity callbacks are created only once, even if this code runs
-		// again.
-		if (i.b == null) {
-			b.g.e.h toastStrategy = new b.g.e.h();
-			i.b = toastStrategy;
-			Application application = toastStrategy.a = i.a;
-			b.g.e.b_2 activityCallbacks = new b.g.e.b_2();
-			application.registerActivityLifecycleCallbacks(activityCallbacks);
-			toastStrategy.b = activityCallbacks;
-		}
-		// An existing style is kept; a default one is used only when none was set.
-		if (toastStyle == null) {
-			toastStyle = new b.g.e.l.a_2();
-		}
-		i.c = toastStyle;
-		((b.g.e.h) i.b).d = toastStyle;
-		i.d = new ToastInterceptor();
+		ToastUtils.init(this);
+		ToastUtils.setInterceptor(new ToastInterceptor());
 
 		// 初始化MMKV
 		Object[] mmkvRoot = {MMKV.initialize(this)};
 		Timber.d("MMKV root: %s", mmkvRoot);
 		// 初始化标题栏
-		TitleBar.p = new PrimaryTextViewFactory(this);
+		TitleBar.setDefaultStyle(new PrimaryTextViewFactory(this));
 		// 初始化Crash上报
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 
@@ -131,12 +119,12 @@ public final class AppApplication extends Application implements LifecycleOwner 
 		//初始化网络请求框架
 		OkHttpClient client = new OkHttpClient.Builder().build();
 		EasyConfig config = new EasyConfig(client);
-		config.p(false);
-		config.r(new RequestServer());
-		config.o(new RequestHandler(this));
-		config.q(1);
-		config.a("culture", "en-US");
-		config.m();
+		config.setLogEnabled(false);
+		config.setServer(new RequestServer());
+		config.setHandler(new RequestHandler(this));
+		config.setRetryCount(1);
+		config.addHeader("culture", "en-US");
+		config.into();
 
 		/** 连接状态 */
 		ConnectivityManager cm = ContextCompat.getSystemService(this, ConnectivityManager.class);

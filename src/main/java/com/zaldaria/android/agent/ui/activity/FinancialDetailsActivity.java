@@ -54,12 +54,12 @@ public final class FinancialDetailsActivity extends BaseActivity {
                 currencyText.setTextColor(getResources().getColor(R.color.textColor8));
                 // Every "-" is stripped here, so the sign is shown only in currencyText and never
                 // twice.
-                moneyText.setText(ValueUtils.formatMoney(accountLog.getDeal_money().replaceAll("-","")));
+                moneyText.setText(ValueUtils.formatCurrency(accountLog.getDeal_money().replaceAll("-","")));
                 moneyText.setTextColor(getResources().getColor(R.color.textColor8));
             }else {
                 currencyText.setText("+"+UrlConfig.salaryUnit);
                 currencyText.setTextColor(getResources().getColor(R.color.textColor2));
-                moneyText.setText(ValueUtils.formatMoney(accountLog.getDeal_money()));
+                moneyText.setText(ValueUtils.formatCurrency(accountLog.getDeal_money()));
                 moneyText.setTextColor(getResources().getColor(R.color.textColor2));
             }
             timeText.setText(String.format(getString(R.string.financial_details_time),accountLog.getOrder_time()));

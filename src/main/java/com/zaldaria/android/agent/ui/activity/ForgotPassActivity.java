@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
-import app.agent.main.core.base.AppConstants;
+import app.base.UrlConfig;
 import app.base.BaseActivity;
 import app.manager.AppHolder;
 import app.agent.actions.OpenForgotPassTask;
@@ -213,7 +213,7 @@ public class ForgotPassActivity extends BaseActivity {
       }
     }
     PostRequest request = new PostRequest(this);
-    String areaCode = AppConstants.areaCode;
+    String areaCode = UrlConfig.areaCode;
     // The arguments are mobile, the fixed "234", the new password and the code, in that order.
     request.api(new ForgetPassApi(mobile, "234", pass, code));
     // The callback keeps the plain password so it can use it after a successful reply.

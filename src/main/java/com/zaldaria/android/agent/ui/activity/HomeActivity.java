@@ -1,6 +1,5 @@
 package com.zaldaria.android.agent.ui.activity;
 
-import a.l.d.m;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +14,19 @@ import com.zaldaria.android.agent.helper.ClickTimestamps;
 
 import agent.ui.redeem.sports.HomeFragment;
 import agent.ui.redeem.sports.MeFragment;
-import agent.ui.redeem.sports.MyCardsFragment;
-import com.zaldaria.android.agent.ui.fragment.SportsFragment;
-import com.zaldaria.android.agent.ui.fragment.StoreFragment;
+import agent.ui.redeem.sports.MyCardFragment;
+import agent.ui.redeem.sports.SportsFragment;
+import agent.ui.redeem.sports.StoreFragment;
 
-import b.e.a.c.d0.e_2;
 import lib.base.FragmentAdapter;
 import lib.base.util.KeyboardUtils;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.zaldaria.android.agentnga.R;
 import com.hjq.toast.ToastUtils;
 
@@ -32,7 +35,7 @@ import com.hjq.toast.ToastUtils;
  *
  */
 public final class HomeActivity extends BaseActivity
-        implements e_2.b_2 {
+        implements NavigationBarView.OnItemSelectedListener {
     /**
      * Index of the first fragment in fragmentList, which is the tab tied to home_bottom_nav_index.
      */
@@ -43,7 +46,13 @@ public final class HomeActivity extends BaseActivity
      */
     private static final String INTENT_KEY_IN_FRAGMENT_INDEX = "index";
 
-    public a.v.a.b_2 pager;
+    /**
+     * Read by the shared long-click and exit tasks; it carries no state.
+     */
+    public static int initMarker;
+
+    public ViewPager pager;
+
     public BottomNavigationView bottomNavigation;
     public FragmentAdapter<BaseFragment<?>> fragmentList;
 
@@ -57,15 +66,14 @@ public final class HomeActivity extends BaseActivity
         // The order added here is the tab order: the switch in onNewIntent maps positions 0 to 4
         // to the bottom menu ids, so both must change together.
         fragmentList = new FragmentAdapter<>(this);
-        fragmentList.f(new HomeFragment());
-        fragmentList.f(new StoreFragment());
-        fragmentList.f(new MyCardsFragment());
-        fragmentList.f(new SportsFragment());
-        fragmentList.f(new MeFragment());
-        fragmentList.l = true;
-        fragmentList.h();
+        fragmentList.addFragment(new HomeFragment());
+        fragmentList.addFragment(new StoreFragment());
+        fragmentList.addFragment(new MyCardFragment());
+        fragmentList.addFragment(new SportsFragment());
+        fragmentList.addFragment(new MeFragment());
+        fragmentList.setLazyMode(true);
 
-        this.pager.x(fragmentList);
+        this.pager.setAdapter(fragmentList);
         // Applies the tab requested by the launch intent. It runs after fragmentList is filled,
         // because onNewIntent searches it.
         onNewIntent(getIntent());
@@ -76,11 +84,11 @@ public final class HomeActivity extends BaseActivity
         pager = findViewById(R.id.vp_home_pager);
         bottomNavigation = findViewById(R.id.bv_home_navigation);
 
-        bottomNavigation.q.e(null);
-        bottomNavigation.u = this;
+        bottomNavigation.setItemIconTintList(null);
+        bottomNavigation.setOnItemSelectedListener(this);
 
-        for (int i = 0; i < bottomNavigation.p.size(); i++) {
-            MenuItem item = bottomNavigation.p.getItem(i);
+        for (int i = 0; i < bottomNavigation.getMenu().size(); i++) {
+            MenuItem item = bottomNavigation.getMenu().getItem(i);
             View v = bottomNavigation.findViewById(item.getItemId());
             // Long clicks on the menu items are consumed
             v.setOnLongClickListener(view -> true);
@@ -109,8 +117,8 @@ public final class HomeActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pager.x(null);
-        bottomNavigation.u = null;
+        pager.setAdapter(null);
+        bottomNavigation.setOnItemSelectedListener(null);
     }
 
     @Override
@@ -118,11 +126,11 @@ public final class HomeActivity extends BaseActivity
         super.onNewIntent(intent);
         // Despite the key name, the extra holds a fragment Class. It is matched by class name
         // against the list.
-        Class<?> fragmentClass = (Class<?>) getExtra(INTENT_KEY_IN_FRAGMENT_INDEX);
+        Class<?> fragmentClass = (Class<?>) getSerializable(INTENT_KEY_IN_FRAGMENT_INDEX);
         int index = -1;
         if (fragmentClass != null) {
-            for (int i = 0; i < fragmentList.h.size(); i++) {
-                if (fragmentClass.getName().equals(((m) fragmentList.h.get(i)).getClass().getName())) {
+            for (int i = 0; i < fragmentList.fragments.size(); i++) {
+                if (fragmentClass.getName().equals(((Fragment) fragmentList.fragments.get(i)).getClass().getName())) {
                     index = i;
                     break;
                 }
@@ -130,15 +138,28 @@ public final class HomeActivity extends BaseActivity
         }
         // A missing or unmatched class leaves the current tab as it is.
         if (index == -1) return;
-        pager.y(index);
+        pager.setCurrentItem(index);
         switch(index) {
-            case 0: bottomNavigation.a(R.id.home_bottom_nav_index);break;
-            case 1: bottomNavigation.a(R.id.home_bottom_nav_store);break;
-            case 2: bottomNavigation.a(R.id.home_bottom_nav_cards);break;
-            case 3: bottomNavigation.a(R.id.home_bottom_nav_sports);break;
-            case 4: bottomNavigation.a(R.id.home_bottom_nav_me);break;
+            case 0: bottomNavigation.setSelectedItemId(R.id.home_bottom_nav_index);break;
+            case 1: bottomNavigation.setSelectedItemId(R.id.home_bottom_nav_store);break;
+            case 2: bottomNavigation.setSelectedItemId(R.id.home_bottom_nav_cards);break;
+            case 3: bottomNavigation.setSelectedItemId(R.id.home_bottom_nav_sports);break;
+            case 4: bottomNavigation.setSelectedItemId(R.id.home_bottom_nav_me);break;
         }
     }
+
+    /**
+     * A tap on the bottom menu shows the matching tab, in the order the fragments were added.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        int index = id == R.id.home_bottom_nav_store ? 1 : id == R.id.home_bottom_nav_cards ? 2
+                : id == R.id.home_bottom_nav_sports ? 3 : id == R.id.home_bottom_nav_me ? 4 : 0;
+        pager.setCurrentItem(index);
+        return true;
+    }
+
 
     /**
      * 打开首页

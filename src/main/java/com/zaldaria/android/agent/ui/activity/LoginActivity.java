@@ -147,7 +147,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
                 loginPhone.setText(phone);
                 loginPhone.setSelection(phone.length());
                 MMKV mmkv = MMKV.defaultMMKV();
-                String password = mmkv != null ? EncryptUtils.a(mmkv.decodeString("pass"), "PASSWORD_KEY_PLACEHOLDER") : "";
+                String password = mmkv != null ? EncryptUtils.decrypt(mmkv.decodeString("pass"), "ENCRYPTION_KEY_PLACEHOLDER") : "";
                 if (!TextUtils.isEmpty(password)) {
                     loginPassword.setText(password);
                     loginPassword.setSelection(password.length());
@@ -173,7 +173,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     }
 
     @Override
-    public void setBottomViewHeight(int height) {
+    public void updateContentHeight(int height) {
         //布局参数
         ViewGroup.LayoutParams bottomlayoutParams = bottomView.getLayoutParams();
         bottomlayoutParams.height = height;
@@ -181,7 +181,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     }
 
     @Override
-    public void hideBottomView() {
+    public void hideBottomBar() {
         //布局参数
         ViewGroup.LayoutParams carouselLayoutParams = bottomView.getLayoutParams();
         carouselLayoutParams.height = 0;

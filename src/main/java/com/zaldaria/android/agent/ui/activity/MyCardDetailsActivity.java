@@ -28,7 +28,7 @@ import app.base.ConfigConstants;
 import app.dialog.NoTitleCallback;
 import app.dialog.NoTitleDialog;
 import app.json.JsonUtils;
-import app.lottery.model.SettledResult;
+import app.lottery.model.StatusMessage;
 import app.lottery.model.Ticket;
 import app.lottery.model.TicketPage;
 import app.popup.MyCardDetailsPopup;
@@ -438,11 +438,11 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     case 40021:
                         categoryIds.add(40021);
                         if (TextUtils.isEmpty(SessionStore.getScratchNameID21())) {
-                            item = new StringBuilder("Lucky Shamrocks").append("(").append("\u20a6").append(ConfigConstants.halfAliasHundred);
+                            item = new StringBuilder("Lucky Shamrocks").append("(").append("\u20a6").append(ConfigConstants.aliasHalfHundred);
                         } else {
                             item = new StringBuilder(SessionStore.getScratchNameID21()).append("(").append("\u20a6");
                             MMKV mmkv = MMKV.defaultMMKV();
-                            String price = String.valueOf(ConfigConstants.halfAliasHundred).replace(".00", "").replace(".0", "");
+                            String price = String.valueOf(ConfigConstants.aliasHalfHundred).replace(".00", "").replace(".0", "");
                             if (mmkv != null) {
                                 String scratchPrice = mmkv.decodeString("scratchPriceID21");
                                 if (scratchPrice != null && !TextUtils.isEmpty(scratchPrice)) {
@@ -749,7 +749,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                         cardAdapter.setOnItemClickListener(new MyCardItemClick(this));
                         cardAdapter.selectionListener = new MyCardSummaryUpdater(this);
                         cardAdapter.setOnChildClickListener(R.id.iv_my_card_details_item_click, new MyCardDetailsItemClickListener(this));
-                        recyclerView.k0(cardAdapter);
+                        recyclerView.setAdapter(cardAdapter);
                     } else {
                         // 刷新列表数据并清空已选卡票
                         cardAdapter.cardList.clear();
@@ -758,7 +758,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                         if (cardAdapter.selectionListener != null) {
                             cardAdapter.selectionListener.onSelectionChanged(cardAdapter.selectedCards);
                         }
-                        cardAdapter.p.b();
+                        cardAdapter.notifyDataSetChanged();
                     }
 
                     // 下一页
@@ -871,7 +871,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                         @Override
                         public void onSucceed(Object result) {
                             Timber.d((String) result, new Object[0]);
-                            SettledResult soldOutResult = JsonUtils.fromJson((String) result, SettledResult.class);
+                            StatusMessage soldOutResult = JsonUtils.fromJson((String) result, StatusMessage.class);
                             if (soldOutResult != null) {
                                 // Only status 1 counts as success. Any other status shows the
                                 // server's message, and a response that cannot be parsed shows
@@ -922,7 +922,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                 // The toolbar text and button label are switched to match, with the selected count
                 // when the selection is not empty.
                 cardAdapter.shareMode = !cardAdapter.shareMode;
-                cardAdapter.p.b();
+                cardAdapter.notifyDataSetChanged();
                 if (cardAdapter.shareMode) {
                     toolbarEditText.setText(getString(R.string.my_card_details_edit));
                     if (0 != cardAdapter.selectedCards.size()) {

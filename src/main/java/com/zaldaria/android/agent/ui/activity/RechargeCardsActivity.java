@@ -200,7 +200,7 @@ public final class RechargeCardsActivity extends BaseActivity {
         if (selectedItem != null) {
             tvSubtotal.setText("-" + "\u20a6" + " " + selectedItem.getAmount());
             tvCommission.setText("+" + "\u20a6" + " " +
-                    ValueUtils.formatDecimal(selectedItem.getCommission()));
+                    ValueUtils.formatCurrency(selectedItem.getCommission()));
         }
     }
 
@@ -282,7 +282,7 @@ public final class RechargeCardsActivity extends BaseActivity {
                 } else {
                     RechargeDialog dialog = new RechargeDialog(this);
                     String commissionTxt = "+" + "\u20a6" + " "
-                            + ValueUtils.formatDecimal(selectedItem.getCommission());
+                            + ValueUtils.formatCurrency(selectedItem.getCommission());
                     String subtotalTxt = "-" + "\u20a6" + " "
                             + selectedItem.getAmount();
                     String phoneTxt = etPhone.getText().toString();
@@ -317,7 +317,7 @@ public final class RechargeCardsActivity extends BaseActivity {
                 } else {
                     RechargeDialog dialog = new RechargeDialog(this);
                     String commissionTxt = "+" + "\u20a6" + " "
-                            + ValueUtils.formatDecimal(selectedItem.getCommission());
+                            + ValueUtils.formatCurrency(selectedItem.getCommission());
                     String subtotalTxt = "-" + "\u20a6" + " "
                             + selectedItem.getAmount();
                     dialog.subtotalView.setText(subtotalTxt);
@@ -329,7 +329,7 @@ public final class RechargeCardsActivity extends BaseActivity {
                 }
             }
             // Every branch that reaches this line has assigned dialogHandle.
-            dialogHandle.o();
+            dialogHandle.show();
         }
     }
 

@@ -20,7 +20,7 @@ import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
-import lib.agent.android.core.common.Constants;
+import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.ApiResult;
 import app.lottery.model.BetDetail;
@@ -142,7 +142,8 @@ public final class RedeemCodeActivity extends BaseActivity {
      * closure and run through DebugLogAspect's around advice.
      */
     @DebugLog
-    public static void start(Context context, int indexPage) throws NoSuchMethodException {
+    public static void start(Context context, int indexPage) {
+      try {
         JoinPoint joinPoint = Factory.makeJP(startJoinPoint, (Object) null, (Object) null, context, new Integer(indexPage));
         DebugLogAspect debugLogAspect = DebugLogAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = new RedeemCodeStarter(new Object[]{context, new Integer(indexPage), joinPoint}).linkClosureAndJoinPoint(65536);
@@ -154,10 +155,14 @@ public final class RedeemCodeActivity extends BaseActivity {
             startAnnotation = annotation;
         }
         debugLogAspect.aroundJoinPoint(proceedingJoinPoint, (DebugLog) annotation);
+      } catch (Throwable th) {
+        throw rethrow(th);
+      }
     }
 
     @Override
     public void initData() {
+
         this.titleText.setText(getString(R.string.redeem_code_title));
         this.scratchReturnText.setText(Html.fromHtml("<u>" + getString(R.string.redeem_code_return) + "</u>"));
         this.sportsReturnText.setText(Html.fromHtml("<u>" + getString(R.string.redeem_code_return) + "</u>"));
@@ -554,7 +559,7 @@ public final class RedeemCodeActivity extends BaseActivity {
                     RedeemCodeActivity.this.sportsIdText.setText(RedeemCodeActivity.this.getString(R.string.redeem_code_sports_ticket_id) + bet.getId());
                     RedeemCodeActivity.this.sportsTimeText.setText(bet.getTime());
                     RedeemCodeActivity.this.sportsTotalReturnLayout.setVisibility(0);
-                    String currency = Constants.CURRENCY;
+                    String currency = UrlConfig.CURRENCY_SYMBOL;
                     RedeemCodeActivity.this.sportsTotalStakeText.setText(Html.fromHtml("₦ <u>" + ValueUtils.formatCurrency(bet.getAmount()) + "</u>"));
                     RedeemCodeActivity.this.sportsOddsText.setText(bet.getOdds());
                     RedeemCodeActivity.this.sportsReturnNumberText.setText(Html.fromHtml("₦ <u>" + ValueUtils.formatCurrency(bet.getEst_prz()) + "</u>"));

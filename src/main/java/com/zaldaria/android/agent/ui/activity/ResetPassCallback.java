@@ -42,7 +42,7 @@ public class ResetPassCallback extends HttpCallback {
       // Skipped when MMKV.defaultMMKV() returns null. The value under key "pass" is computed from
       // the new password by EncryptUtils.
       if (mmkv != null) {
-        mmkv.encode("pass", EncryptUtils.b(pass, "ENCRYPT_KEY_PLACEHOLDER"));
+        mmkv.encode("pass", EncryptUtils.encrypt(pass, "ENCRYPTION_KEY_PLACEHOLDER"));
       }
 
       // Closes the earlier reset screens together with this one.

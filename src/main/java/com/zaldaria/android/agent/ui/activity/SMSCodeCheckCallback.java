@@ -39,7 +39,7 @@ public class SMSCodeCheckCallback extends HttpCallback {
                 String mobile = activity.mobile;
                 String password = activity.password;
                 String authCode = activity.authCode;
-                String firebaseToken = SessionStore.getPushId();
+                String firebaseToken = SessionStore.getFirebaseToken();
                 activity.toRegister(mobile, password, authCode, firebaseToken);
             }
 

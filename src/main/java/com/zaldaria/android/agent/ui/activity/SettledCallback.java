@@ -1,7 +1,7 @@
 package com.zaldaria.android.agent.ui.activity;
 
 import app.json.JsonUtils;
-import app.lottery.model.SettledResult;
+import app.lottery.model.StatusMessage;
 import com.hjq.toast.ToastUtils;
 
 import com.hjq.http.listener.HttpCallback;
@@ -23,7 +23,7 @@ public class SettledCallback extends HttpCallback {
 
     @Override
     public void onSucceed(Object result) {
-        SettledResult settledResult = JsonUtils.fromJson((String) result, SettledResult.class);
+        StatusMessage settledResult = JsonUtils.fromJson((String) result, StatusMessage.class);
         if (settledResult != null) {
             // Status 1 toasts and resets the scratch form through its return text. Other statuses
             // toast the server message.

@@ -234,11 +234,11 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
                         // grown list.
                         if (null == adapter) {
                             adapter = new SportsRecordAdapter(SportsRecordListActivity.this);
-                            adapter.j(new SportsRecordItemClick(this));
+                            adapter.setOnItemClickListener(new SportsRecordItemClick(this));
                         }
 
                         adapter.setItems(records);
-                        recyclerView.k0(adapter);
+                        recyclerView.setAdapter(adapter);
                     } else {
                         // A first page with no records shows the empty state instead of the list.
                         showLoading();
