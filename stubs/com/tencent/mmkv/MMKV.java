@@ -42,6 +42,10 @@ public final class MMKV {
         return encode(key, String.valueOf(value));
     }
 
+    public boolean encode(String key, double value) {
+        return encode(key, String.valueOf(value));
+    }
+
     public String decodeString(String key) {
         return preferences.getString(key, null);
     }

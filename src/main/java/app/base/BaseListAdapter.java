@@ -20,7 +20,13 @@ public abstract class BaseListAdapter<T> extends ClickableAdapter<ClickableAdapt
         return items == null ? 0 : items.size();
     }
 
+    public void setItem(int position, T item) {
+        items.set(position, item);
+        notifyItemChanged(position);
+    }
+
     public void setItems(List<T> items) {
+
         // Keeps the given list reference; nothing is copied.
         this.items = items;
         notifyDataSetChanged();

@@ -18,7 +18,7 @@ public final class DialPhoneAction implements DialogCallback {
     public final Context context;
 
     @Override
-    public final void onConfirm(@Nullable f_2 dialog) {
+    public final void onConfirm(@Nullable DialogHandle dialog) {
         String phone = this.phoneNumber;
         Context ctx = this.context;
         Intent intent = new Intent("android.intent.action.DIAL");
@@ -30,7 +30,7 @@ public final class DialPhoneAction implements DialogCallback {
     }
 
     @Override
-    public void onCancel(@Nullable f_2 dialog) {
+    public void onCancel(@Nullable DialogHandle dialog) {
         CallbackBinder.attachCallback((DialogCallback)this, dialog);
     }
 

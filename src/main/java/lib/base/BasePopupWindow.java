@@ -91,7 +91,13 @@ public class BasePopupWindow extends PopupWindow {
             dim(1f - backgroundDimAmount);
         }
 
+        /** Shows the popup at the bottom of the anchor's window. */
+        public void show(View anchor) {
+            showAtLocation(anchor, android.view.Gravity.BOTTOM);
+        }
+
         public boolean isShowing() {
+
             return popup != null && popup.isShowing();
         }
 

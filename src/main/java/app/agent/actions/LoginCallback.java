@@ -21,4 +21,12 @@ public final class LoginCallback implements NoTitleCallback {
         loginActivity.consentCheckBox.setChecked(true);
         loginActivity.registerButton.callOnClick();
     }
+
+    /**
+     * Refusing leaves the consent box unticked, so registering stays blocked.
+     */
+    @Override // app.dialog.NoTitleCallback
+    public void onCancel(DialogHandle dialog) {
+    }
+
 }

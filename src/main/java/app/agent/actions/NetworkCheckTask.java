@@ -5,7 +5,7 @@ import com.zaldaria.android.agent.ui.activity.CrashActivity;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-// 解析 www.baidu.com 判断网络是否正常，再通过 activity.w(...) 调度 SetTextRunnable 刷 UI
+// 解析 www.baidu.com 判断网络是否正常，再通过 activity.postDelayed(...) 调度 SetTextRunnable 刷 UI
 public final class NetworkCheckTask implements Runnable {
     public final CrashActivity activity;
 
@@ -29,6 +29,6 @@ public final class NetworkCheckTask implements Runnable {
             sb.append("异常");
         }
         // Only appends to the shared builder; the view is set by SetTextRunnable.
-        crashActivity.w(new SetTextRunnable(crashActivity, sb), 0L);
+        crashActivity.postDelayed(new SetTextRunnable(crashActivity, sb), 0L);
     }
 }

@@ -3,7 +3,7 @@ package app.agent.actions;
 import android.text.TextUtils;
 
 import app.json.JsonUtils;
-import app.agent.client.core.data.model.RechargeCardResponse;
+import app.lottery.model.OperationResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
@@ -35,7 +35,7 @@ public class RechargeCardCallback extends HttpCallback {
     public void onSucceed(Object data) {
         String responseBody = (String) data;
         Timber.d(responseBody, new Object[0]);
-        RechargeCardResponse bean = (RechargeCardResponse) JsonUtils.fromJsonType(responseBody, RechargeCardResponse.class);
+        OperationResult bean = (OperationResult) JsonUtils.fromJsonType(responseBody, OperationResult.class);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getMessage())) {
                 ToastUtils.show(bean.getMessage());

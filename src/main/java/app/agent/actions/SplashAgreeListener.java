@@ -26,4 +26,13 @@ public final class SplashAgreeListener implements NoTitleCallback {
         JoinPoint.StaticPart staticPart = SplashActivity.startJoinPoint;
         activity.continueStartup();
     }
+
+    /**
+     * Refusing closes the start screen, so nothing runs without the consent.
+     */
+    @Override // app.dialog.NoTitleCallback
+    public void onCancel(DialogHandle dialog) {
+        this.owner.activity.finish();
+    }
+
 }

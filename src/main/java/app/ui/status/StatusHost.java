@@ -10,15 +10,26 @@ import com.zaldaria.android.agent.widget.StatusLayout;
  */
 public interface StatusHost {
 
-    void dismissStatus();
+    default void dismissStatus() {
+        StatusLayoutHelper.clearStatus(this);
+    }
 
-    void showStatusLayout(int iconResId, int textResId, View.OnClickListener retryListener);
+    default void showStatusLayout(int iconResId, int textResId, View.OnClickListener retryListener) {
+        StatusLayoutHelper.showStatus(this, iconResId, textResId, retryListener);
+    }
 
-    void showContent();
+    default void showContent() {
+        StatusLayoutHelper.hideStatus(this);
+    }
 
-    void showLoading();
+    default void showLoading() {
+        StatusLayoutHelper.showEmptyState(this);
+    }
 
-    void setRetryListener(View.OnClickListener retryListener);
+    default void setRetryListener(View.OnClickListener retryListener) {
+        StatusLayoutHelper.showErrorState(this, retryListener);
+    }
+
 
     StatusLayout getStatusLayout();
 

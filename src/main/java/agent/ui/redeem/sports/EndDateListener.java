@@ -19,8 +19,8 @@ public final class EndDateListener implements OnTimeSelectListener {
         // are zero-based, so 1 is added; output is day/month/year.
         fragment.endCalendar.setTime(date);
         StringBuilder builder = new StringBuilder();
-        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.DATE))).append("/");
-        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.mFormat.format(fragment.endCalendar.get(Calendar.DATE))).append("/");
+        builder.append(fragment.mFormat.format(fragment.endCalendar.get(Calendar.MONTH) + 1)).append("/");
         builder.append(fragment.endCalendar.get(Calendar.YEAR));
         fragment.endDateView.setText(builder.toString());
     }

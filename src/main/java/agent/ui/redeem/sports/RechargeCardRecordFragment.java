@@ -66,7 +66,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
         refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.rv_recharge_cards_card);
-        recyclerView.m0(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
         refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.rv_recharge_cards_someone);
-        recyclerView.m0(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

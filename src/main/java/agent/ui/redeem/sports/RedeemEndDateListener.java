@@ -17,11 +17,11 @@ public final class RedeemEndDateListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         // The end calendar is updated first, and later reads use it. Calendar months are
         // zero-based, hence the added 1; output is day/month/year.
-        fragment.endCalendar.setTime(date);
+        fragment.endCal.setTime(date);
         StringBuilder builder = new StringBuilder();
-        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.DATE))).append("/");
-        builder.append(fragment.twoDigitFormat.format(fragment.endCalendar.get(Calendar.MONTH) + 1)).append("/");
-        builder.append(fragment.endCalendar.get(Calendar.YEAR));
+        builder.append(fragment.decimalFormat.format(fragment.endCal.get(Calendar.DATE))).append("/");
+        builder.append(fragment.decimalFormat.format(fragment.endCal.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.endCal.get(Calendar.YEAR));
         fragment.endDateView.setText(builder.toString());
     }
 }

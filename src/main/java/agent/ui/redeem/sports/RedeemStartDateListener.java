@@ -17,11 +17,11 @@ public final class RedeemStartDateListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         // The start calendar is updated first, and later reads use it. Calendar months are
         // zero-based, hence the added 1; output is day/month/year.
-        fragment.startCalendar.setTime(date);
+        fragment.startCal.setTime(date);
         StringBuilder builder = new StringBuilder();
-        builder.append(fragment.twoDigitFormat.format(fragment.startCalendar.get(Calendar.DATE))).append("/");
-        builder.append(fragment.twoDigitFormat.format(fragment.startCalendar.get(Calendar.MONTH) + 1)).append("/");
-        builder.append(fragment.startCalendar.get(Calendar.YEAR));
+        builder.append(fragment.decimalFormat.format(fragment.startCal.get(Calendar.DATE))).append("/");
+        builder.append(fragment.decimalFormat.format(fragment.startCal.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.startCal.get(Calendar.YEAR));
         fragment.startDateView.setText(builder.toString());
     }
 }

@@ -89,9 +89,9 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_redeem_status_scratch);
-        recyclerView.m0(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(R.color.background)));
-        setOnClickListeners(endDateView, startDateView, queryView);
+        setOnClickListener(endDateView, startDateView, queryView);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         // 结束日期选择器
         PickerOptions endOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         endOptions.context = getContext();
-        endOptions.timeSelectListener = new StartDateListener(this);
+        endOptions.timeSelectListener = new EndDateListener(this);
         endOptions.textContentCancel = getString(R.string.popup_cancel);
         endOptions.textContentConfirm = getString(R.string.popup_confirm);
         endOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
@@ -160,7 +160,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         // 开始日期选择器
         PickerOptions startOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         startOptions.context = getContext();
-        startOptions.timeSelectListener = new EndDateListener(this);
+        startOptions.timeSelectListener = new StartDateListener(this);
         startOptions.textContentCancel = getString(R.string.popup_cancel);
         startOptions.textContentConfirm = getString(R.string.popup_confirm);
         startOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
@@ -224,7 +224,7 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
                     // The adapter is built once. Later responses hand the same records list back
                     // to it.
                     if (adapter == null) {
-                        adapter = new RedeemScratchAdapter(context);
+                        adapter = new RedeemScratchAdapter(getContext());
                         adapter.setOnChildClickListener(R.id.tv_redeem_status_scratch_item_status, new SettledItemClickListener(this));
                         adapter.setItems(records);
                         recyclerView.setAdapter(adapter);

@@ -137,7 +137,7 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         //结束日期
         PickerOptions endOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         endOptions.context = getContext();
-        endOptions.timeSelectListener = new EndDateSelectListener(this);
+        endOptions.timeSelectListener = new RedeemEndDateListener(this);
         endOptions.textContentCancel = getString(R.string.popup_cancel);
         endOptions.textContentConfirm = getString(R.string.popup_confirm);
         endOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
@@ -162,7 +162,7 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         //开始日期
         PickerOptions startOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         startOptions.context = getContext();
-        startOptions.timeSelectListener = new StartDateSelectListener(this);
+        startOptions.timeSelectListener = new RedeemStartDateListener(this);
         startOptions.textContentCancel = getString(R.string.popup_cancel);
         startOptions.textContentConfirm = getString(R.string.popup_confirm);
         startOptions.textColorConfirm = getResources().getColor(R.color.buttonColorGreen);
@@ -252,8 +252,8 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
                             // The adapter is created on the first successful response and reused
                             // after that.
                             if (null == adapter) {
-                                adapter = new RedeemSportsAdapter(activity);
-                                adapter.setOnItemClickListener(new RecordClickListener(this));
+                                adapter = new RedeemSportsAdapter(attachActivity);
+                                adapter.setOnItemClickListener(new RedeemItemClickListener(this));
                                 adapter.setItems(records);
                                 recyclerView.setAdapter(adapter);
                             } else {

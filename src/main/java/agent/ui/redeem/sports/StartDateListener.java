@@ -19,8 +19,8 @@ public final class StartDateListener implements OnTimeSelectListener {
         // so 1 is added; output is day/month/year.
         fragment.startCalendar.setTime(date);
         StringBuilder builder = new StringBuilder();
-        builder.append(fragment.twoDigitFormat.format(fragment.startCalendar.get(Calendar.DATE))).append("/");
-        builder.append(fragment.twoDigitFormat.format(fragment.startCalendar.get(Calendar.MONTH) + 1)).append("/");
+        builder.append(fragment.mFormat.format(fragment.startCalendar.get(Calendar.DATE))).append("/");
+        builder.append(fragment.mFormat.format(fragment.startCalendar.get(Calendar.MONTH) + 1)).append("/");
         builder.append(fragment.startCalendar.get(Calendar.YEAR));
         fragment.startDateView.setText(builder.toString());
     }

@@ -11,7 +11,7 @@ import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.UrlConfig;
 import app.base.BaseActivity;
-import com.zaldaria.android.agent.http.response.DepositOrWithdrawBean;
+import app.lottery.model.FeeRecord;
 import com.zaldaria.android.agentnga.R;
 
 import lib.base.util.KeyboardUtils;
@@ -22,7 +22,7 @@ import lib.base.util.KeyboardUtils;
 public class DepositOrWithdrawDetailsActivity extends BaseActivity{
 
     @DebugLog
-    public static void start(Context context, boolean isWithdraw, DepositOrWithdrawBean bean) {
+    public static void start(Context context, boolean isWithdraw, FeeRecord bean) {
 
         // The two extra keys written here must match the ones initData reads back, or the screen
         // gets neither the direction flag nor the record.
@@ -67,7 +67,7 @@ public class DepositOrWithdrawDetailsActivity extends BaseActivity{
         // missing.
         titleView.setText(getString(isWithdraw ? R.string.deposit_or_withdraw_details_title_withdraw : R.string.deposit_or_withdraw_details_title_deposit));
 
-        DepositOrWithdrawBean bean = (DepositOrWithdrawBean) getSerializable("depositOrWithdrawObject");
+        FeeRecord bean = (FeeRecord) getSerializable("depositOrWithdrawObject");
         // Without a record the detail fields keep their layout text.
         if (bean != null) {
             // only touches AppConfig so that its static setup runs

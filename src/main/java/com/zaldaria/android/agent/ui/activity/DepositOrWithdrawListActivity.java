@@ -261,21 +261,21 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
 
     @Override
     public void showLoading() {
-        StatusLayoutHelper.showLoading(this);
+        StatusLayoutHelper.showEmptyState(this);
     }
 
     @Override
     public void setRetryListener(View.OnClickListener listener) {
-        StatusLayoutHelper.setRetryListener(this,listener);
+        StatusLayoutHelper.showErrorState(this, listener);
     }
 
     @Override
     public void dismissStatus() {
-        StatusLayoutHelper.dismissStatus(this);
+        StatusLayoutHelper.clearStatus(this);
     }
 
     @Override
     public void showContent() {
-        StatusLayoutHelper.showContent(this);
+        StatusLayoutHelper.hideStatus(this);
     }
 }

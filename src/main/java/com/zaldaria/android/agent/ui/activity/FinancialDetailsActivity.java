@@ -13,7 +13,7 @@ import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.base.UrlConfig;
-import com.zaldaria.android.agent.http.response.FinancialBean;
+import app.lottery.model.AccountLog;
 import app.util.ValueUtils;
 import com.zaldaria.android.agentnga.R;
 
@@ -26,7 +26,7 @@ public final class FinancialDetailsActivity extends BaseActivity {
     public TextView titleText,nameText,timeText,orderText,moneyText,currencyText;
 
     @DebugLog
-    public static void start(Context context,FinancialBean financialBean){
+    public static void start(Context context,AccountLog financialBean){
         // The bean is stored under "financialObject", which is the same key initData reads.
         Intent intent = new Intent(context,FinancialDetailsActivity.class);
         intent.putExtra("financialObject",financialBean);
@@ -43,7 +43,7 @@ public final class FinancialDetailsActivity extends BaseActivity {
     public void initData() {
         titleText.setText(getString(R.string.financial_details_title));
 
-        FinancialBean accountLog = (FinancialBean) getSerializable("financialObject");
+        AccountLog accountLog = (AccountLog) getSerializable("financialObject");
         // If no bean arrives, only the title is set and the other fields keep their layout text.
         if (accountLog != null){
             // A "-" anywhere in deal_money marks an outflow. For example, "-1500.00" shows "-"

@@ -262,23 +262,23 @@ public final class FinancialListActivity extends BaseActivity
   }
 
   @Override public void setRetryListener(View.OnClickListener listener) {
-    StatusLayoutHelper.setRetryListener(this, listener);
+    StatusLayoutHelper.showErrorState(this, listener);
   }
 
   @Override public void showStatusLayout(int drawable, int string, View.OnClickListener listener) {
-    StatusLayoutHelper.showStatusLayout(this, drawable, string, listener);
+    StatusLayoutHelper.showStatus(this, drawable, string, listener);
   }
 
   @Override public void showLoading() {
-    StatusLayoutHelper.showLoading(this);
+    StatusLayoutHelper.showEmptyState(this);
   }
 
   @Override public void dismissStatus() {
-    StatusLayoutHelper.dismissStatus(this);
+    StatusLayoutHelper.clearStatus(this);
   }
 
   @Override public void showContent() {
-    StatusLayoutHelper.showContent(this);
+    StatusLayoutHelper.hideStatus(this);
   }
 
   // Rethrows checked exceptions without declaring them

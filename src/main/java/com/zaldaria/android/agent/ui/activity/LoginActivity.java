@@ -18,7 +18,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 
 import app.agent.actions.LoginRunnable;
-import app.agent.actions.RuleTipsListener;
 import app.dialog.NoTitleDialog;
 import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
@@ -28,6 +27,7 @@ import app.helper.HomeDialogHelper;
 import app.json.JsonUtils;
 import app.lottery.model.AgentJsonInfo;
 import app.util.SessionStore;
+import agent.ui.redeem.sports.MeFragment;
 import lib.base.util.KeyboardUtils;
 
 import com.hjq.http.encrypt.EncryptUtils;
@@ -258,7 +258,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
                 String yes = getString(R.string.dialog_register_rule_tips_yes);
                 dialog.confirmView.setText(yes);
                 dialog.setCancelText(getString(R.string.dialog_register_rule_tips_no));
-                dialog.callback = new RuleTipsListener(this);
+                dialog.callback = new app.agent.actions.LoginCallback(this);
                 dialog.show();
                 return;
             }
@@ -372,7 +372,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
             if (agentJsonInfo.getUser_data() != null) {
                 isNGAReg = agentJsonInfo.getUser_data().isIs_nga();
             }
-            MineInfoActivity.start(loginActivity, loginActivity.loginFrom, isNGAReg);
+            HomeActivity.launch(loginActivity, MeFragment.class);
             loginActivity.finish();
         }
     }

@@ -168,7 +168,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_my_card_details);
-        recyclerView.m0(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         bottomLayout = findViewById(R.id.rl_my_card_details_bottom);
         shareButton = findViewById(R.id.btn_my_card_details_share);
         totalCurrencyText = findViewById(R.id.tv_my_card_details_total_currency);
@@ -1033,27 +1033,27 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
      */
     @Override
     public void showStatusLayout(int drawableId, int messageId, View.OnClickListener listener) {
-        StatusLayoutHelper.showStatusLayout(this, drawableId, messageId, listener);
+        StatusLayoutHelper.showStatus(this, drawableId, messageId, listener);
     }
 
     @Override
     public void showLoading() {
-        StatusLayoutHelper.showLoading(this);
+        StatusLayoutHelper.showEmptyState(this);
     }
 
     @Override
     public void setRetryListener(View.OnClickListener listener) {
-        StatusLayoutHelper.setRetryListener(this, listener);
+        StatusLayoutHelper.showErrorState(this, listener);
     }
 
     @Override
     public void showContent() {
-        StatusLayoutHelper.showContent(this);
+        StatusLayoutHelper.hideStatus(this);
     }
 
     @Override
     public void dismissStatus() {
-        StatusLayoutHelper.dismissStatus(this);
+        StatusLayoutHelper.clearStatus(this);
     }
 
     @Override

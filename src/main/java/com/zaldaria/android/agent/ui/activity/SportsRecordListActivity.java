@@ -78,7 +78,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_sports_record_list);
-        recyclerView.m0(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         setOnClickListener(backButton, queryView);
     }

@@ -1,0 +1,15 @@
+package app.lottery.model;
+
+import java.io.Serializable;
+
+/**
+ * One branch or region of a bank.
+ */
+public class SubBank implements Serializable {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
