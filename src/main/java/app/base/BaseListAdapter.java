@@ -2,11 +2,13 @@ package app.base;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import base.ui.ClickableAdapter;
 
 import java.util.List;
 
-public abstract class BaseListAdapter<T> extends ClickableAdapter<ClickableAdapter<?>.ViewHolder> {
+public abstract class BaseListAdapter<T> extends ClickableAdapter<RecyclerView.ViewHolder> {
 
     public List<T> items;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The template's base list adapter: each ViewHolder inflates its own layout and binds itself by
  * position; clicks on a row, or on a view in it, go to the listeners set here.
  */
-public abstract class ClickableAdapter<VH extends ClickableAdapter<?>.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class ClickableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     /** Told which row was clicked. */
     public interface OnItemClickListener {
@@ -58,11 +58,23 @@ public abstract class ClickableAdapter<VH extends ClickableAdapter<?>.ViewHolder
         childClickListeners.put(id, listener);
     }
 
+    /** The layout manager a list gets when it has none; null leaves that to the list's owner. */
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+        return null;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        if (recyclerView.getLayoutManager() == null) {
+            RecyclerView.LayoutManager layoutManager = createLayoutManager(context);
+            if (layoutManager != null) {
+                recyclerView.setLayoutManager(layoutManager);
+            }
+        }
     }
+
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
@@ -72,9 +84,11 @@ public abstract class ClickableAdapter<VH extends ClickableAdapter<?>.ViewHolder
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        holder.bindClicks();
-        holder.bind(position);
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.bindClicks();
+        viewHolder.bind(position);
     }
+
 
     public abstract class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

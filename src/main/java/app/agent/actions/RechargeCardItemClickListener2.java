@@ -10,7 +10,7 @@ import app.agent.adapters.RechargeCardsAdapter;
 import app.base.UrlConfig;
 import app.util.ValueUtils;
 
-public final class RechargeCardItemClickListener2 implements ClickableAdapter.OnItemChildClickListener {
+public final class RechargeCardItemClickListener2 implements ClickableAdapter.OnItemClickListener {
     public final RechargeCardsListCallback holder;
 
     public RechargeCardItemClickListener2(RechargeCardsListCallback holder) {
@@ -18,13 +18,13 @@ public final class RechargeCardItemClickListener2 implements ClickableAdapter.On
     }
 
     @Override
-    public final void onItemChildClick(RecyclerView recyclerView, View child, int i) {
+    public final void onItemClick(RecyclerView recyclerView, View child, int i) {
         RechargeCardsAdapter adapter = holder.activity.adapterAmount;
         // The position is set before notifyDataSetChanged so rebound rows show the new selection.
-        adapter.selectedPosition = i;
+        adapter.selectedIndex = i;
         adapter.notifyDataSetChanged();
         // The same index must exist in the adapter's data list.
-        holder.activity.selectedItem = holder.activity.adapterAmount.data.get(i);
+        holder.activity.selectedItem = holder.activity.adapterAmount.items.get(i);
         // The subtotal shows the raw amount unformatted, while the commission below goes through
         // formatCurrency.
         holder.activity.tvSubtotal.setText("-" + UrlConfig.CURRENCY_SYMBOL + " " + holder.activity.selectedItem.getAmount());

@@ -42,7 +42,7 @@ public class RechargeCardsListCallback extends HttpCallback {
                 // attaches it. Later loads only swap items and keep the current selectedItem.
                 if (activity.adapterAmount == null) {
                     activity.adapterAmount = new RechargeCardsAdapter(activity, activity.amountList, 0);
-                    activity.adapterAmount.setOnItemClickListener(new RechargeAmountClickListener(this));
+                    activity.adapterAmount.setOnItemClickListener(new RechargeCardItemClickListener2(this));
                     activity.selectedItem = activity.adapterAmount.getItem(0);
                     String ssoOutUrl = UrlConfig.ssoOutUrl;
                     activity.tvSubtotal.setText(new StringBuilder("-").append("\u20a6").append(" ").append(activity.selectedItem.getAmount()).toString());

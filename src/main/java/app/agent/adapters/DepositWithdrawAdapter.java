@@ -14,7 +14,7 @@ import app.lottery.model.FeeRecord;
 
 import com.zaldaria.android.agentnga.R;
 
-public class DepositWithdrawAdapter extends BaseListAdapter {
+public class DepositWithdrawAdapter extends BaseListAdapter<FeeRecord> {
     /**
      * One sign for every row: true prefixes "-", false prefixes "+".
      */

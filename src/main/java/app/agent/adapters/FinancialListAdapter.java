@@ -16,7 +16,7 @@ import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
 
-public final class FinancialListAdapter extends BaseListAdapter {
+public final class FinancialListAdapter extends BaseListAdapter<AccountLog> {
     /**
      * Rows come from this list rather than the base adapter's, so the count and bind must both use
      * items3.

@@ -20,7 +20,7 @@ import com.zaldaria.android.agentnga.R;
 
 import java.util.List;
 
-public final class MyCardListAdapter extends BaseListAdapter {
+public final class MyCardListAdapter extends BaseListAdapter<TicketOrder> {
     /**
      * Rows come from this list rather than the base adapter's, so the count and bind must both use
      * items4.

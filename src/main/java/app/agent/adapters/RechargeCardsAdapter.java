@@ -68,17 +68,17 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
         if (selectedIndex == position) {
           itemLayout.setSelected(true);
           amountText.setTypeface(
-              ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_bold));
+              ResourcesCompat.getFont(RechargeCardsAdapter.this.context, R.font.gotham_bold));
           commissionText.setTypeface(
-              ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_bold));
+              ResourcesCompat.getFont(RechargeCardsAdapter.this.context, R.font.gotham_bold));
           amountText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor2));
           commissionText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor2));
         } else {
           itemLayout.setSelected(false);
           amountText.setTypeface(
-              ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_medium));
+              ResourcesCompat.getFont(RechargeCardsAdapter.this.context, R.font.gotham_medium));
           commissionText.setTypeface(
-              ResourcesCompat.getFont(RechargeCardsAdapter.this.r, R.font.gotham_medium));
+              ResourcesCompat.getFont(RechargeCardsAdapter.this.context, R.font.gotham_medium));
           amountText.setTextColor(RechargeCardsAdapter.this.getResources().getColor(R.color.textColor4));
           commissionText.setTextColor(
               RechargeCardsAdapter.this.getResources().getColor(R.color.common_text_hint_color));

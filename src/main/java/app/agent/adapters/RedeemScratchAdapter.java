@@ -17,7 +17,7 @@ import com.zaldaria.android.agentnga.R;
  * 刮刮乐
  */
 
-public final class RedeemScratchAdapter extends BaseListAdapter {
+public final class RedeemScratchAdapter extends BaseListAdapter<PrizeRecord> {
 
     public RedeemScratchAdapter(Context context) {
         super(context);

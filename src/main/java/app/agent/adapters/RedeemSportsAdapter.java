@@ -20,7 +20,7 @@ import com.zaldaria.android.agentnga.R;
  * 体育
  */
 
-public final class RedeemSportsAdapter extends BaseListAdapter {
+public final class RedeemSportsAdapter extends BaseListAdapter<BetRecord> {
 
     public RedeemSportsAdapter(Context context) {
         super(context);

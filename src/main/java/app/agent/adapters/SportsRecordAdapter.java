@@ -19,7 +19,7 @@ import com.zaldaria.android.agentnga.R;
  * 体育记录适配器
  */
 
-public final class SportsRecordAdapter extends BaseListAdapter {
+public final class SportsRecordAdapter extends BaseListAdapter<TradeStatus> {
 
     public SportsRecordAdapter(Context context) {
         super(context);

@@ -89,7 +89,6 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
         StatusLayoutHelper.clearStatus(this);
     }
 
-    @Override
     public void showEmpty() {
         StatusLayoutHelper.showEmptyState(this);
     }
@@ -167,7 +166,7 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                                 adapter.setOnItemClickListener(new RechargeItemClickListener(this));
                                 recyclerView.setAdapter(adapter);
                             } else {
-                                adapter.data = records;
+                                adapter.items = records;
                                 adapter.notifyDataSetChanged();
                             }
 

@@ -89,7 +89,6 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
         StatusLayoutHelper.clearStatus(this);
     }
 
-    @Override
     public void showEmpty() {
         StatusLayoutHelper.showEmptyState(this);
     }
@@ -167,7 +166,7 @@ public final class RechargeTransferRecordFragment extends BaseFragment<RechargeC
                                 adapter = new RechargeSomeoneAdapter(attachActivity, records);
                                 recyclerView.setAdapter(adapter);
                             } else {
-                                adapter.data = records;
+                                adapter.items = records;
                                 adapter.notifyDataSetChanged();
                             }
 

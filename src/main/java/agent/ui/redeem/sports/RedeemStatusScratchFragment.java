@@ -31,8 +31,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.lang.annotation.Annotation;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 import timber.log.Timber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -353,6 +355,14 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
     /**
      * This is an inner class so the response can reach the fragment's records and adapter.
      */
+    /**
+     * The join points of settle, which SoldOutCardAction's woven network check reads; this class
+     * is not woven, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPointStaticPart;
+    public static JoinPoint.StaticPart soldOutStaticPart;
+    public static Annotation soldOutAnnotation;
+
     public class RedeemStatusSettleCallback extends HttpCallback {
 
         public final int position;

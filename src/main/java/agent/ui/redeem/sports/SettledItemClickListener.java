@@ -26,7 +26,7 @@ public final class SettledItemClickListener implements ClickableAdapter.OnItemCh
             // the callback, the record and its position for the dialog's buttons.
             if (0 == item.getIs_settled()) {
                 NoTitleDialog dialog = new NoTitleDialog(fragment.getContext());
-                dialog.messageText.setText(fragment.getString(R.string.dialog_redeem_code_settled_body));
+                dialog.titleView2.setText(fragment.getString(R.string.dialog_redeem_code_settled_body));
                 dialog.callback = new SoldOutCardAction(callback, item, position);
                 dialog.show();
             }

@@ -2,6 +2,7 @@ package agent.ui.redeem.sports;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import androidx.core.content.ContextCompat;
 
 import app.annotation.MethodMarker;
 import app.dialog.NoTitleCallback;
@@ -25,7 +26,7 @@ import lib.base.DialogHandle;
  */
 public class SoldOutCardAction implements NoTitleCallback {
 
-    public final MyCardDetailsFragment.CardActionListener outerPresenter;
+    public final RedeemStatusScratchCallback outerPresenter;
     public final PrizeRecord card;
     public final int position;
 
@@ -33,7 +34,7 @@ public class SoldOutCardAction implements NoTitleCallback {
      * The card and position are captured when the dialog is built and are used unchanged on
      * confirm.
      */
-    public SoldOutCardAction(MyCardDetailsFragment.CardActionListener outerPresenter, PrizeRecord card, int position) {
+    public SoldOutCardAction(RedeemStatusScratchCallback outerPresenter, PrizeRecord card, int position) {
         super();
         this.outerPresenter = outerPresenter;
         this.card = card;
@@ -42,27 +43,27 @@ public class SoldOutCardAction implements NoTitleCallback {
 
     @Override
     public void onConfirm(DialogHandle dialog) throws NoSuchMethodException {
-        MyCardDetailsFragment fragment = outerPresenter.fragment;
+        RedeemStatusScratchFragment fragment = outerPresenter.fragment;
         String id = card.getId();
         int position = this.position;
-        JoinPoint.StaticPart staticPart = MyCardDetailsFragment.joinPointStaticPart;
+        JoinPoint.StaticPart staticPart = RedeemStatusScratchFragment.joinPointStaticPart;
         // 织入的网络检查切面
-        Factory.makeJP(MyCardDetailsFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
+        Factory.makeJP(RedeemStatusScratchFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
         CheckNetAspect.aspectOf();
-        // Looked up by reflection once and cached in a static field. If l1(String, int) no longer
+        // Looked up by reflection once and cached in a static field. If settle(String, int) no longer
         // exists, NoSuchMethodException leaves this method before any request is sent.
-        Annotation annotation = MyCardDetailsFragment.soldOutAnnotation;
+        Annotation annotation = RedeemStatusScratchFragment.soldOutAnnotation;
         if (annotation == null) {
-            annotation = MyCardDetailsFragment.class.getDeclaredMethod("l1", String.class, int.class)
+            annotation = RedeemStatusScratchFragment.class.getDeclaredMethod("settle", String.class, int.class)
                     .getAnnotation(MethodMarker.class);
-            MyCardDetailsFragment.soldOutAnnotation = annotation;
+            RedeemStatusScratchFragment.soldOutAnnotation = annotation;
         }
         MethodMarker marker = (MethodMarker) annotation;
         AppApplication application = AppHolder.getInstance().application;
         // Without the application or a ConnectivityManager, the request is sent without a network
         // check.
         if (application != null) {
-            ConnectivityManager manager = a.h.f.a_2.c(application, ConnectivityManager.class);
+            ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
             if (manager != null) {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 // 没有网络时提示并放弃请求
@@ -74,7 +75,7 @@ public class SoldOutCardAction implements NoTitleCallback {
         }
         PostRequest request = new PostRequest(fragment);
         request.api(new MyCardDetailsSoldOutApi(id, "settled"));
-        request.request(fragment.new SoldOutCallback(fragment, position));
+        request.request(fragment.new RedeemStatusSettleCallback(fragment, position));
     }
 
     /**

@@ -146,7 +146,7 @@ public final class FinancialListActivity extends BaseActivity
               recyclerView.setAdapter(adapter);
             } else {
               // The adapter is given the same logs list, and every row is redrawn.
-              adapter.data = logs;
+              adapter.items3 = logs;
               adapter.notifyDataSetChanged();
             }
             // For example, after page 1 succeeds pageIndex becomes 2, so the next load-more asks

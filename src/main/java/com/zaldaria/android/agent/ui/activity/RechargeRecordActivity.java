@@ -32,7 +32,7 @@ public final class RechargeRecordActivity extends BaseActivity {
         tvTitle = findViewById(R.id.tv_toolbar_currency_title);
         tabLayout = findViewById(R.id.tl_recharge_record);
         viewPager = findViewById(R.id.vp_recharge_record);
-        d(ivBack);
+        setOnClickListener(ivBack);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class RechargeRecordActivity extends BaseActivity {
         FragmentAdapter fragmentAdapter = new FragmentAdapter<>(this);
         // Index 0 is the phone transfer records and index 1 is the card records, matching the tabs
         // above.
-        fragmentAdapter.f(new RechargeTransferRecordFragment());
-        fragmentAdapter.f(new RechargeCardRecordFragment());
+        fragmentAdapter.addFragment(new RechargeTransferRecordFragment());
+        fragmentAdapter.addFragment(new RechargeCardRecordFragment());
         viewPager.setAdapter(fragmentAdapter);
         // This runs before the listener is attached, so no callback fires. The pager already
         // starts at item 0.

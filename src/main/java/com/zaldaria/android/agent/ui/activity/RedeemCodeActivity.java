@@ -55,7 +55,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
+
 
 import java.lang.annotation.Annotation;
 
@@ -169,22 +169,22 @@ public final class RedeemCodeActivity extends BaseActivity {
         int index = getInt("index");
         String code = getString("code");
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.Tab addTab = tabLayout.i();
-        addTab.a(getString(R.string.redeem_code_tab_scratch));
-        tabLayout.a(addTab, tabLayout.r_2.isEmpty());
-        TabLayout.Tab addTab2 = tabLayout.i();
-        addTab2.a(getString(R.string.redeem_code_tab_sports));
-        tabLayout.a(addTab2, tabLayout.r_2.isEmpty());
-        TabLayout.b_2 listener = new TabLayout.b_2() {
+        TabLayout.Tab addTab = tabLayout.newTab();
+        addTab.setText(getString(R.string.redeem_code_tab_scratch));
+        tabLayout.addTab(addTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab addTab2 = tabLayout.newTab();
+        addTab2.setText(getString(R.string.redeem_code_tab_sports));
+        tabLayout.addTab(addTab2, tabLayout.getTabCount() == 0);
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                // A tab whose d is 1 shows the sports layout and every other tab shows scratch.
+            public void onTabSelected(TabLayout.Tab tab) {
+                // A tab at position 1 shows the sports layout and every other tab shows scratch.
                 // This matches the index rule used at start-up below.
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     RedeemCodeActivity.this.sportsLayout.setVisibility(0);
                     RedeemCodeActivity.this.scratchLayout.setVisibility(8);
                     return;
@@ -194,12 +194,10 @@ public final class RedeemCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.V.contains(listener)) {
-            tabLayout.V.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
         // Groups the sports code into blocks of four characters separated by spaces
         this.sportsInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -290,7 +288,7 @@ public final class RedeemCodeActivity extends BaseActivity {
             this.sportsLayout.setVisibility(8);
         }
         // Only two tabs exist, so index is expected to be 0 or 1.
-        this.tabLayout.k(this.tabLayout.getTabAt(index), true);
+        this.tabLayout.selectTab(this.tabLayout.getTabAt(index), true);
         if (!TextUtils.isEmpty(code)) {
             this.sportsInput.setText(code);
             // Goes through onClick, so the 24-character check and the repeat-click guard apply to
@@ -307,7 +305,7 @@ public final class RedeemCodeActivity extends BaseActivity {
     public static void start(Context context, int indexPage, String code) {
         try {
             JoinPoint.StaticPart staticPart = startWithCodeJoinPoint;
-            JoinPointImpl joinPoint = new JoinPointImpl(staticPart, (Object) null, (Object) null, new Object[]{context, new Integer(indexPage), code});
+            JoinPoint joinPoint = Factory.makeJP(staticPart, (Object) null, (Object) null, new Object[]{context, new Integer(indexPage), code});
             DebugLogAspect debugLogAspect = DebugLogAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new RedeemCodeWithCodeStarter(new Object[]{context, new Integer(indexPage), code, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = startWithCodeAnnotation;
@@ -380,10 +378,10 @@ public final class RedeemCodeActivity extends BaseActivity {
         CheckNetAspect.aspectOf();
         Annotation annotation = checkScratchAnnotation;
         if (annotation == null) {
-            annotation = RedeemCodeActivity.class.getDeclaredMethod("g0", String.class, String.class).getAnnotation(CheckNet.class);
+            annotation = RedeemCodeActivity.class.getDeclaredMethod("g0", String.class, String.class).getAnnotation(MethodMarker.class);
             checkScratchAnnotation = annotation;
         }
-        CheckNet checkNet = (CheckNet) annotation;
+        MethodMarker checkNet = (MethodMarker) annotation;
         // Skip the request when there is no connected network
         AppApplication application = AppHolder.getInstance().application;
         // If the application or ConnectivityManager is unavailable, the network test is skipped
@@ -491,10 +489,11 @@ public final class RedeemCodeActivity extends BaseActivity {
         CheckNetAspect.aspectOf();
         Annotation annotation = settledScratchAnnotation;
         if (annotation == null) {
-            annotation = RedeemCodeActivity.class.getDeclaredMethod("i0").getAnnotation(CheckNet.class);
+            annotation = RedeemCodeActivity.class.getDeclaredMethod("i0").getAnnotation(MethodMarker.class);
+
             settledScratchAnnotation = annotation;
         }
-        CheckNet checkNet = (CheckNet) annotation;
+        MethodMarker checkNet = (MethodMarker) annotation;
         AppApplication application = AppHolder.getInstance().application;
         if (application != null) {
             ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
@@ -516,15 +515,15 @@ public final class RedeemCodeActivity extends BaseActivity {
      * any other type only fills the shared fields. The network rule is the same as in g0.
      */
     @MethodMarker
-    public final void h0(String code, String type) throws NoSuchMethodException {
+    public final void checkSports(String code, String type) throws NoSuchMethodException {
         Factory.makeJP(checkSportsJoinPoint, (Object) this, (Object) this, code, type);
         CheckNetAspect.aspectOf();
         Annotation annotation = checkSportsAnnotation;
         if (annotation == null) {
-            annotation = RedeemCodeActivity.class.getDeclaredMethod("h0", String.class, String.class).getAnnotation(CheckNet.class);
+            annotation = RedeemCodeActivity.class.getDeclaredMethod("checkSports", String.class, String.class).getAnnotation(MethodMarker.class);
             checkSportsAnnotation = annotation;
         }
-        CheckNet checkNet = (CheckNet) annotation;
+        MethodMarker checkNet = (MethodMarker) annotation;
         AppApplication application = AppHolder.getInstance().application;
         if (application != null) {
             ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
@@ -750,13 +749,13 @@ public final class RedeemCodeActivity extends BaseActivity {
                 if (this.sportsInput.getText() == null || this.sportsInput.getText().toString().replace(" ", "").length() < 24) {
                     ToastUtils.show(getString(R.string.redeem_code_edit_hint_sports));
                 } else {
-                    h0(this.sportsInput.getText().toString().replace(" ", ""), "check");
+                    checkSports(this.sportsInput.getText().toString().replace(" ", ""), "check");
                 }
             } else if (view == this.sportsRedeemButton) {
                 if (this.sportsInput.getText() == null || this.sportsInput.getText().toString().replace(" ", "").length() < 24) {
                     ToastUtils.show(getString(R.string.redeem_code_edit_hint_sports));
                 } else {
-                    h0(this.sportsInput.getText().toString().replace(" ", ""), "redeem");
+                    checkSports(this.sportsInput.getText().toString().replace(" ", ""), "redeem");
                 }
             } else if (view == this.sportsSettledButton) {
                 if (this.sportsInput.getText() == null || this.sportsInput.getText().toString().replace(" ", "").length() < 24) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 
 import lib.base.FragmentAdapter;
 import lib.base.util.KeyboardUtils;
@@ -35,7 +36,7 @@ public final class RedeemStatusActivity extends BaseActivity {
     public ImageView backView;
     public TextView titleView;
     public TabLayout tabLayout;
-    public a.v.a.b_2 viewPager;
+    public ViewPager viewPager;
 
     @Override
     public void initView() {
@@ -58,43 +59,41 @@ public final class RedeemStatusActivity extends BaseActivity {
     public void initData() {
         titleView.setText(getString(R.string.redeem_status_title));
 
-        final TabLayout.e_2 scratchTab = tabLayout.i();
-        scratchTab.a(getString(R.string.redeem_status_tab_scratch));
-        // The second argument is true only while r_2 is still empty, so only the first tab added
+        final TabLayout.Tab scratchTab = tabLayout.newTab();
+        scratchTab.setText(getString(R.string.redeem_status_tab_scratch));
+        // The second argument is true only while there is no tab yet, so only the first tab added
         // gets true.
-        tabLayout.a(scratchTab, tabLayout.r_2.isEmpty());
-        final TabLayout.e_2 sportsTab = tabLayout.i();
-        sportsTab.a(getString(R.string.redeem_status_tab_sports));
-        tabLayout.a(sportsTab, tabLayout.r_2.isEmpty());
+        tabLayout.addTab(scratchTab, tabLayout.getTabCount() == 0);
+        final TabLayout.Tab sportsTab = tabLayout.newTab();
+        sportsTab.setText(getString(R.string.redeem_status_tab_sports));
+        tabLayout.addTab(sportsTab, tabLayout.getTabCount() == 0);
 
         // Fragments are added in the same order as the tabs, scratch then sports, so position 0
         // matches on both sides.
         final FragmentAdapter mTagsAdapter = new FragmentAdapter<>(this);
         mTagsAdapter.addFragment(new RedeemStatusScratchFragment());
         mTagsAdapter.addFragment(new RedeemStatusSportsFragment());
-        viewPager.x(mTagsAdapter);
+        viewPager.setAdapter(mTagsAdapter);
         // The "index" extra comes from start(indexPage). This call runs before tabListener is
         // registered, so the listener never sees this first selection.
-        tabLayout.k(tabLayout.f(getInt("index")),true);
-        final TabLayout.b_2 tabListener = new TabLayout.b_2() {
+        tabLayout.selectTab(tabLayout.getTabAt(getInt("index")),true);
+        final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
-                viewPager.y(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout.V.contains(tabListener)) {
-            tabLayout.V.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     @DebugLog
