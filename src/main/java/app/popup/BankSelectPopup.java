@@ -44,7 +44,7 @@ public final class BankSelectPopup
         wheelView.setCyclic(false);
         wheelView.setTextSize(14.0f);
 
-        Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.gotham_medium);
         wheelView.setTypeface(typeface);
         Resources resources = getResources();
         wheelView.setTextColorCenter(resources.getColor(R.color.black));

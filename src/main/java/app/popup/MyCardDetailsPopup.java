@@ -41,7 +41,7 @@ public final class MyCardDetailsPopup
         wheelView.setCyclic(false);
         wheelView.setTextSize(14.0f);
 
-        Typeface typeface = ResourcesCompat.getFont(q, R.font.gotham_medium);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.gotham_medium);
         wheelView.setTypeface(typeface);
         wheelView.setTextColorCenter(getResources().getColor(R.color.black));
         wheelView.setTextColorOut(getResources().getColor(R.color.common_text_hint_color));

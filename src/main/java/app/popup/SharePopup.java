@@ -50,11 +50,11 @@ public final class SharePopup
                     ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "com.whatsapp");
                     // Each selected ticket gets the current time as its last share time and its
                     // row is refreshed. indexOf gives -1 for a ticket missing from tickets.
-                    for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
-                        Ticket ticket = listener.this$0.selectedTickets.get(i);
-                        int indexOf = listener.this$0.tickets.indexOf(ticket);
+                    for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
+                        Ticket ticket = listener.this$0.shareCards.get(i);
+                        int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
                         ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                        listener.this$0.adapter.updateItem(ticket, indexOf);
+                        listener.this$0.cardAdapter.updateItem(ticket, indexOf);
                     }
                 } else {
                     ToastUtils.show(listener.this$0.getString(R.string.no_apps));
@@ -66,11 +66,11 @@ public final class SharePopup
                 // Same flow as WhatsApp, keyed to the Telegram package name.
                 if (ShareUtils.isAppInstalled(listener.this$0, "org.telegram.messenger")) {
                     ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "org.telegram.messenger");
-                    for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
-                        Ticket ticket = listener.this$0.selectedTickets.get(i);
-                        int indexOf = listener.this$0.tickets.indexOf(ticket);
+                    for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
+                        Ticket ticket = listener.this$0.shareCards.get(i);
+                        int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
                         ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                        listener.this$0.adapter.updateItem(ticket, indexOf);
+                        listener.this$0.cardAdapter.updateItem(ticket, indexOf);
                     }
                 } else {
                     ToastUtils.show(listener.this$0.getString(R.string.no_apps));
@@ -88,11 +88,11 @@ public final class SharePopup
                 ((ClipboardManager) listener.this$0.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Label", listener.val$a.toString()));
                 ToastUtils.show("Success");
-                for (int i = 0; i < listener.this$0.selectedTickets.size(); i++) {
-                    Ticket ticket = listener.this$0.selectedTickets.get(i);
-                    int indexOf = listener.this$0.tickets.indexOf(ticket);
+                for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
+                    Ticket ticket = listener.this$0.shareCards.get(i);
+                    int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
                     ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                    listener.this$0.adapter.updateItem(ticket, indexOf);
+                    listener.this$0.cardAdapter.updateItem(ticket, indexOf);
                 }
             }
         }

@@ -8,7 +8,7 @@ import base.ui.ClickableAdapter;
 
 import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 
-public final class MyCardDetailsItemClickListener implements ClickableAdapter.OnItemClickListener {
+public final class MyCardDetailsItemClickListener implements ClickableAdapter.OnItemChildClickListener {
     public final MyCardDetailsActivity.Host holder;
 
     public MyCardDetailsItemClickListener(MyCardDetailsActivity.Host holder) {
@@ -16,7 +16,7 @@ public final class MyCardDetailsItemClickListener implements ClickableAdapter.On
     }
 
     @Override
-    public final void onItemClick(RecyclerView recyclerView, View child, int i) {
+    public final void onItemChildClick(RecyclerView recyclerView, View child, int i) {
         // Which action runs depends on the adapter's share mode at the moment of the click.
         MyCardDetailsActivity thisActivity = holder.activity;
         if (thisActivity.cardAdapter.shareMode) {

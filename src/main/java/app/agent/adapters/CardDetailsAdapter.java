@@ -93,7 +93,10 @@ public final class CardDetailsAdapter extends BaseListAdapter {
   }
 
   public interface OnSelectListener {
+    /** Told the selection after every change to it. */
+    void updateSummary(List<Ticket> items);
   }
+
 
   /**
    * One row. Every view it shows is reset on each bind, except winText and logoView when the

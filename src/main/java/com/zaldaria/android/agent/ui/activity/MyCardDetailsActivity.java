@@ -168,7 +168,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = findViewById(R.id.rv_my_card_details);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         bottomLayout = findViewById(R.id.rl_my_card_details_bottom);
         shareButton = findViewById(R.id.btn_my_card_details_share);
         totalCurrencyText = findViewById(R.id.tv_my_card_details_total_currency);
@@ -698,7 +698,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         MyCardDetailsApi api = new MyCardDetailsApi(sourceId, categoryIds.get(index), typeFilterIndex - 1,pageNum);
 
         postRequest.api(api);
-        postRequest.request(new HttpCallback(this) {
+        postRequest.request(new Host(this) {
             @Override
             public void onSucceed(Object result) {
                 // The raw response string is passed on before it is parsed.
@@ -736,7 +736,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     if (0 == cardRecords.size()) {
                         showLoading();
                         if (cardAdapter != null) {
-                            cardAdapter.clearData();
+                            cardAdapter.reset();
                         }
                         return;
                     }
@@ -747,16 +747,16 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                         cardAdapter = new CardDetailsAdapter(MyCardDetailsActivity.this, cardRecords, true);
                         // 设置点击事件监听
                         cardAdapter.setOnItemClickListener(new MyCardItemClick(this));
-                        cardAdapter.selectionListener = new MyCardSummaryUpdater(this);
+                        cardAdapter.listener = new MyCardSummaryUpdater(this);
                         cardAdapter.setOnChildClickListener(R.id.iv_my_card_details_item_click, new MyCardDetailsItemClickListener(this));
                         recyclerView.setAdapter(cardAdapter);
                     } else {
                         // 刷新列表数据并清空已选卡票
-                        cardAdapter.cardList.clear();
-                        cardAdapter.cardList.addAll(cardRecords);
-                        cardAdapter.selectedCards.clear();
-                        if (cardAdapter.selectionListener != null) {
-                            cardAdapter.selectionListener.onSelectionChanged(cardAdapter.selectedCards);
+                        cardAdapter.items.clear();
+                        cardAdapter.items.addAll(cardRecords);
+                        cardAdapter.selectedItems.clear();
+                        if (cardAdapter.listener != null) {
+                            cardAdapter.listener.updateSummary(cardAdapter.selectedItems);
                         }
                         cardAdapter.notifyDataSetChanged();
                     }
@@ -767,7 +767,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                     // 数据为空时显示空布局页面, 绑定适配器为空的情况
                     showLoading();
                     if (cardAdapter != null) {
-                        cardAdapter.clearData();
+                        cardAdapter.reset();
                     }
                 }
             }
@@ -807,9 +807,9 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         // A position of -1 means all selected cards. Any other value must be a valid row in the
         // adapter's list, and only that card is used.
         if (-1 == position) {
-            shareCards.addAll(cardAdapter.selectedCards);
+            shareCards.addAll(cardAdapter.selectedItems);
         } else {
-            shareCards.add(cardAdapter.cardList.get(position));
+            shareCards.add(cardAdapter.items.get(position));
         }
 
         // With nothing to share, no popup is shown.
@@ -823,23 +823,48 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             }
 
             SharePopup builder = new SharePopup(this);
-            builder.callback = new ShareCallback() {
-            };
+            builder.callback = new MyCardDetailsBridgeChildren(this, shareCard);
             builder.show(getContentView());
+        }
+    }
+
+    /**
+     * The card list request's callback; the listeners it makes reach the activity through it.
+     */
+    public static class Host extends HttpCallback<Object> {
+        public final MyCardDetailsActivity activity;
+
+        public Host(MyCardDetailsActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * What the share popup shares (the links in val$a) and where from (this$0).
+     */
+    public static final class MyCardDetailsBridgeChildren implements ShareCallback {
+        public final MyCardDetailsActivity this$0;
+        public final StringBuilder val$a;
+
+        public MyCardDetailsBridgeChildren(MyCardDetailsActivity activity, StringBuilder links) {
+            this$0 = activity;
+            val$a = links;
         }
     }
 
     /**
      * 销售选中的卡票列表
      */
+
     public final void confirmSoldOut(int position) {
         soldOutCards = new ArrayList<>();
         // A position of -1 means all selected cards. Any other value picks the single card at that
         // adapter row.
         if (-1 == position) {
-            soldOutCards.addAll(cardAdapter.selectedCards);
+            soldOutCards.addAll(cardAdapter.selectedItems);
         } else {
-            soldOutCards.add(cardAdapter.cardList.get(position));
+            soldOutCards.add(cardAdapter.items.get(position));
         }
 
         // 确认售出弹窗
@@ -925,15 +950,15 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
                 cardAdapter.notifyDataSetChanged();
                 if (cardAdapter.shareMode) {
                     toolbarEditText.setText(getString(R.string.my_card_details_edit));
-                    if (0 != cardAdapter.selectedCards.size()) {
-                        shareButton.setText(String.format(getString(R.string.my_card_details_share_size), cardAdapter.selectedCards.size()));
+                    if (0 != cardAdapter.selectedItems.size()) {
+                        shareButton.setText(String.format(getString(R.string.my_card_details_share_size), cardAdapter.selectedItems.size()));
                     } else {
                         shareButton.setText(getString(R.string.my_card_details_share));
                     }
                 } else {
                     toolbarEditText.setText(getString(R.string.my_card_details_done));
-                    if (0 != cardAdapter.selectedCards.size()) {
-                        shareButton.setText(String.format(getString(R.string.my_card_details_sold_out_size), cardAdapter.selectedCards.size()));
+                    if (0 != cardAdapter.selectedItems.size()) {
+                        shareButton.setText(String.format(getString(R.string.my_card_details_sold_out_size), cardAdapter.selectedItems.size()));
                     } else {
                         shareButton.setText(getString(R.string.my_card_details_sold_out));
                     }
@@ -951,9 +976,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             // 第一排列表筛选
             int defaultNum = nameFilterIndex >= nameFilterItems.size() ? 0 : nameFilterIndex;
             MyCardDetailsPopup popup = new MyCardDetailsPopup(this, nameFilterItems);
-            popup.wheelView.U = defaultNum;
-            popup.wheelView.T = defaultNum;
-            popup.wheelView.S = 0;
+            popup.wheelView.setCurrentItem(defaultNum);
             popup.wheelView.invalidate();
             popup.callback = new MyCardDetailsRowSelector(this);
             popup.show(statusLayout.getRootView());
@@ -962,9 +985,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             MyCardDetailsPopup popup = new MyCardDetailsPopup(this, typeFilterItems);
             // The type list always holds exactly three entries after buildFilterOptions.
             int defaultNum = typeFilterIndex;
-            popup.wheelView.U = defaultNum;
-            popup.wheelView.T = defaultNum;
-            popup.wheelView.S = 0;
+            popup.wheelView.setCurrentItem(defaultNum);
             popup.wheelView.invalidate();
             popup.callback = new MyCardDetailsColumnSelector(this);
             popup.show(statusLayout.getRootView());
@@ -1000,7 +1021,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
         } else if (view == shareButton) {
             // Both actions need at least one selected card. Otherwise only a tip is shown. Passing
             // -1 tells either action to use the whole selection instead of a single row.
-            if (cardAdapter != null && cardAdapter.selectedCards.size() > 0) {
+            if (cardAdapter != null && cardAdapter.selectedItems.size() > 0) {
                 // 分享还是销售
                 if (cardAdapter.shareMode) {
                     shareSelectedCards(-1);
