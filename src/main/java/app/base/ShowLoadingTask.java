@@ -18,8 +18,8 @@ public final class ShowLoadingTask implements Runnable {
         if (activity.requestCount > 0 && !activity.isFinishing() && !activity.isDestroyed()) {
             if (activity.loadingDialog == null) {
                 DialogHandle.Builder<WaitDialog> builder = new WaitDialog(activity);
-                builder.k(false);
-                activity.loadingDialog = builder.a();
+                builder.setCancelable(false);
+                activity.loadingDialog = builder.create();
             }
             if (!activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.show();

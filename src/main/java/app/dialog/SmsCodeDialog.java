@@ -42,7 +42,7 @@ public final class SmsCodeDialog extends CommonDialog<SmsCodeDialog> {
         // listener.activity is used without a null check, so it must be set whenever listener is.
         SMSCodeActivity activity = listener.activity;
         // 类型 2 为找回密码，否则为注册
-        activity.sendSmsCode(2 == activity.type ? "agent_forgot_pwd" : "agent_register");
+        activity.getCode(2 == activity.smsFrom ? "agent_forgot_pwd" : "agent_register");
       }
     } else if (view.getId() == R.id.tv_common_cancel) {
       // Cancel only dismisses; the listener is not told.

@@ -105,7 +105,7 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
         if (view == confirmLayout) {
           SMSCodeHolder codeHolder = holder;
           if (codeHolder != null) {
-            codeHolder.activity.requestUeedCode();
+            codeHolder.activity.getCode(2 == codeHolder.activity.smsFrom ? "agent_forgot_pwd" : "agent_register");
           }
         } else if (view != cancelView) {
           // Views other than confirm and cancel return before the call below.

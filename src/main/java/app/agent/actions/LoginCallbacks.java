@@ -20,7 +20,7 @@ public class LoginCallbacks implements app.dialog.RegisterConfirmCallback {
     @Override
     public void onConfirm() {
         // Both choices close this screen; confirm first calls c with DepositActivity.class.
-        owner.activity.c(DepositActivity.class);
+        owner.activity.startActivity(DepositActivity.class);
         owner.activity.finish();
     }
 }

@@ -31,11 +31,19 @@ import com.tencent.mmkv.MMKV;
 import timber.log.Timber;
 import com.hjq.toast.ToastUtils;
 import lib.base.DialogHandle;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 体育彩票
  */
 public final class SportsFragment extends BaseFragment<HomeActivity> {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart buyStaticPart;
+    public static Annotation buyAnnotation;
     /**
      * Lower and upper stake limits from the stored "sportsAmountRange"; stays null while nothing
      * is stored there.

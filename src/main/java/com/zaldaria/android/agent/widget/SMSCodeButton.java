@@ -54,8 +54,8 @@ public class SMSCodeButton extends AppCompatButton {
             public void onFinish() {
                 if (callback != null) {
                     SMSCodeActivity activity = ((SmsButtonListener) callback).activity;
-                    activity.waitingView.setVisibility(View.INVISIBLE);
-                    activity.tipsView.setText(activity.getString(R.string.sms_code_empty_tips));
+                    activity.ussdButton.setVisibility(View.INVISIBLE);
+                    activity.emptyText.setText(activity.getString(R.string.sms_code_empty_tips));
                 }
                 setText(Html.fromHtml(defaultText));
                 setEnabled(true);
@@ -63,6 +63,18 @@ public class SMSCodeButton extends AppCompatButton {
         };
         countDownTimer.start();
     }
+
+    /**
+     * Ends a running countdown and lets the code be asked for again.
+     */
+    public void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        setText(Html.fromHtml(defaultText));
+        setEnabled(true);
+    }
+
 
     public interface SMSCodeCallback {
     }

@@ -55,7 +55,7 @@ public class RechargeByAPay extends Protocol implements IRequestApi {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 }

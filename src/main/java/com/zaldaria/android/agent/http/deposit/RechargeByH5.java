@@ -55,7 +55,7 @@ public class RechargeByH5 extends Protocol implements IRequestApi {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 }

@@ -41,7 +41,7 @@ public class RechargeByKazang extends Protocol implements IRequestApi {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 }

@@ -57,7 +57,7 @@ public class RechargeByStaging extends Protocol implements IRequestApi {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 }

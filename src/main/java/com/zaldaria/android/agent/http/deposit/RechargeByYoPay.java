@@ -57,7 +57,7 @@ public class RechargeByYoPay extends Protocol implements IRequestApi {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 }

@@ -55,6 +55,7 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 
 import pay.sdk.MainHandler;
 import pay.sdk.log.PayLogUtils;
@@ -62,6 +63,11 @@ import com.hjq.toast.ToastUtils;
 import lib.base.util.KeyboardUtils;
 
 public final class DepositActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart staticPart;
     public ImageView toolbarBackIcon;
     public TextView toolbarTitleText;
     public ImageView toolbarRefreshIcon;

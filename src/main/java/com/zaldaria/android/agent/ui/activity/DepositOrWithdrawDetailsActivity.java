@@ -15,11 +15,17 @@ import app.lottery.model.FeeRecord;
 import com.zaldaria.android.agentnga.R;
 
 import lib.base.util.KeyboardUtils;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 存/取款详情
  */
 public class DepositOrWithdrawDetailsActivity extends BaseActivity{
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart startJoinPoint;
 
     @DebugLog
     public static void start(Context context, boolean isWithdraw, FeeRecord bean) {

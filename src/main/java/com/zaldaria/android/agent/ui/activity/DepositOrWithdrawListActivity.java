@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 import timber.log.Timber;
 
 /**
@@ -41,6 +42,11 @@ import timber.log.Timber;
  * time. Pages are numbered from 1.
  */
 public class DepositOrWithdrawListActivity extends BaseActivity implements StatusHost, OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint, startJoinPoint;
 
     public ImageView backIcon;
     public TextView titleText;

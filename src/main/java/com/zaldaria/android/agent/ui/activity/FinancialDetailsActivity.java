@@ -16,11 +16,17 @@ import app.base.UrlConfig;
 import app.lottery.model.AccountLog;
 import app.util.ValueUtils;
 import com.zaldaria.android.agentnga.R;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows one account-log entry that is passed in through the Intent.
  */
 public final class FinancialDetailsActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint;
 
     public ImageView backIcon;
     public TextView titleText,nameText,timeText,orderText,moneyText,currencyText;

@@ -48,6 +48,11 @@ import lib.base.util.KeyboardUtils;
  */
 public final class FinancialListActivity extends BaseActivity
     implements StatusHost, OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart clickJoinPoint;
   public static Annotation onClickAnnotation;
   public static final JoinPoint.StaticPart onClickStaticPart;
   public ImageView backIcon;

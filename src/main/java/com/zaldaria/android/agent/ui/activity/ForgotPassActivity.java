@@ -33,7 +33,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
+
 
 import java.lang.annotation.Annotation;
 import org.aspectj.lang.reflect.CodeSignature;
@@ -76,13 +76,14 @@ public class ForgotPassActivity extends BaseActivity {
    * then the join point, in that order.
    */
   @DebugLog
-  public static void start(Context context, String mobile, String code) throws NoSuchMethodException {
+  public static void start(Context context, String mobile, String code) {
+   try {
     JoinPoint.StaticPart staticPart = startStaticPart;
     Object[] args = { context, mobile, code };
-    JoinPointImpl joinPoint = new JoinPointImpl(staticPart, null, null, args);
+    JoinPoint joinPoint = Factory.makeJP(staticPart, null, null, args);
     DebugLogAspect aspect = DebugLogAspect.aspectOf();
     Object[] closureState = { context, mobile, code, joinPoint };
-    ProceedingJoinPoint proceedingJoinPoint = new OpenForgotPassTask(closureState).a(65536);
+    ProceedingJoinPoint proceedingJoinPoint = new OpenForgotPassTask(closureState).linkClosureAndJoinPoint(65536);
     Annotation annotation = startAnnotation;
     if (annotation == null) {
       annotation = ForgotPassActivity.class.getDeclaredMethod("start", Context.class, String.class, String.class)
@@ -90,7 +91,11 @@ public class ForgotPassActivity extends BaseActivity {
       startAnnotation = annotation;
     }
     aspect.aroundJoinPoint(proceedingJoinPoint, (DebugLog) annotation);
+   } catch (Throwable th) {
+    throw rethrow(th);
+   }
   }
+
 
   @Override public int getLayoutId() {
     return R.layout.forgot_pass_activity;

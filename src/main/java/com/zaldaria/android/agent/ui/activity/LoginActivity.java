@@ -43,12 +43,18 @@ import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 import com.hjq.toast.ToastUtils;
 
 /**
  *    desc   : 登录界面
  */
 public final class LoginActivity extends BaseActivity implements HomeDialogHelper.OnStoreListener {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint;
 
     public TextView loginTab;
     public TextView registerTab;
@@ -348,7 +354,19 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
     /**
      * 余额查询
      */
+    /**
+     * Carries the activity to the register-done dialog's answer.
+     */
+    public static final class RegisterResultHandler {
+        public final LoginActivity activity;
+
+        public RegisterResultHandler(LoginActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     private static class BalanceCallback extends HttpCallback {
+
 
         private boolean isNGAReg;
         private final LoginActivity loginActivity;

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 import timber.log.Timber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -65,6 +66,11 @@ import lib.base.util.KeyboardUtils;
  */
 public final class MyCardDetailsActivity extends BaseActivity implements StatusHost,
         OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint;
 
     public ImageView toolbarBackIcon;
     public TextView toolbarTitleText, toolbarEditText;

@@ -22,12 +22,18 @@ import com.zaldaria.android.agent.helper.ShareUtils;
 import com.zaldaria.android.agent.http.request.RechargeCardRecordDetailsApi;
 import com.zaldaria.android.agentnga.R;
 import com.hjq.toast.ToastUtils;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 充值卡结果
  *
  */
 public final class RechargeCardResultActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint;
     public ImageView backButton;
     public TextView titleView;
     public ImageView redeemImage;

@@ -32,12 +32,18 @@ import timber.log.Timber;
 import com.hjq.toast.ToastUtils;
 import lib.base.DialogHandle;
 import lib.base.util.KeyboardUtils;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Top-up screen with two tabs: recharge to another phone number, or buy a recharge card. Both tabs
  * share one Next button, which acts on selectedItem.
  */
 public final class RechargeCardsActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart joinPoint, startJoinPoint;
     public android.widget.ImageView ivBack;
     public android.widget.ImageView ivRefresh;
     public android.widget.ImageView ivRecord;

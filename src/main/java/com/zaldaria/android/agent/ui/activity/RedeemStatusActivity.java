@@ -19,11 +19,17 @@ import app.base.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zaldaria.android.agentnga.R;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 兑奖中心
  */
 public final class RedeemStatusActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart startStaticPart;
 
     /**
      * Returns the layout that initViews() looks up the toolbar, tab and page views in.
@@ -52,7 +58,7 @@ public final class RedeemStatusActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy() and passes null to the same call that received the fragment
         // adapter in initData().
-        viewPager.x(null);
+        viewPager.setAdapter(null);
     }
 
     @Override

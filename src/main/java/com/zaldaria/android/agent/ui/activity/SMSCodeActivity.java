@@ -18,14 +18,19 @@ import app.annotation.DelayMillis;
 import app.base.BaseActivity;
 import app.json.JsonUtils;
 import app.lottery.model.AuthCode;
+import app.lottery.model.BankAccount;
 import app.agent.actions.SMSCodeHolder;
+import app.agent.actions.SMSCodeCallback;
 import app.agent.actions.ShowResendDialogRunnable;
 import app.agent.actions.ShowResendLinkRunnable;
 import app.agent.actions.ShowSmsResendRunnable;
 import app.agent.actions.SmsButtonListener;
 import app.dialog.UeedDialog;
+import app.dialog.RegisterConfirmDialog;
+import app.util.SessionStore;
 
 import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.http.request.BalanceApi;
 import com.zaldaria.android.agent.http.request.RegisterApi;
@@ -37,8 +42,14 @@ import com.zaldaria.android.agentnga.R;
 import com.tencent.mmkv.MMKV;
 
 import timber.log.Timber;
+import org.aspectj.lang.JoinPoint;
 
 public class SMSCodeActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart startJoinPoint;
 
 
     /**
@@ -244,6 +255,32 @@ public class SMSCodeActivity extends BaseActivity {
         } else if (v == ussdPhoneLayout) {
 
             dialUssd();
+        }
+    }
+
+    /**
+     * After registering: keeps the new agent's balance, then offers a first deposit.
+     */
+    public static class BalanceCallback extends HttpCallback<String> {
+        public final SMSCodeActivity activity;
+
+        public BalanceCallback(SMSCodeActivity activity, OnHttpListener listener) {
+            super(listener);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSucceed(String result) {
+            BankAccount account = JsonUtils.fromJson(result, BankAccount.class);
+            if (account != null) {
+                SessionStore.saveAccountSummary(account.getBalance(), account.getPresent_money(),
+                        account.getTotal_income(), account.getToday_num(), account.getToday_income(),
+                        account.getMobile());
+            }
+            RegisterConfirmDialog dialog = new RegisterConfirmDialog(activity);
+            dialog.phoneView.setText("+234 " + activity.mobile);
+            dialog.callback = new SMSCodeCallback(this);
+            dialog.show();
         }
     }
 

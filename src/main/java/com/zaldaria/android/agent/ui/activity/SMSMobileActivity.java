@@ -22,9 +22,15 @@ import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.ClearEditText;
 import com.zaldaria.android.agent.http.request.SMSCodeApi;
 import com.zaldaria.android.agentnga.R;
+import org.aspectj.lang.JoinPoint;
 
 /** 获取短信验证码的手机号页面 */
 public class SMSMobileActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart startStaticPart;
 
     @Override
     public int getLayoutId() {

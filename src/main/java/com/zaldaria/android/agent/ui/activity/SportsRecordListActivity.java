@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import org.aspectj.lang.JoinPoint;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -48,6 +49,11 @@ import com.hjq.toast.ToastUtils;
 public final class SportsRecordListActivity extends BaseActivity  implements StatusHost,
                                                                             OnRefreshListener,
                                                                             OnLoadMoreListener {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart onClickJoinPoint;
     public ImageView backButton;
     public TextView titleView;
     public ClearEditText searchEdit;

@@ -25,12 +25,20 @@ import com.hjq.http.request.PostRequest;
 import com.zaldaria.android.agent.http.request.SportsCancelApi;
 import com.zaldaria.android.agent.http.request.SportsResultApi;
 import com.zaldaria.android.agentnga.R;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Screen for one sports order, looked up by orderId. It loads the details, offers cancelling and
  * shares shareUrl through WhatsApp, Telegram or the clipboard.
  */
 public final class SportsResultActivity extends BaseActivity {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart activityStaticPart, cancelStaticPart, startJoinPoint;
+    public static Annotation cancelAnnotation;
 
     public ImageView backButton;
     public TextView  titleView;

@@ -21,12 +21,20 @@ import com.zaldaria.android.agent.widget.StatusLayout;
 import com.zaldaria.android.agentnga.R;
 
 import timber.log.Timber;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows one of two fixed web pages, chosen by the "webFrom" extra. It is also its own StatusHost,
  * so page-load callbacks can switch the status overlay.
  */
 public class WebIntroductionDetailsActivity extends BaseActivity implements StatusHost {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart reloadJoinPoint, startJoinPoint;
+    public static Annotation reloadAnnotation;
     public ImageView backButton;
     public TextView titleText;
     public StatusLayout statusLayout;

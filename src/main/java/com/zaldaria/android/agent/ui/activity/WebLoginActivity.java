@@ -25,12 +25,20 @@ import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Loads an SSO page and lets its script close the screen or read client identifiers through the
  * "JCSsoJsObject" bridge.
  */
 public class WebLoginActivity extends BaseActivity implements StatusHost  {
+
+    /**
+     * Read by the woven helpers of this screen; nothing is woven here, so they stay unset.
+     */
+    public static JoinPoint.StaticPart reloadJoinPoint, startJoinPoint;
+    public static Annotation reloadAnnotation;
     public int webFrom;
     public ImageView backButton;
     public TextView titleText;
