@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import agent.ui.redeem.sports.AmountHolder;
 import agent.ui.redeem.sports.SportsFragment;
+import agent.ui.redeem.sports.SportsBuyCallback;
 
 import androidx.core.content.ContextCompat;
 
@@ -130,7 +131,7 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
           dismiss();
           AmountHolder amountHolder = holder;
           if (amountHolder != null) {
-            final SportsFragment fragment = amountHolder.fragment;
+            final SportsFragment fragment = amountHolder.presenter;
             final int amount = amountHolder.amount;
             Factory.makeJP(SportsFragment.buyStaticPart, fragment, fragment, new Integer(amount));
             CheckNetAspect.aspectOf();
@@ -138,7 +139,7 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
             if (checkAnnotation == null) {
               checkAnnotation =
                   SportsFragment.class
-                      .getDeclaredMethod("k1", int.class)
+                      .getDeclaredMethod("buySports", int.class)
                       .getAnnotation(MethodMarker.class);
               SportsFragment.buyAnnotation = checkAnnotation;
             }
@@ -164,7 +165,7 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
             // the response.
             PostRequest request = new PostRequest(fragment);
             request.api(new SportsBuyApi(amount));
-            request.request(new SportsFragment.SportsBuyCallback(fragment, fragment));
+            request.request(new SportsBuyCallback(fragment, fragment));
           }
 
         } else if (view == cancelButton) {

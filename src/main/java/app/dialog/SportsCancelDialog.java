@@ -22,6 +22,7 @@ import com.zaldaria.android.agent.aop.SingleClickAspect;
 import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agent.http.request.SportsCancelApi;
 import com.zaldaria.android.agent.ui.activity.SportsResultActivity;
+import com.zaldaria.android.agent.ui.activity.CancelCallback;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
@@ -136,7 +137,7 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
             if (checkAnnotation == null) {
               checkAnnotation =
                   SportsResultActivity.class
-                      .getDeclaredMethod("g0")
+                      .getDeclaredMethod("cancelSports")
                       .getAnnotation(MethodMarker.class);
               SportsResultActivity.cancelAnnotation = checkAnnotation;
             }
@@ -161,7 +162,7 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
             // is built.
             request.api(new SportsCancelApi(activity.orderId));
             // The activity's CancelCallback receives the response.
-            request.request(new SportsResultActivity.CancelCallback(activity, activity));
+            request.request(new CancelCallback(activity, activity));
           }
 
         } else if (view == cancelButton) {

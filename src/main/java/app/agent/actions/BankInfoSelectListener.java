@@ -15,10 +15,11 @@ public class BankInfoSelectListener implements BankSelectCallback {
     @Override
     public void onConfirm(int i) {
         // A result of -1 from the popup selects the first bank, index 0.
-        activity.selectedIndex = i == -1 ? 0 : i;
-        activity.bankNameText.setText(activity.bankNames.get(activity.selectedIndex));
+        activity.bankNGIndex = i == -1 ? 0 : i;
+        activity.bankText.setText(activity.bankNGNames.get(activity.bankNGIndex));
         // Switches the text to white once a bank is chosen.
-        activity.bankNameText.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.bankText.setTextColor(activity.getResources().getColor(R.color.white));
+
     }
 
     @Override

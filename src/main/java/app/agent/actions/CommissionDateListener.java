@@ -29,6 +29,6 @@ public final class CommissionDateListener implements OnTimeSelectListener {
         commissionStatementActivity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(date)
                 + " " + commissionStatementActivity.selectedDate.get(1));
         // Runs last so the reload sees the new selectedMonth.
-        commissionStatementActivity.loadData();
+        commissionStatementActivity.getMonth();
     }
 }

@@ -23,6 +23,6 @@ public final class DepositListItemClick implements ClickableAdapter.OnItemClickL
         DepositOrWithdrawListActivity activity = this.activity;
         // Passes the list's recordType so the details screen matches the list kind. Position must
         // be inside adapter items.
-        DepositOrWithdrawDetailsActivity.start(activity, activity.recordType, activity.adapter.items.get(position));
+        DepositOrWithdrawDetailsActivity.start(activity, activity.isWithdraw, activity.adapter.items.get(position));
     }
 }

@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 // 点击后重新请求记录列表
 public final class DepositOrWithdrawListClickListener implements View.OnClickListener {
-    public final DepositOrWithdrawListActivity.ReloadHandler listener;
+    public final DepositOrWithdrawListActivity.ListCallback listener;
 
-    public DepositOrWithdrawListClickListener(DepositOrWithdrawListActivity.ReloadHandler listener1) {
+    public DepositOrWithdrawListClickListener(DepositOrWithdrawListActivity.ListCallback listener1) {
         listener = listener1;
     }
 

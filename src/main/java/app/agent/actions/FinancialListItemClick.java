@@ -25,10 +25,10 @@ public final class FinancialListItemClick implements ClickableAdapter.OnItemClic
         FinancialListActivity.ListCallback callback = this.owner;
         // Null entries are skipped. The same position is read again below, so records must not
         // change in between.
-        if (callback.activity.records.get(position) != null) {
+        if (callback.activity.logs.get(position) != null) {
             FinancialListActivity activity = callback.activity;
             Objects.requireNonNull(activity);
-            FinancialDetailsActivity.start(activity, callback.activity.records.get(position));
+            FinancialDetailsActivity.start(activity, callback.activity.logs.get(position));
         }
     }
 }

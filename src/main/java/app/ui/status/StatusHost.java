@@ -3,6 +3,7 @@ package app.ui.status;
 import android.view.View;
 
 import com.zaldaria.android.agent.widget.StatusLayout;
+import lib.base.util.KeyboardUtils;
 
 /**
  * StatusLayoutHelper reads the layout through getStatusLayout and fills it through
@@ -32,5 +33,17 @@ public interface StatusHost {
 
 
     StatusLayout getStatusLayout();
+
+    default void showKeyboard(View view) {
+        KeyboardUtils.showKeyboard(this, view);
+    }
+
+    default void hideKeyboard(View view) {
+        KeyboardUtils.hideKeyboard(this, view);
+    }
+
+    default void toggleSoftInput(View view) {
+        KeyboardUtils.toggleSoftInput(this, view);
+    }
 
 }

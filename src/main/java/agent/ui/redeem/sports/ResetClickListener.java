@@ -11,6 +11,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.fragment.requestList();
+        callback.fragment.loadCards();
     }
 }

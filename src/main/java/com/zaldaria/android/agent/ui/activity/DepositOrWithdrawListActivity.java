@@ -24,6 +24,7 @@ import com.zaldaria.android.agent.http.request.WithdrawRecordListApi;
 import app.lottery.model.FeeRecord;
 import app.lottery.model.FeeRecordPage;
 import app.agent.adapters.DepositWithdrawAdapter;
+import app.agent.actions.DepositListItemClick;
 import com.zaldaria.android.agent.widget.StatusLayout;
 import com.zaldaria.android.agentnga.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -129,7 +130,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
         if (isWithdraw){
             PostRequest request = new PostRequest(this);
             request.api(new WithdrawRecordListApi(pageIndex));
-            request.request(new HttpCallback<String>(this) {
+            request.request(new ListCallback(this) {
                 @Override
                 public void onSucceed(String result) {
                     Timber.d(result);
@@ -177,7 +178,7 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
         }else {
             PostRequest request = new PostRequest(this);
             request.api(new DepositRecordListApi(pageIndex));
-            request.request(new HttpCallback<String>(this) {
+            request.request(new ListCallback(this) {
                 @Override
                 public void onSucceed(String result) {
                     Timber.d(result);
@@ -283,5 +284,18 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
     @Override
     public void showContent() {
         StatusLayoutHelper.hideStatus(this);
+    }
+
+    /**
+     * The callback of the request for the deposit or withdrawal records; the listeners it makes reach the activity
+     * through it.
+     */
+    public static class ListCallback extends HttpCallback<String> {
+        public final DepositOrWithdrawListActivity activity;
+
+        public ListCallback(DepositOrWithdrawListActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
     }
 }

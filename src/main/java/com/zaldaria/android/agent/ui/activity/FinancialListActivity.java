@@ -105,7 +105,7 @@ public final class FinancialListActivity extends BaseActivity
   public final void loadData() {
     PostRequest request = new PostRequest(this);
     request.api(new FinancialListApi(pageIndex));
-    request.request(new HttpCallback(this) {
+    request.request(new ListCallback(this) {
       @Override public void onEnd(Call call) {
         super.onEnd(call);
         if (refreshLayout.isRefreshing()) {
@@ -291,4 +291,17 @@ public final class FinancialListActivity extends BaseActivity
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    /**
+     * The callback of the request for the fund statement; the listeners it makes reach the activity
+     * through it.
+     */
+    public static class ListCallback extends HttpCallback<Object> {
+        public final FinancialListActivity activity;
+
+        public ListCallback(FinancialListActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
+    }
 }

@@ -292,13 +292,13 @@ public final class RechargeCardsActivity extends BaseActivity {
                     String subtotalTxt = "-" + "\u20a6" + " "
                             + selectedItem.getAmount();
                     String phoneTxt = etPhone.getText().toString();
-                    dialog.subtotalView.setText(subtotalTxt);
-                    dialog.feeAmountView.setText(commissionTxt);
-                    dialog.phoneNumberLayout.setVisibility(View.VISIBLE);
-                    dialog.phoneNumberView.setText(phoneTxt);
+                    dialog.orderSubtotalView.setText(subtotalTxt);
+                    dialog.commissionView.setText(commissionTxt);
+                    dialog.phoneLayout.setVisibility(View.VISIBLE);
+                    dialog.phoneView.setText(phoneTxt);
                     // Phone top-ups submit through RechargeTransferSubmitTask. The card tab uses
                     // RechargeCardSubmitTask.
-                    dialog.submitCallback = new RechargeTransferSubmitTask(this);
+                    dialog.callback = new RechargeTransferSubmitTask(this);
                     dialogHandle = dialog;
                 }
             } else {
@@ -326,11 +326,11 @@ public final class RechargeCardsActivity extends BaseActivity {
                             + ValueUtils.formatCurrency(selectedItem.getCommission());
                     String subtotalTxt = "-" + "\u20a6" + " "
                             + selectedItem.getAmount();
-                    dialog.subtotalView.setText(subtotalTxt);
-                    dialog.feeAmountView.setText(commissionTxt);
+                    dialog.orderSubtotalView.setText(subtotalTxt);
+                    dialog.commissionView.setText(commissionTxt);
                     // Cards go to no phone number, so the phone row is hidden.
-                    dialog.phoneNumberLayout.setVisibility(View.GONE);
-                    dialog.submitCallback = new RechargeCardSubmitTask(this);
+                    dialog.phoneLayout.setVisibility(View.GONE);
+                    dialog.callback = new RechargeCardSubmitTask(this);
                     dialogHandle = dialog;
                 }
             }

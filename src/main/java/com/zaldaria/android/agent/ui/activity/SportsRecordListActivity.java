@@ -216,7 +216,7 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
     public final void loadRecords(){
         PostRequest request = new PostRequest(this);
         request.api(new SportsBuyRecordApi(keyword, pageIndex));
-        request.request(new HttpCallback(this) {
+        request.request(new ListCallback(this) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSucceed(Object data) {
@@ -274,5 +274,18 @@ public final class SportsRecordListActivity extends BaseActivity  implements Sta
                 refreshLayout.setEnableLoadMore(pageIndex <= totalPage);
             }
         });
+    }
+
+    /**
+     * The callback of the request for the sale records; the listeners it makes reach the activity
+     * through it.
+     */
+    public static class ListCallback extends HttpCallback<Object> {
+        public final SportsRecordListActivity activity;
+
+        public ListCallback(SportsRecordListActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
     }
 }

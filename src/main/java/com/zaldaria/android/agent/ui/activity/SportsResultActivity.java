@@ -127,8 +127,8 @@ public final class SportsResultActivity extends BaseActivity {
             // becomes "-₦ 1500".
             final String orderSubtotal =
                     "-" + this.amountView.getText().toString();
-            cancelDialog.amountView.setText(orderSubtotal);
-            cancelDialog.listener = new SportsResultHolder(this);
+            cancelDialog.orderSubtotalView.setText(orderSubtotal);
+            cancelDialog.holder = new SportsResultHolder(this);
             cancelDialog.show();
         } else if (view == this.whatsappLayout) {
             // shareUrl stays null until details load with a status other than -1, so this button

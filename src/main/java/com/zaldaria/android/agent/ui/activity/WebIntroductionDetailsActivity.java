@@ -70,7 +70,7 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void setupWebContent() {
+    public void initData() {
         String from = getString("webFrom");
 
         // Both clients are attached before any load, so the first page's start, finish and title
@@ -205,6 +205,9 @@ public class WebIntroductionDetailsActivity extends BaseActivity implements Stat
 
 
     public class PageStateClient extends BrowserView.BrowserWebViewClient {
+
+        public final WebIntroductionDetailsActivity activity = WebIntroductionDetailsActivity.this;
+
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {

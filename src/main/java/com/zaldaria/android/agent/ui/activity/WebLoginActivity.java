@@ -84,7 +84,7 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
      * 设置登录页面
      */
     @Override
-    public void setupWebContent() {
+    public void initData() {
         webFrom = getInt("webFrom");
         String url = getString("webUrl");
         titleText.setText(getResources().getString(R.string.login_success_toast));
@@ -215,6 +215,9 @@ public class WebLoginActivity extends BaseActivity implements StatusHost  {
     }
 
     public class LoginPageStateClient extends BrowserView.BrowserWebViewClient {
+
+        public final WebLoginActivity activity = WebLoginActivity.this;
+
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
