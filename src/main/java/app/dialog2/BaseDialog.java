@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import a.l.d.p;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     /**
-     * Shows only on the main thread, for an Activity or p context that is not destroyed, and only
+     * Shows only on the main thread, for an Activity or FragmentActivity context that is not destroyed, and only
      * when the dialog is not already showing. Otherwise it does nothing, and errors are logged,
      * not thrown.
      */
@@ -26,12 +26,12 @@ public abstract class BaseDialog extends Dialog {
     public void show() {
         try {
             Context activity = findActivity(getContext());
-            if (activity instanceof Activity || activity instanceof p) {
+            if (activity instanceof Activity || activity instanceof FragmentActivity) {
                 if (findActivity(getContext()) != null && Looper.myLooper() == Looper.getMainLooper()) {
                     Context activity1 = findActivity(getContext());
                     boolean avalid = true;
-                    if (activity1 instanceof p) {
-                        avalid = !((p) activity1).isDestroyed();
+                    if (activity1 instanceof FragmentActivity) {
+                        avalid = !((FragmentActivity) activity1).isDestroyed();
                     } else if (activity1 instanceof Activity) {
                         avalid = !((Activity) activity1).isDestroyed();
                     }

@@ -1,9 +1,10 @@
 package app.agent.actions;
 
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
+import app.MainHandler;
 
 // 仅持有 DepositActivity 引用
-public final class DepositActivityHolder {
+public final class DepositActivityHolder implements MainHandler.PayResultListener {
     /**
      * Keeps the activity reachable for as long as this holder is referenced.
      */
@@ -11,5 +12,15 @@ public final class DepositActivityHolder {
 
     public DepositActivityHolder(DepositActivity a) {
         activity = a;
+    }
+
+    /**
+     * A finished payment changes the balance, so the deposit screen reads it again.
+     */
+    @Override
+    public void onPayResult(String payload) {
+        if (!activity.isFinishing()) {
+            activity.getDepositMethod();
+        }
     }
 }

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import app.util.StringBuilders;
 import app.MainHandler;
 import app.activity.BaseActivity;
-import app.activity.CancelClickListener;
-import app.activity.OkClickListener;
+import app.activity.FinishClickListener;
+import app.activity.NullCheckClickListener;
 import app.activity.WeakHandler;
 import app.dialog2.CommonDialog;
 import app.ipc.PayMessage;
@@ -149,37 +149,49 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
             String message = getString(R.string.payment_pending_notice);
             String okText = getString(R.string.ok);
             String cancelText = getString(R.string.cancel);
-            CommonDialog.ActionListener listener = new CommonDialog.ActionListener() {};
+            CommonDialog.ActionListener listener = new DialogActionListener(this);
             CommonDialog dialog = new CommonDialog(this);
             dialog.setCancelable(true);
             if (TextUtils.isEmpty("")) {
                 dialog.titleView.setVisibility(View.GONE);
-                dialog.titleSpacer.setVisibility(View.VISIBLE);
+                dialog.titleDivider.setVisibility(View.VISIBLE);
             } else {
                 dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleSpacer.setVisibility(View.GONE);
+                dialog.titleDivider.setVisibility(View.GONE);
                 dialog.titleView.setText("");
             }
-            dialog.messageView.setText(message);
+            dialog.contentView.setText(message);
             if (okText != null) {
-                dialog.okButton.setText(okText);
-                dialog.okListener = new OkClickListener(listener);
+                dialog.confirmView.setText(okText);
+                dialog.confirmListener = new FinishClickListener(listener);
             }
             if (cancelText != null) {
                 if (TextUtils.isEmpty(cancelText)) {
-                    dialog.cancelButton.setVisibility(View.GONE);
+                    dialog.laterView.setVisibility(View.GONE);
                 } else {
-                    dialog.cancelButton.setVisibility(View.VISIBLE);
-                    dialog.cancelButton.setText(cancelText);
+                    dialog.laterView.setVisibility(View.VISIBLE);
+                    dialog.laterView.setText(cancelText);
                 }
-                dialog.cancelListener = new CancelClickListener(listener);
+                dialog.laterListener = new NullCheckClickListener(listener);
             }
             dialog.show();
         }
     }
 
+    /**
+     * What the close dialog's buttons reach the page through.
+     */
+    public static final class DialogActionListener implements CommonDialog.ActionListener {
+        public final PayH5Activity activity;
+
+        public DialogActionListener(PayH5Activity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             handleBack();
             return true;

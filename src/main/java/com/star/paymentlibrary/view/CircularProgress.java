@@ -15,8 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import paylib.common.base.Colors;
-import paylib.common.base.Styleables;
+import com.star.paymentlibrary.R;
 import app.dialog2.ProgressAnimatorListener;
 
 /**
@@ -78,11 +77,12 @@ public class CircularProgress extends View {
         final Context appContext = context.getApplicationContext();
         final float density = appContext.getResources().getDisplayMetrics().density;
 
-        TypedArray typedArray = appContext.obtainStyledAttributes(attrs, Styleables.CircularProgress, 0, 0);
-        strokeWidth = typedArray.getDimension(Styleables.CircularProgress_borderWidth, 3f * density);
+        TypedArray typedArray = appContext.obtainStyledAttributes(attrs, R.styleable.CircularProgress, 0, 0);
+        strokeWidth = typedArray.getDimension(R.styleable.CircularProgress_borderWidth, 3f * density);
         typedArray.recycle();
 
-        color = appContext.getResources().getColor(Colors.color_ff0087eb);
+        color = appContext.getResources().getColor(R.color.color_ff0087eb);
+
 
         paint = new Paint();
         paint.setAntiAlias(true);

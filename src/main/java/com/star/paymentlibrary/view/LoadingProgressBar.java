@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import paylib.common.base.Ids;
-import paylib.common.base.Layouts;
+import com.star.paymentlibrary.R;
 
 /**
  * Inflates the loading layout directly into this LinearLayout, which becomes its parent.
@@ -15,7 +14,8 @@ public class LoadingProgressBar extends LinearLayout {
 
     public LoadingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(Layouts.loading_progress, this);
-        CircularProgress circularProgress = (CircularProgress) findViewById(Ids.circularProgressView);
+        LayoutInflater.from(context).inflate(R.layout.loading_progress, this);
+        CircularProgress circularProgress = (CircularProgress) findViewById(R.id.circularProgressView);
+
     }
 }

@@ -87,7 +87,7 @@ public class DepositMethodGroup extends LinearLayout {
         // Only items tagged with a method key are passed on to the deposit screen
         if (!TextUtils.isEmpty((String) methodView.getTag())) {
             // nameView's tag is expected to hold an Integer.
-            activity.selectDepositMethod((String) methodView.getTag(), methodView.nameView.getText().toString(), (Integer) methodView.nameView.getTag());
+            activity.selectChannel((String) methodView.getTag(), methodView.nameView.getText().toString(), (Integer) methodView.nameView.getTag());
         }
     }
 

@@ -29,6 +29,7 @@ import app.json.JsonUtils;
 import app.lottery.model.BankAccount;
 import app.lottery.model.GameCategory;
 import app.lottery.model.PayResult;
+import app.lottery.model.StatusMessage;
 import app.ui.DepositMethodView;
 import app.util.SessionStore;
 import app.util.ValueUtils;
@@ -57,8 +58,8 @@ import java.util.List;
 import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 
-import pay.sdk.MainHandler;
-import pay.sdk.log.PayLogUtils;
+import app.MainHandler;
+import app.log.Logger;
 import com.hjq.toast.ToastUtils;
 import lib.base.util.KeyboardUtils;
 
@@ -308,8 +309,8 @@ public final class DepositActivity extends BaseActivity {
                                 3,// 点卡支付
                                 4// 星时代支付
                         };
-                        depositMethodGroup.methodListener = new DepositMethodListener(DepositActivity.this);
-                        depositMethodGroup.noOpListener = DepositMethodNoOpListener.INSTANCE;
+                        depositMethodGroup.host = new DepositMethodListener(DepositActivity.this);
+                        depositMethodGroup.callback = DepositMethodNoOpListener.instance;
                         // Each channel is added at most once. The inner break stops after an h5
                         // channel or after the first name in channels that matches. Null entries,
                         // "kazang" and unknown names add nothing, so the list can be shorter than
@@ -644,8 +645,8 @@ public final class DepositActivity extends BaseActivity {
 
         @Override
         public void onSucceed(Object response) {
-            a_2.b_2 logger = a_2.d;
-            logger.a((String) response);
+            Timber.Tree logger = Timber.asTree();
+            logger.d((String) response);
             PayResult result = JsonUtils.fromJson((String) response, PayResult.class);
             if (result != null) {
                 // Status 0 with an empty pay_url does nothing. Status 1 shows the error text only
@@ -654,7 +655,7 @@ public final class DepositActivity extends BaseActivity {
                 if (result.getStatus() == 0) {
                     String payUrl = result.getPay_url();
                     if (!TextUtils.isEmpty(payUrl)) {
-                        logger.a("=========== YoPay支付地址 ===========%s", payUrl);
+                        logger.d("=========== YoPay支付地址 ===========%s", payUrl);
                         // 启动充值浏览器加载充值链接
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
@@ -677,14 +678,14 @@ public final class DepositActivity extends BaseActivity {
 
         @Override
         public void onSucceed(Object result) {
-            a_2.b_2 logger = a_2.d;
-            logger.a((String) result);
+            Timber.Tree logger = Timber.asTree();
+            logger.d((String) result);
             PayResult payResult = JsonUtils.fromJson((String) result, PayResult.class);
             if (payResult != null) {
                 if (payResult.getStatus() == 0) {
                     String payUrl = payResult.getPay_url();
                     if (!TextUtils.isEmpty(payUrl)) {
-                        logger.a("=========== APay支付地址 ===========%s", payUrl);
+                        logger.d("=========== APay支付地址 ===========%s", payUrl);
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
                 } else if (1 == payResult.getStatus() && !TextUtils.isEmpty(payResult.getError())) {
@@ -706,20 +707,46 @@ public final class DepositActivity extends BaseActivity {
 
         @Override
         public void onSucceed(Object result) {
-            a_2.b_2 logger = a_2.d;
-            logger.a((String) result);
+            Timber.Tree logger = Timber.asTree();
+            logger.d((String) result);
             PayResult payResult = JsonUtils.fromJson((String) result, PayResult.class);
             if (payResult != null) {
                 if (payResult.getStatus() == 0) {
                     String payUrl = payResult.getPay_url();
                     if (!TextUtils.isEmpty(payUrl)) {
-                        logger.a("=========== 后续添加的H5支付地址 ===========%s", payUrl);
+                        logger.d("=========== 后续添加的H5支付地址 ===========%s", payUrl);
                         // 后续添加的H5支付地址
                         WebDepositActivity.start(depositActivity, payUrl, showName);
                     }
                 } else if (1 == payResult.getStatus() && !TextUtils.isEmpty(payResult.getError())) {
                     ToastUtils.show(payResult.getError());
                 }
+            }
+        }
+    }
+
+    /**
+     * A voucher deposit answers at once: the message is shown, and a taken voucher raises the
+     * balance, which is read again.
+     */
+    private static class KazangPayCallback extends HttpCallback<String> {
+        private final DepositActivity depositActivity;
+
+        public KazangPayCallback(DepositActivity activity) {
+            super(activity);
+            this.depositActivity = activity;
+        }
+
+        @Override
+        public void onSucceed(String result) {
+            StatusMessage answer = JsonUtils.fromJson(result, StatusMessage.class);
+            if (answer == null) {
+                return;
+            }
+            ToastUtils.show(answer.getMessage());
+            if (1 == answer.getStatus()) {
+                depositActivity.voucherCodeInput.setText("");
+                depositActivity.getDepositMethod();
             }
         }
     }
@@ -734,8 +761,8 @@ public final class DepositActivity extends BaseActivity {
 
         @Override
         public void onSucceed(Object response) {
-            a_2.b_2 logger = a_2.d;
-            logger.a((String) response);
+            Timber.Tree logger = Timber.asTree();
+            logger.d((String) response);
             PayResult result = JsonUtils.fromJson((String) response, PayResult.class);
             if (result != null) {
                 if (result.getStatus() == 0) {
@@ -743,7 +770,7 @@ public final class DepositActivity extends BaseActivity {
                     // it as the pay token.
                     String token = result.getTransaction_id();
                     if (!TextUtils.isEmpty(token)) {
-                        logger.a("=========== 四达支付payToken ===========%s", token);
+                        logger.d("=========== 四达支付payToken ===========%s", token);
                         // 四达支付：已安装四达客户端时跳转客户端支付，否则打开H5支付页
                         MainHandler payHandler = MainHandler.getInstance(depositActivity);
                         SoftReference<Context> contextRef = payHandler.contextRef;
@@ -784,7 +811,7 @@ public final class DepositActivity extends BaseActivity {
                                     }
                                     context.startActivity(intent);
                                 } catch (Exception e) {
-                                    PayLogUtils.e(e.getMessage());
+                                    Logger.logError(e.getMessage());
                                 }
                             }
                         }
@@ -797,6 +824,8 @@ public final class DepositActivity extends BaseActivity {
     }
 
     public class DepositWebViewClient extends BrowserView.BrowserWebViewClient {
+
+        public final DepositActivity activity = DepositActivity.this;
         /**
          * <h2>页面加载完毕后显示网页</h2>
          */
