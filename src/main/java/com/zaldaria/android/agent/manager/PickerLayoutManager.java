@@ -1,5 +1,6 @@
 package com.zaldaria.android.agent.manager;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,39 +11,39 @@ public final class PickerLayoutManager extends LinearLayoutManager {
 
         public RecyclerView recyclerView;
 
-        protected PickerLayoutManager() {
-            super(HORIZONTAL, false);
+        protected PickerLayoutManager(Context context) {
+            super(context, HORIZONTAL, false);
         }
 
 
 
         @Override
-        public void C0(int p) {
+        public void onScrollStateChanged(int p) {
 
         }
 
         @Override
-        public void v0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             // Scaling runs after the superclass pass so it uses the children as just laid out.
-            super.v0(recycler, state);
-            if (J() >= 0 && !state.g) {
+            super.onLayoutChildren(recycler, state);
+            if (getItemCount() >= 0 && !state.isPreLayout()) {
                 scaleChildrenVertically();
             }
 
         }
 
         @Override
-        public void x0(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-            int maxWidth = O() + P();
-            int w = RecyclerView.l.h(widthSpec, maxWidth, recyclerView.getMinimumWidth());
-            int maxHeight = Q() + N();
-            int h = RecyclerView.l.h(heightSpec, maxHeight, recyclerView.getMinimumHeight());
-            state.b();
-            RecyclerView.e(b_4, w, h);
+        public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+            int maxWidth = getPaddingLeft() + getPaddingRight();
+            int w = chooseSize(widthSpec, maxWidth, recyclerView.getMinimumWidth());
+            int maxHeight = getPaddingTop() + getPaddingBottom();
+            int h = chooseSize(heightSpec, maxHeight, recyclerView.getMinimumHeight());
+            state.getItemCount();
+            setMeasuredDimension(w, h);
         }
 
         @Override
-        public void g0(RecyclerView view) {
+        public void onAttachedToWindow(RecyclerView view) {
             recyclerView = view;
             // Padding is not clipped, so children can draw into it.
             view.setClipToPadding(false);
@@ -51,22 +52,22 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         }
 
     @Override
-    public void i0(RecyclerView view, RecyclerView.Recycler recycler) {
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         this.recyclerView = null;
     }
 
 
     @Override
-    public int M0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scaling runs before the scroll is applied, so it uses positions from before this step.
         scaleChildrenVertically();
-        return super.M0(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public int O0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         scaleChildrenHorizontally();
-        int scrolled = r_2 == 0 ? 0 : C1(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         return scrolled;
     }
 
@@ -80,15 +81,15 @@ public final class PickerLayoutManager extends LinearLayoutManager {
      * and one at 250 is capped at d = 100, giving 0.
      */
     public final void scaleChildrenVertically() {
-            float offset = p / 2.0F;
+            float offset = getHeight() / 2.0F;
             float scale;
 
 
-            for (int i = 0; i < y(); i++) {
-                View child = x(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 if (child != null) {
-                    int childStart = D(child);
-                    int childEnd = G(child);
+                    int childStart = getDecoratedTop(child);
+                    int childEnd = getDecoratedBottom(child);
                     float childCenter = (float) (childStart + childEnd) / 2.0F;
                     float d = Math.min(offset, Math.abs(offset - childCenter));
                     scale = 1.0F + -1.0F * d / offset;
@@ -101,15 +102,15 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     public final void scaleChildrenHorizontally() {
-        float offset = q / 2.0F;
+        float offset = getWidth() / 2.0F;
         float scale;
 
 
-        for (int i = 0; i < y(); i++) {
-            View child = x(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child != null) {
-                int childStart = H(child);
-                int childEnd = B(child);
+                int childStart = getDecoratedLeft(child);
+                int childEnd = getDecoratedRight(child);
                 float childCenter = (float) (childStart + childEnd) / 2.0F;
                 float d = Math.min(offset, Math.abs(offset - childCenter));
                 scale = 1.0F + -1.0F * d / offset;
