@@ -1,8 +1,10 @@
 package com.zaldaria.android.agent;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +13,25 @@ import android.widget.TextView;
 import backend.AgentBackend;
 
 import com.zaldaria.android.agent.app.AppApplication;
+import com.zaldaria.android.agent.ui.activity.HomeActivity;
+import com.zaldaria.android.agent.ui.activity.LoginActivity;
+import com.zaldaria.android.agentnga.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import agent.ui.redeem.sports.HomeFragment;
 import app.manager.AppHolder;
-import app.util.SessionStore;
 
 /**
  * Runs each test against a fresh backend stand-in on this machine, which the app is pointed at.
@@ -62,15 +71,43 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Logs the seeded agent in on the backend and keeps its session as the app does. */
-    protected String logIn() {
-        String sid = backend.answer("{\"sid\":\"\",\"req\":{\"name\":\"agent_login\",\"params\":"
-                + "{\"user_name\":\"8030000001\",\"password\":\"secret1\"}}}");
-        String session = com.google.gson.JsonParser.parseString(sid).getAsJsonObject()
-                .getAsJsonObject("data").get("sid").getAsString();
-        SessionStore.saveLogin(session, "8030000001", "secret1", 1);
-        AppApplication.deviceId = session;
-        return session;
+    /** Waits for the next screen the app starts, checks which it is and opens it. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the confirm button of the dialog on top. */
+    protected static void confirmDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the seeded agent in from Home's login link; the login screen then opens Me. */
+    protected static String logIn() {
+        HomeActivity.launch(RuntimeEnvironment.getApplication(), HomeFragment.class);
+        next(HomeActivity.class).findViewById(R.id.tv_home_login).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_login_phone, "8030000001");
+        type(login, R.id.et_login_password, "secret1");
+        login.findViewById(R.id.btn_login_commit).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AppApplication.deviceId;
     }
 
     /** The texts a person sees on the screen, top to bottom. */

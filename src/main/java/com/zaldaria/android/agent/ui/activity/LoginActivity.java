@@ -26,6 +26,7 @@ import app.base.BaseActivity;
 import app.helper.HomeDialogHelper;
 import app.json.JsonUtils;
 import app.lottery.model.AgentJsonInfo;
+import app.lottery.model.BankAccount;
 import app.util.SessionStore;
 import agent.ui.redeem.sports.MeFragment;
 import lib.base.util.KeyboardUtils;
@@ -386,6 +387,9 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
         public void onSucceed(Object jsonObject) {
             AgentJsonInfo agentJsonInfo = JsonUtils.fromJson((String) jsonObject, AgentJsonInfo.class);
             if (agentJsonInfo == null) return;
+            BankAccount account = JsonUtils.fromJson((String) jsonObject, BankAccount.class);
+            SessionStore.saveAccountSummary(account.getBalance(), account.getPresent_money(), account.getTotal_income(),
+                    account.getToday_num(), account.getToday_income(), account.getMobile());
 
             if (agentJsonInfo.getUser_data() != null) {
                 isNGAReg = agentJsonInfo.getUser_data().isIs_nga();
