@@ -24,9 +24,7 @@ public final class SmsCodeDialog extends CommonDialog<SmsCodeDialog> {
 
   public SmsCodeDialog(Context context) {
     super(context);
-    // Calls setContentView instead of addContentLayout, so dialog_sms_code is set after the common
-    // layout.
-    setContentView(R.layout.dialog_sms_code);
+    addContentLayout(R.layout.dialog_sms_code);
     phoneView = findViewById(R.id.tv_dialog_sms_code_phone);
   }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -81,8 +82,14 @@ public abstract class AppTestCase {
 
     /** Clicks the confirm button of the dialog on top. */
     protected static void confirmDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        dialogWith(R.id.tv_common_confirm).findViewById(R.id.tv_common_confirm).performClick();
+    }
+
+    /** Waits for the dialog on top to show, holding the view. */
+    protected static Dialog dialogWith(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     protected static String text(Activity activity, int id) {
