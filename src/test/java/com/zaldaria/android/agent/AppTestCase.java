@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -119,8 +120,20 @@ public abstract class AppTestCase {
 
     /** The texts a person sees on the screen, top to bottom. */
     protected static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the window on top, such as a popup. */
+    protected static String topWindowText() {
+        Object windows = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(AppTestCase.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        return screenText(roots.get(roots.size() - 1));
+    }
+
+    protected static String screenText(View view) {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
+        collect(view, text);
         return text.toString();
     }
 

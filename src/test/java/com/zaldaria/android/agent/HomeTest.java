@@ -112,4 +112,37 @@ public class HomeTest extends AppTestCase {
         assertTrue(text(about, R.id.tv_about_phone).endsWith("+234 1 555"));
         assertTrue(text(about, R.id.tv_about_email).endsWith("desk@agent.test"));
     }
+
+    @Test
+    public void tilesAskForLoginAndLockedOnesExplainTheLock() {
+        HomeActivity home = home(HomeFragment.class);
+        home.findViewById(R.id.ll_home_online_redeem_code).performClick();
+        next(com.zaldaria.android.agent.ui.activity.LoginActivity.class);
+
+        home.findViewById(R.id.rl_home_online_sports_lock).performClick();
+        assertTrue(topWindowText().contains("5000"));
+    }
+
+    @Test
+    public void pullToRefreshBringsTheNewIncome() {
+        logIn();
+        HomeActivity home = home(HomeFragment.class);
+        backend.agents.get("8030000001").totalIncome = 3000;
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.srl_home_online)).autoRefresh();
+        waitFor(() -> text(home, R.id.tv_home_online_total_income).equals("3,000.00"));
+    }
+
+    @Test
+    public void crashScreenRestartsFromTheLauncher() {
+        Activity crash = org.robolectric.Robolectric.buildActivity(com.zaldaria.android.agent.ui.activity.CrashActivity.class).setup().get();
+        crash.findViewById(R.id.btn_crash_restart).performClick();
+        next(com.zaldaria.android.agent.ui.activity.RestartActivity.class);
+        next(com.zaldaria.android.agent.ui.activity.SplashActivity.class);
+    }
+
+    @Test
+    public void pushServiceKeepsTheNewTokenForLogin() {
+        new com.zaldaria.android.agent.ui.service.FcmReceiverService().onNewToken("token-1");
+        assertEquals("token-1", app.util.SessionStore.getFirebaseToken());
+    }
 }
