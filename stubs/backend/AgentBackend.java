@@ -94,8 +94,10 @@ public final class AgentBackend {
     public final Map<String, Function<Call, Object>> handlers = new HashMap<>();
     public final JsonObject appConfig = new JsonObject();
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final Random random = new Random();
+    /** Sales, prizes, deposits, withdrawals and the statements. */
+    public final AgentSales sales;
     private HttpServer server;
     private int clients;
 
@@ -138,6 +140,7 @@ public final class AgentBackend {
         });
         handlers.put("agent_register", this::register);
         handlers.put("agent_forgot_password", this::forgotPassword);
+        sales = new AgentSales(this);
     }
 
     private JsonObject object(String key, Object value) {
@@ -174,6 +177,9 @@ public final class AgentBackend {
         account.addProperty("today_num", String.valueOf(agent.todayNum));
         account.addProperty("today_income", String.format("%.2f", agent.todayIncome));
         account.add("user_data", object("is_nga", true));
+        if (call.number("has_chs_channel") == 1) {
+            account.add("chs_channels", sales.channels());
+        }
         return account;
     }
 
