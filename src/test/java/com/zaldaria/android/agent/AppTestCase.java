@@ -118,6 +118,20 @@ public abstract class AppTestCase {
         return AppApplication.deviceId;
     }
 
+    /** Sends one request to the backend in the logged-in agent's session, as another screen would have. */
+    protected com.google.gson.JsonObject call(String name, String params) {
+        String answer = backend.answer("{\"sid\":\"" + AppApplication.deviceId + "\",\"req\":{\"name\":\"" + name
+                + "\",\"params\":" + params + "}}");
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Waits for a list to show at least one row and gives the first. */
+    protected static View firstRow(Activity activity, int list) {
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return rows.getChildAt(0);
+    }
+
     /** The texts a person sees on the screen, top to bottom. */
     protected static String screenText(Activity activity) {
         return screenText(activity.getWindow().getDecorView());
@@ -125,10 +139,14 @@ public abstract class AppTestCase {
 
     /** The texts of the window on top, such as a popup. */
     protected static String topWindowText() {
+        return screenText(topWindow());
+    }
+
+    protected static View topWindow() {
         Object windows = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(AppTestCase.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         java.util.List<View> roots = ReflectionHelpers.getField(windows, "mViews");
-        return screenText(roots.get(roots.size() - 1));
+        return roots.get(roots.size() - 1);
     }
 
     protected static String screenText(View view) {
