@@ -225,7 +225,8 @@ public final class AgentSales {
                 .collect(Collectors.toList()), "records", "total_page"));
         h.put("agent_buy_sports", this::buySports);
         h.put("agent_sports_logs", call -> page(call, books(call).bets.stream()
-                .filter(b -> b.code.contains(call.text("keywords"))).map(AgentSales::tradeStatus)
+                .filter(b -> call.text("keywords").isEmpty() || call.text("keywords").endsWith("?key=" + b.code))
+                .map(AgentSales::tradeStatus)
                 .collect(Collectors.toList()), "records", "total_page"));
         h.put("agent_sports_log_detail", call -> shareInfo(bet(call, Long.parseLong(call.text("order_id")))));
         h.put("agent_abolition_sports", this::cancelSports);
@@ -539,7 +540,7 @@ public final class AgentSales {
         bet.est_prz = amount * 2.5;
         bet.time = now();
         bet.mobile = agent.mobile;
-        bet.share_url = url("sports/" + bet.code);
+        bet.share_url = url("sports?key=" + bet.code);
         bets.put(bet.code, bet);
         books(agent).bets.add(bet);
         book(agent, -(amount - commission), "Sell sports ticket", bet.code, String.valueOf(bet.id));
