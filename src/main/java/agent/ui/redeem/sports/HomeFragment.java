@@ -111,7 +111,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
         // All the views passed here share onClick below; a view left out of this list never
         // reaches it.
         setOnClickListener(loginText, signUpText, offlineStoreIcon, offlineSignButton,
-                sportsLockLayout, storeLayout, myCardLayout, sportsLayout, rechargeCardLayout,
+                sportsLockLayout, storeLayout, myCardLayout, sportsLayout, rechargeCardLayout, rechargeRecordLayout,
                 commissionStatementLayout, redeemCodeLayout, redeemStatusLayout, questionLayout);
     }
     @Override
