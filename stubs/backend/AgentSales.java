@@ -194,6 +194,9 @@ public final class AgentSales {
     /** Deposits waiting at a payment provider, by transaction id. */
     public final Map<String, Fee> pending = new LinkedHashMap<>();
     public final Map<String, String> banks = new LinkedHashMap<>();
+    /** The deposit channels offered: code, name shown, and whether it asks for a phone. */
+    public final List<String[]> channels = new ArrayList<>(Arrays.asList(new String[][] {
+            {"yopay", "YoPay", "1"}, {"aPay", "APay", "0"}, {"opay_h5", "OPay", "1"}, {"star_time", "StarTimes", "0"}}));
 
     private final AgentBackend backend;
     private final Map<String, Books> books = new HashMap<>();
@@ -244,7 +247,7 @@ public final class AgentSales {
         h.put("agent_transfer", this::transfer);
         h.put("get_agent_transaction_logs", call -> page(call, books(call).transfers.stream()
                 .filter(t -> inDates(call, t.time)).collect(Collectors.toList()), "records", "total_page"));
-        for (String provider : Arrays.asList("yopay", "apay", "star_time", "opay", "paystack", "flutterwave")) {
+        for (String provider : Arrays.asList("yopay", "apay", "star_time", "opay_h5")) {
             h.put("charge_by_" + provider, call -> charge(call, provider));
         }
         h.put("charge_by_kazang", this::kazang);
@@ -690,13 +693,12 @@ public final class AgentSales {
     /** The deposit channels that get_agent_account_balance lists when has_chs_channel is 1. */
     JsonElement channels() {
         List<Object> list = new ArrayList<>();
-        String[][] channels = {{"yopay", "YoPay", "1"}, {"apay", "APay", "0"}, {"opay", "OPay", "1"}, {"star_time", "StarTimes", "0"}};
-        for (int i = 0; i < channels.length; i++) {
+        for (int i = 0; i < channels.size(); i++) {
             JsonObject channel = new JsonObject();
             channel.addProperty("sort", i + 1);
-            channel.addProperty("name", channels[i][0]);
-            channel.addProperty("show_name", channels[i][1]);
-            channel.addProperty("mobile_related", Integer.parseInt(channels[i][2]));
+            channel.addProperty("name", channels.get(i)[0]);
+            channel.addProperty("show_name", channels.get(i)[1]);
+            channel.addProperty("mobile_related", Integer.parseInt(channels.get(i)[2]));
             list.add(channel);
         }
         return backend.gson.toJsonTree(list);
