@@ -1,0 +1,104 @@
+package com.zaldaria.android.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import com.zaldaria.android.agent.ui.activity.CommissionStatementActivity;
+import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawDetailsActivity;
+import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawListActivity;
+import com.zaldaria.android.agent.ui.activity.FinancialDetailsActivity;
+import com.zaldaria.android.agent.ui.activity.FinancialListActivity;
+import com.zaldaria.android.agent.ui.activity.HomeActivity;
+import com.zaldaria.android.agentnga.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import agent.ui.redeem.sports.HomeFragment;
+import agent.ui.redeem.sports.MeFragment;
+
+/** Deposit and withdrawal records, the fund statement, and the commission statement. */
+public class RecordsTest extends AppTestCase {
+
+    private HomeActivity tab(Class<?> tab) {
+        logIn();
+        HomeActivity.launch(RuntimeEnvironment.getApplication(), (Class) tab);
+        return next(HomeActivity.class);
+    }
+
+    @Test
+    public void depositRecordsShowThePaidDepositAndItsDetails() {
+        HomeActivity me = tab(MeFragment.class);
+        call("charge_by_yopay", "{\"money\":400,\"charge_type\":\"0\",\"is_agent\":1}");
+        backend.sales.markPaid(backend.sales.pending.keySet().iterator().next());
+        me.findViewById(R.id.rl_me_deposit_record).performClick();
+        DepositOrWithdrawListActivity list = next(DepositOrWithdrawListActivity.class);
+        assertTrue(screenText(firstRow(list, R.id.rv_deposit_or_withdraw_list)).contains("400.00"));
+        firstRow(list, R.id.rv_deposit_or_withdraw_list).performClick();
+        DepositOrWithdrawDetailsActivity details = next(DepositOrWithdrawDetailsActivity.class);
+        assertEquals("Success", text(details, R.id.tv_deposit_or_withdraw_details_status));
+    }
+
+    @Test
+    public void withdrawalRecordsShowTheWithdrawal() {
+        backend.agents.get("8030000001").isComplete = 2;
+        HomeActivity me = tab(MeFragment.class);
+        call("withdraw", "{\"money\":\"250\",\"type\":1,\"protected_password\":\"secret1\",\"is_agent\":1}");
+        me.findViewById(R.id.rl_me_withdraw_record).performClick();
+        DepositOrWithdrawListActivity list = next(DepositOrWithdrawListActivity.class);
+        assertTrue(screenText(firstRow(list, R.id.rv_deposit_or_withdraw_list)).contains("250.00"));
+    }
+
+    @Test
+    public void fundStatementListsEachMoveOfTheBalance() {
+        HomeActivity me = tab(MeFragment.class);
+        call("agent_transfer", "{\"amount\":120,\"to_mobile\":\"2348035550000\"}");
+        me.findViewById(R.id.rl_me_financial_details).performClick();
+        FinancialListActivity list = next(FinancialListActivity.class);
+        assertTrue(screenText(firstRow(list, R.id.rv_financial_list)).contains("120.00"));
+        firstRow(list, R.id.rv_financial_list).performClick();
+        FinancialDetailsActivity details = next(FinancialDetailsActivity.class);
+        assertTrue(text(details, R.id.tv_financial_details_money).contains("120.00"));
+    }
+
+    @Test
+    public void commissionStatementShowsTheMonthAndEarlierMonths() {
+        HomeActivity home = tab(HomeFragment.class);
+        call("agent_buy_sports", "{\"amount\":1000}");
+        home.findViewById(R.id.ll_home_online_commission_statement).performClick();
+        CommissionStatementActivity statement = next(CommissionStatementActivity.class);
+        waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("50.00"));
+        assertEquals("1,000.00", text(statement, R.id.tv_commission_statement_monthly_stake));
+
+        statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        DatePicker wheel = findDatePicker(picker.getWindow().getDecorView());
+        wheel.updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("0.00"));
+    }
+
+    private static DatePicker findDatePicker(android.view.View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
