@@ -54,4 +54,20 @@ public class MyCardsTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(details.cardAdapter.items.get(0).getShare_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void cardsAreFilteredToTheSoldOnes() {
+        MyCardDetailsActivity details = openBatch();
+        call("scratch_sale_out", "{\"id\":\"" + details.cardAdapter.items.get(1).getId() + "\",\"action\":\"saleout\"}");
+        details.findViewById(R.id.rl_my_card_details_filter).performClick();
+        details.findViewById(R.id.tv_my_card_details_unsold).performClick();
+        android.widget.NumberPicker wheel = topWindow().findViewById(R.id.wv_popup_my_card_details);
+        wheel.setValue(2);
+        org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 2);
+        topWindow().findViewById(R.id.tv_popup_my_card_details_confirm).performClick();
+        details.findViewById(R.id.btn_my_card_details_filter_load).performClick();
+        waitFor(() -> details.cardAdapter.items.size() == 1);
+        assertEquals(1, details.cardAdapter.items.get(0).getIs_sale());
+        assertEquals(android.view.View.GONE, details.findViewById(R.id.rl_my_card_details_bottom).getVisibility());
+    }
 }
