@@ -93,6 +93,37 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits as a person does between two taps on one button, past its 700 ms double-tap guard. */
+    protected static void pause() {
+        try {
+            Thread.sleep(750);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets the date in the date picker dialog on top and confirms it. */
+    protected static void pickDate(java.util.Calendar date) {
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.DatePicker wheel = datePicker(picker.getWindow().getDecorView());
+        wheel.updateDate(date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.DatePicker datePicker(View view) {
+        if (view instanceof android.widget.DatePicker) {
+            return (android.widget.DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -43,11 +43,7 @@ public class BankAndWithdrawTest extends AppTestCase {
         bank.findViewById(R.id.btn_bank_info_save).performClick();
         assertEquals(bank.getString(R.string.bank_info_edit_error_tips), toast());
         type(bank, R.id.tv_bank_info_numbers, "0123456789");
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         bank.findViewById(R.id.btn_bank_info_save).performClick();
         waitFor(() -> "Bank information saved".equals(toast()));
         assertEquals(2, backend.agents.get("8030000001").isComplete);

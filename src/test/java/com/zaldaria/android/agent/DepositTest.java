@@ -50,11 +50,7 @@ public class DepositTest extends AppTestCase {
     }
 
     private static void depositAmount(DepositActivity deposit, String amount) {
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         type(deposit, R.id.et_deposit_enter_amount, amount);
         deposit.findViewById(R.id.btn_deposit).performClick();
     }
@@ -132,11 +128,7 @@ public class DepositTest extends AppTestCase {
 
         backend.sales.vouchers.put("5555666677778888", 2000.0);
         type(deposit, R.id.et_deposit_voucher_code, "5555666677778888");
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         deposit.findViewById(R.id.btn_deposit).performClick();
         waitFor(() -> text(deposit, R.id.tv_deposit_balance).equals("12,000.00"));
     }

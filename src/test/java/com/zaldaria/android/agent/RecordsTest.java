@@ -3,9 +3,6 @@ package com.zaldaria.android.agent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.DatePicker;
 
 import com.zaldaria.android.agent.ui.activity.CommissionStatementActivity;
 import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawDetailsActivity;
@@ -17,7 +14,6 @@ import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -57,12 +53,19 @@ public class RecordsTest extends AppTestCase {
     }
 
     @Test
-    public void fundStatementListsEachMoveOfTheBalance() {
+    public void fundStatementListsEachMoveOfTheBalanceByPages() {
         HomeActivity me = tab(MeFragment.class);
+        for (int i = 0; i < 24; i++) {
+            call("agent_transfer", "{\"amount\":10,\"to_mobile\":\"2348035550000\"}");
+        }
         call("agent_transfer", "{\"amount\":120,\"to_mobile\":\"2348035550000\"}");
         me.findViewById(R.id.rl_me_financial_details).performClick();
         FinancialListActivity list = next(FinancialListActivity.class);
         assertTrue(screenText(firstRow(list, R.id.rv_financial_list)).contains("120.00"));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rv_financial_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_financial_list)).autoLoadMore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 25);
         firstRow(list, R.id.rv_financial_list).performClick();
         FinancialDetailsActivity details = next(FinancialDetailsActivity.class);
         assertTrue(text(details, R.id.tv_financial_details_money).contains("120.00"));
@@ -78,27 +81,9 @@ public class RecordsTest extends AppTestCase {
         assertEquals("1,000.00", text(statement, R.id.tv_commission_statement_monthly_stake));
 
         statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
-        DatePicker wheel = findDatePicker(picker.getWindow().getDecorView());
-        wheel.updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(lastMonth);
         waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("0.00"));
-    }
-
-    private static DatePicker findDatePicker(android.view.View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

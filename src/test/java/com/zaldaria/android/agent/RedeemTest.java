@@ -30,11 +30,7 @@ public class RedeemTest extends AppTestCase {
 
     /** Types a code and presses the button, as a person does, more than 700 ms after the last press. */
     private static void check(Activity redeem, int input, String code, int button) {
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         type(redeem, input, code);
         redeem.findViewById(button).performClick();
     }
@@ -106,13 +102,26 @@ public class RedeemTest extends AppTestCase {
     }
 
     @Test
-    public void scratchRecordsListTheRedeemedPrizesAndSettleThem() {
+    public void scratchRecordsListThePrizesRedeemedWithinTheDatesAndSettleThem() {
         Activity status = fromHome(R.id.ll_home_online_redeem_status, RedeemStatusActivity.class);
         backend.sales.prizes.put("WIN12345", new AgentSales.Prize("WIN12345", "Lucky Seven", 500));
         call("agent_scratch_redeem", "{\"ticket_code\":\"WIN12345\",\"action\":\"redeem\"}");
         status.findViewById(R.id.tv_redeem_status_scratch_filter_query).performClick();
         View row = firstRow(status, R.id.rv_redeem_status_scratch);
         assertTrue(screenText(row).contains("WIN12345"));
+        androidx.recyclerview.widget.RecyclerView rows = status.findViewById(R.id.rv_redeem_status_scratch);
+        java.util.Calendar twoDaysAgo = java.util.Calendar.getInstance();
+        twoDaysAgo.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        status.findViewById(R.id.tv_redeem_status_scratch_filter_end_date).performClick();
+        pickDate(twoDaysAgo);
+        pause();
+        status.findViewById(R.id.tv_redeem_status_scratch_filter_query).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        status.findViewById(R.id.tv_redeem_status_scratch_filter_end_date).performClick();
+        pickDate(java.util.Calendar.getInstance());
+        pause();
+        status.findViewById(R.id.tv_redeem_status_scratch_filter_query).performClick();
+        row = firstRow(status, R.id.rv_redeem_status_scratch);
         row.findViewById(R.id.tv_redeem_status_scratch_item_status).performClick();
         confirmDialog();
         waitFor(() -> backend.sales.prizes.get("WIN12345").is_settled == 1);

@@ -34,11 +34,7 @@ public class SportsTest extends AppTestCase {
     }
 
     private static void sell(Activity home, String amount) {
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         type(home, R.id.et_sports_select_amount, amount);
         home.findViewById(R.id.btn_sports_next).performClick();
     }
