@@ -1,12 +1,9 @@
 package lib.base;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
@@ -22,21 +19,14 @@ public class BasePopupWindow extends PopupWindow {
     }
 
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> implements View.OnClickListener {
+    public static class Builder<B extends Builder<?>> extends ContentBuilder<B> {
 
-        public final Context context;
         public int xOffset;
-        private View contentView;
         private BasePopupWindow popup;
         private float backgroundDimAmount;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public B setContentView(int id) {
-            contentView = LayoutInflater.from(context).inflate(id, new FrameLayout(context), false);
-            return (B) this;
+            super(context);
         }
 
         public B setBackgroundDimAmount(float dimAmount) {
@@ -47,30 +37,6 @@ public class BasePopupWindow extends PopupWindow {
         public B setXOffset(int offset) {
             xOffset = offset;
             return (B) this;
-        }
-
-        public <V extends View> V findViewById(int id) {
-            return contentView.findViewById(id);
-        }
-
-        public void setOnClickListener(View... views) {
-            for (View view : views) {
-                if (view != null) {
-                    view.setOnClickListener(this);
-                }
-            }
-        }
-
-        @Override
-        public void onClick(View view) {
-        }
-
-        public Context getContext() {
-            return context;
-        }
-
-        public Resources getResources() {
-            return context.getResources();
         }
 
         public BasePopupWindow create() {

@@ -1,10 +1,8 @@
 package lib.base;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -50,11 +48,9 @@ public class DialogHandle extends AppCompatDialog {
     }
 
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> implements View.OnClickListener {
+    public static class Builder<B extends Builder<?>> extends ContentBuilder<B> {
 
-        public final Context context;
         protected DialogHandle dialog;
-        private View contentView;
         private int animStyle = -1;
         private int gravity = Gravity.CENTER;
         private boolean cancelable = true;
@@ -62,16 +58,7 @@ public class DialogHandle extends AppCompatDialog {
         private float backgroundDimAmount = 0.5f;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public B setContentView(int id) {
-            return setContentView(LayoutInflater.from(context).inflate(id, new android.widget.FrameLayout(context), false));
-        }
-
-        public B setContentView(View view) {
-            contentView = view;
-            return (B) this;
+            super(context);
         }
 
         public B setAnimStyle(int id) {
@@ -97,30 +84,6 @@ public class DialogHandle extends AppCompatDialog {
         public B setBackgroundDimAmount(float dimAmount) {
             backgroundDimAmount = dimAmount;
             return (B) this;
-        }
-
-        public <V extends View> V findViewById(int id) {
-            return contentView.findViewById(id);
-        }
-
-        public void setOnClickListener(View... views) {
-            for (View view : views) {
-                if (view != null) {
-                    view.setOnClickListener(this);
-                }
-            }
-        }
-
-        @Override
-        public void onClick(View view) {
-        }
-
-        public Context getContext() {
-            return context;
-        }
-
-        public Resources getResources() {
-            return context.getResources();
         }
 
         public String getString(int id) {

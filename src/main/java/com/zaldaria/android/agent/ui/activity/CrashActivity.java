@@ -8,7 +8,6 @@ import app.base.BaseActivity;
 
 import com.zaldaria.android.agentnga.R;
 
-import lib.base.util.KeyboardUtils;
 
 /**
  * 崩溃页面: shows what went wrong and whether the network is up, and restarts the app.
@@ -54,25 +53,6 @@ public final class CrashActivity extends BaseActivity {
     }
 
     @Override
-    public void onRightClick(View view) {
-    }
-
-    @Override
     public void onTitleClick(View view) {
-    }
-
-    @Override
-    public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
-    }
-
-    @Override
-    public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
-    }
-
-    @Override
-    public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
     }
 }

@@ -23,7 +23,6 @@ import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.base.util.KeyboardUtils;
 import okhttp3.Call;
 
 /**
@@ -133,25 +132,6 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onRightClick(View view) {
-    }
-
-    @Override
     public void onTitleClick(View view) {
-    }
-
-    @Override
-    public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
-    }
-
-    @Override
-    public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
-    }
-
-    @Override
-    public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
     }
 }

@@ -21,7 +21,6 @@ import com.zaldaria.android.agentnga.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import lib.base.util.KeyboardUtils;
 
 /**
  * 在线存款: the payment page of a deposit channel, with a retry overlay when it fails to load.
@@ -129,26 +128,7 @@ public final class WebDepositActivity extends BaseActivity implements StatusHost
     }
 
     @Override
-    public void onRightClick(View view) {
-    }
-
-    @Override
     public void onTitleClick(View view) {
-    }
-
-    @Override
-    public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
-    }
-
-    @Override
-    public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
-    }
-
-    @Override
-    public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
     }
 
     /** Shows the page's state: the overlay goes while it loads, and a retry comes on an error. */

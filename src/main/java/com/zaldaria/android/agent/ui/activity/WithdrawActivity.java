@@ -20,7 +20,6 @@ import com.zaldaria.android.agent.http.request.BalanceApi;
 import com.zaldaria.android.agent.http.request.WithdrawApi;
 import com.zaldaria.android.agentnga.R;
 
-import lib.base.util.KeyboardUtils;
 
 /**
  * 提款: sends an amount and the withdraw password; on success the balance is read again.
@@ -127,25 +126,6 @@ public final class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public void onRightClick(View view) {
-    }
-
-    @Override
     public void onTitleClick(View view) {
-    }
-
-    @Override
-    public void toggleSoftInput(View view) {
-        KeyboardUtils.toggleSoftInput(this, view);
-    }
-
-    @Override
-    public void showKeyboard(View view) {
-        KeyboardUtils.showKeyboard(this, view);
-    }
-
-    @Override
-    public void hideKeyboard(View view) {
-        KeyboardUtils.hideKeyboard(this, view);
     }
 }
