@@ -264,6 +264,14 @@ public final class AgentSales {
         h.put("get_agent_monthly_sale_statistics", this::monthly);
     }
 
+    /** An answer the app reads as a status or ret flag with a message. */
+    private static JsonObject answer(String flag, int value, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(flag, value);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
@@ -384,11 +392,8 @@ public final class AgentSales {
         }
         double rate = discount(total);
         double cost = total * rate;
-        JsonObject answer = new JsonObject();
         if (count == 0 || cost > agent.balance) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", count == 0 ? "Nothing to buy" : "Insufficient balance");
-            return answer;
+            return answer("status", 0, count == 0 ? "Nothing to buy" : "Insufficient balance");
         }
         Batch batch = new Batch();
         batch.id = ++ids;
@@ -419,9 +424,7 @@ public final class AgentSales {
         books(agent).batches.add(batch);
         book(agent, -cost, "Buy scratch cards", batch.order_num + " scratch cards", String.valueOf(batch.id));
         sale(agent, total, total - cost);
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Purchase successful");
-        return answer;
+        return answer("status", 1, "Purchase successful");
     }
 
     private Batch batch(AgentBackend.Call call, long id) {
@@ -444,20 +447,15 @@ public final class AgentSales {
 
     private Object saleOut(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
-        JsonObject answer = new JsonObject();
         if (call.text("action").equals("settled")) {
             Prize prize = books(agent).prizes.stream().filter(p -> p.order_id.equals(call.text("id"))).findFirst()
                     .orElseThrow(() -> new AgentBackend.Refused("No such prize"));
             if (prize.is_settled == 1) {
-                answer.addProperty("status", 0);
-                answer.addProperty("message", "Already settled");
-                return answer;
+                return answer("status", 0, "Already settled");
             }
             prize.is_settled = 1;
             prize.settled_time = now();
-            answer.addProperty("status", 1);
-            answer.addProperty("message", "Settled");
-            return answer;
+            return answer("status", 1, "Settled");
         }
         List<String> ids = Arrays.asList(call.text("id").split(","));
         int sold = 0;
@@ -470,9 +468,7 @@ public final class AgentSales {
             }
             batch.sold_num = String.valueOf(batch.tickets.stream().filter(t -> t.is_sale == 1).count());
         }
-        answer.addProperty("status", sold > 0 ? 1 : 0);
-        answer.addProperty("message", sold > 0 ? sold + " cards sold" : "No card to sell");
-        return answer;
+        return answer("status", sold > 0 ? 1 : 0, sold > 0 ? sold + " cards sold" : "No card to sell");
     }
 
     private static Object prizeRecord(Prize prize) {
@@ -499,9 +495,7 @@ public final class AgentSales {
             answer.addProperty("status", 0);
         } else if (call.text("action").equals("redeem")) {
             if (prize.is_return == 1) {
-                answer.addProperty("status", 0);
-                answer.addProperty("message", "Already redeemed");
-                return answer;
+                return answer("status", 0, "Already redeemed");
             }
             prize.is_return = 1;
             prize.redeem_time = now();
@@ -524,17 +518,12 @@ public final class AgentSales {
         AgentBackend.Agent agent = call.agent();
         double amount = call.number("amount");
         String[] range = backend.appConfig.get("agent_sports_amount_range").getAsString().split("-");
-        JsonObject answer = new JsonObject();
         if (amount < Double.parseDouble(range[0]) || amount > Double.parseDouble(range[1])) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", "The amount must be within " + range[0] + " and " + range[1]);
-            return answer;
+            return answer("status", 0, "The amount must be within " + range[0] + " and " + range[1]);
         }
         double commission = amount * sportsRatio();
         if (amount - commission > agent.balance) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", "Insufficient balance");
-            return answer;
+            return answer("status", 0, "Insufficient balance");
         }
         Bet bet = new Bet();
         bet.id = ++ids;
@@ -548,9 +537,8 @@ public final class AgentSales {
         books(agent).bets.add(bet);
         book(agent, -(amount - commission), "Sell sports ticket", bet.code, String.valueOf(bet.id));
         sale(agent, amount, commission);
+        JsonObject answer = answer("status", 1, "Ticket sold");
         answer.addProperty("id", bet.id);
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Ticket sold");
         return answer;
     }
 
@@ -580,18 +568,13 @@ public final class AgentSales {
     private Object cancelSports(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
         Bet bet = bet(call, (long) call.number("order_id"));
-        JsonObject answer = new JsonObject();
         if (bet.status == -1 || bet.win_state != 2) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", "This ticket can no longer be cancelled");
-            return answer;
+            return answer("status", 0, "This ticket can no longer be cancelled");
         }
         bet.status = -1;
         double commission = bet.amount * sportsRatio();
         book(agent, bet.amount - commission, "Cancel sports ticket", bet.code, String.valueOf(bet.id));
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Ticket cancelled");
-        return answer;
+        return answer("status", 1, "Ticket cancelled");
     }
 
     private Object sportsRedeem(AgentBackend.Call call) {
@@ -662,21 +645,16 @@ public final class AgentSales {
         books(agent).cards.add(card);
         book(agent, -cost, "Buy recharge card", "Recharge card N" + amount, String.valueOf(card.id));
         sale(agent, amount, amount - cost);
-        JsonObject answer = new JsonObject();
+        JsonObject answer = answer("status", 1, "Card bought");
         answer.addProperty("id", card.id);
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Card bought");
         return answer;
     }
 
     private Object transfer(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
         double amount = call.number("amount");
-        JsonObject answer = new JsonObject();
         if (amount <= 0 || amount > agent.balance) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", amount <= 0 ? "Invalid amount" : "Insufficient balance");
-            return answer;
+            return answer("status", 0, amount <= 0 ? "Invalid amount" : "Insufficient balance");
         }
         Transfer transfer = new Transfer();
         transfer.id = ++ids;
@@ -685,9 +663,7 @@ public final class AgentSales {
         transfer.time = now();
         books(agent).transfers.add(transfer);
         book(agent, -amount, "Top up", "Top up " + transfer.mobile, String.valueOf(transfer.id));
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Top-up sent");
-        return answer;
+        return answer("status", 1, "Top-up sent");
     }
 
     /** The deposit channels that get_agent_account_balance lists when has_chs_channel is 1. */
@@ -750,19 +726,14 @@ public final class AgentSales {
     private Object kazang(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
         Double value = vouchers.remove(call.text("card_password"));
-        JsonObject answer = new JsonObject();
         if (value == null) {
-            answer.addProperty("status", 0);
-            answer.addProperty("message", "The voucher is not valid");
-            return answer;
+            return answer("status", 0, "The voucher is not valid");
         }
         Fee fee = fee(agent, value, false);
         fee.status = "Success";
         fee.fee_status = 1;
         book(agent, value, "Deposit", "Kazang voucher", fee.id);
-        answer.addProperty("status", 1);
-        answer.addProperty("message", "Deposited " + money(value));
-        return answer;
+        return answer("status", 1, "Deposited " + money(value));
     }
 
     private Object bankInfo(AgentBackend.Call call) {
@@ -788,40 +759,30 @@ public final class AgentSales {
 
     private Object modifyBank(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
-        JsonObject answer = new JsonObject();
         if (!banks.containsKey(call.text("bank_code")) || !call.text("bank_no").matches("\\d{10,}")) {
-            answer.addProperty("ret", 0);
-            answer.addProperty("message", "Invalid bank or account number");
-            return answer;
+            return answer("ret", 0, "Invalid bank or account number");
         }
         Books books = books(agent);
         books.bankCode = call.text("bank_code");
         books.bankDetails = call.text("bank_details");
         books.bankNo = call.text("bank_no");
         agent.isComplete = 2;
-        answer.addProperty("ret", 1);
-        answer.addProperty("message", "Bank information saved");
-        return answer;
+        return answer("ret", 1, "Bank information saved");
     }
 
     private Object withdraw(AgentBackend.Call call) {
         AgentBackend.Agent agent = call.agent();
         double amount = call.number("money");
-        JsonObject answer = new JsonObject();
         String refusal = agent.isComplete != 2 ? "Please complete your bank information"
                 : call.text("type").equals("1") && !agent.password.equals(call.text("protected_password")) ? "Wrong password"
                 : amount <= 0 ? "Invalid amount"
                 : amount > agent.balance - agent.present ? "The amount is more than you can withdraw" : null;
         if (refusal != null) {
-            answer.addProperty("ret", 0);
-            answer.addProperty("message", refusal);
-            return answer;
+            return answer("ret", 0, refusal);
         }
         Fee fee = fee(agent, amount, true);
         book(agent, -amount, "Withdraw", "Withdraw to " + books(agent).bankNo, fee.id);
-        answer.addProperty("ret", 1);
-        answer.addProperty("message", "Withdrawal requested");
-        return answer;
+        return answer("ret", 1, "Withdrawal requested");
     }
 
     private Object monthly(AgentBackend.Call call) {
