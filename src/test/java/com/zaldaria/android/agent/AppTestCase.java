@@ -136,10 +136,22 @@ public abstract class AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Opens Home on the tab, as HomeActivity.launch does for the app's screens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static HomeActivity home(Class<?> tab) {
+        HomeActivity.launch(RuntimeEnvironment.getApplication(), (Class) tab);
+        return next(HomeActivity.class);
+    }
+
+    /** Taps a view of Home's first tab and opens the screen it starts. */
+    protected static <T extends Activity> T fromHome(int view, Class<T> screen) {
+        home(HomeFragment.class).findViewById(view).performClick();
+        return next(screen);
+    }
+
     /** Logs the seeded agent in from Home's login link; the login screen then opens Me. */
     protected static String logIn() {
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), HomeFragment.class);
-        next(HomeActivity.class).findViewById(R.id.tv_home_login).performClick();
+        home(HomeFragment.class).findViewById(R.id.tv_home_login).performClick();
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_login_phone, "8030000001");
         type(login, R.id.et_login_password, "secret1");

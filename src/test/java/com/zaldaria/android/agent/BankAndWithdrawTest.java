@@ -12,7 +12,6 @@ import com.zaldaria.android.agent.ui.activity.WithdrawActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import agent.ui.redeem.sports.MeFragment;
 
@@ -21,8 +20,7 @@ public class BankAndWithdrawTest extends AppTestCase {
 
     private HomeActivity me() {
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), MeFragment.class);
-        return next(HomeActivity.class);
+        return home(MeFragment.class);
     }
 
     @Test

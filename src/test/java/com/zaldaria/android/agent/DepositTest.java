@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -14,13 +13,11 @@ import android.webkit.WebView;
 
 import com.star.paymentlibrary.activity.PayH5Activity;
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
-import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agent.ui.activity.WebDepositActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import agent.ui.redeem.sports.MeFragment;
 import app.ipc.PayMessage;
@@ -31,8 +28,7 @@ public class DepositTest extends AppTestCase {
 
     private DepositActivity deposit() {
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), MeFragment.class);
-        next(HomeActivity.class).findViewById(R.id.btn_me_deposit).performClick();
+        home(MeFragment.class).findViewById(R.id.btn_me_deposit).performClick();
         DepositActivity deposit = next(DepositActivity.class);
         waitFor(() -> text(deposit, R.id.tv_deposit_balance).equals("10,000.00"));
         return deposit;

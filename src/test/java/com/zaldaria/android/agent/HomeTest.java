@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,12 +26,6 @@ import agent.ui.redeem.sports.SportsFragment;
 
 /** Home's tabs, its dashboard, and Me with its balance, log out, password and contact pages. */
 public class HomeTest extends AppTestCase {
-
-    private static HomeActivity home(Class<?> tab) {
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), (Class) tab);
-        waitFor(() -> true);
-        return next(HomeActivity.class);
-    }
 
     @Test
     public void launchOpensTheTabAndTwoBackPressesExit() {

@@ -19,21 +19,17 @@ import com.zaldaria.android.agent.ui.activity.WebIntroductionDetailsActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import agent.ui.redeem.sports.HomeFragment;
 import app.base.UrlConfig;
 
 /** Logging in, registering with an SMS code, resetting a forgotten password, and the terms page. */
 public class LoginTest extends AppTestCase {
 
     private static LoginActivity openLogin(int link) {
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), HomeFragment.class);
-        next(HomeActivity.class).findViewById(link).performClick();
-        return next(LoginActivity.class);
+        return fromHome(link, LoginActivity.class);
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import agent.ui.redeem.sports.MyCardFragment;
 
@@ -21,8 +20,7 @@ public class MyCardsTest extends AppTestCase {
     private MyCardDetailsActivity openBatch() {
         logIn();
         call("batch_buy_scratch", "{\"data\":[{\"lottery_id\":40001,\"num\":3,\"price\":100,\"discount\":0.95}]}");
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), MyCardFragment.class);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = home(MyCardFragment.class);
         assertTrue(screenText(firstRow(home, R.id.rv_my_cards)).contains("3"));
         firstRow(home, R.id.rv_my_cards).performClick();
         MyCardDetailsActivity details = next(MyCardDetailsActivity.class);

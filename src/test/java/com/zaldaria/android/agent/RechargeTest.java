@@ -9,25 +9,20 @@ import android.content.Context;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
-import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 import com.zaldaria.android.agent.ui.activity.RechargeRecordActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import agent.ui.redeem.sports.HomeFragment;
 
 /** Buying recharge cards, topping up a phone, a card's result and the records. */
 public class RechargeTest extends AppTestCase {
 
-    private Activity fromHome(int tile, Class<? extends Activity> screen) {
+    private Activity loggedInFromHome(int tile, Class<? extends Activity> screen) {
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), HomeFragment.class);
-        next(HomeActivity.class).findViewById(tile).performClick();
-        return next(screen);
+        return fromHome(tile, screen);
     }
 
     private static void confirm(Activity cards) {
@@ -37,7 +32,7 @@ public class RechargeTest extends AppTestCase {
 
     @Test
     public void cardIsBoughtAndItsResultShared() {
-        Activity cards = fromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
+        Activity cards = loggedInFromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
         cards.findViewById(R.id.rb_recharge_cards_card).performClick();
         waitFor(() -> text(cards, R.id.tv_recharge_cards_order_subtotal).equals("-\u20a6 100"));
         assertEquals("+\u20a6 3.00", text(cards, R.id.tv_recharge_cards_commission));
@@ -53,7 +48,7 @@ public class RechargeTest extends AppTestCase {
     @Test
     public void tooLowABalanceOffersDeposit() {
         backend.agents.get("8030000001").balance = 50;
-        Activity cards = fromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
+        Activity cards = loggedInFromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
         cards.findViewById(R.id.rb_recharge_cards_card).performClick();
         waitFor(() -> text(cards, R.id.tv_recharge_cards_order_subtotal).equals("-\u20a6 100"));
         cards.findViewById(R.id.btn_recharge_cards_next).performClick();
@@ -63,7 +58,7 @@ public class RechargeTest extends AppTestCase {
 
     @Test
     public void someonesPhoneIsToppedUp() {
-        Activity cards = fromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
+        Activity cards = loggedInFromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
         cards.findViewById(R.id.rb_recharge_cards_someone).performClick();
         waitFor(() -> text(cards, R.id.tv_recharge_cards_order_subtotal).equals("-\u20a6 100"));
         cards.findViewById(R.id.btn_recharge_cards_next).performClick();
@@ -76,7 +71,7 @@ public class RechargeTest extends AppTestCase {
 
     @Test
     public void recordsListTopUpsAndCardsAndOpenACard() {
-        Activity records = fromHome(R.id.ll_home_online_recharge_record, RechargeRecordActivity.class);
+        Activity records = loggedInFromHome(R.id.ll_home_online_recharge_record, RechargeRecordActivity.class);
         call("agent_transfer", "{\"amount\":200,\"to_mobile\":\"2348035550000\"}");
         call("agent_buy_charge_card", "{\"amount\":500}");
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(R.id.srl_recharge_cards_someone)).autoRefresh();

@@ -13,7 +13,6 @@ import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -25,8 +24,7 @@ public class RecordsTest extends AppTestCase {
 
     private HomeActivity tab(Class<?> tab) {
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), (Class) tab);
-        return next(HomeActivity.class);
+        return home(tab);
     }
 
     @Test

@@ -7,25 +7,20 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zaldaria.android.agent.ui.activity.HomeActivity;
 import com.zaldaria.android.agent.ui.activity.RedeemCodeActivity;
 import com.zaldaria.android.agent.ui.activity.RedeemStatusActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import agent.ui.redeem.sports.HomeFragment;
 import backend.AgentSales;
 
 /** Checking, redeeming and settling prize codes, and the redeem records. */
 public class RedeemTest extends AppTestCase {
 
-    private Activity fromHome(int tile, Class<? extends Activity> screen) {
+    private Activity loggedInFromHome(int tile, Class<? extends Activity> screen) {
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), HomeFragment.class);
-        next(HomeActivity.class).findViewById(tile).performClick();
-        return next(screen);
+        return fromHome(tile, screen);
     }
 
     /** Types a code and presses the button, as a person does, more than 700 ms after the last press. */
@@ -45,7 +40,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void scratchCodesTooShortOrLosingAreShownSo() {
-        Activity redeem = fromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
+        Activity redeem = loggedInFromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
         backend.sales.prizes.put("LOSE1234", new AgentSales.Prize("LOSE1234", "Lucky Seven", 0));
         check(redeem, R.id.et_redeem_code_scratch, "12", R.id.btn_redeem_code_check_scratch);
         assertEquals(redeem.getString(R.string.redeem_code_edit_hint_scratch), toast());
@@ -56,7 +51,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void winningScratchCodeIsRedeemedThenSettled() {
-        Activity redeem = fromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
+        Activity redeem = loggedInFromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
         backend.sales.prizes.put("WIN12345", new AgentSales.Prize("WIN12345", "Lucky Seven", 500));
         check(redeem, R.id.et_redeem_code_scratch, "WIN12345", R.id.btn_redeem_code_check_scratch);
         waitFor(() -> redeem.findViewById(R.id.btn_redeem_code_redeem_scratch).getVisibility() == View.VISIBLE);
@@ -74,7 +69,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void redeemedScratchCodeOffersToSettle() {
-        Activity redeem = fromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
+        Activity redeem = loggedInFromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
         AgentSales.Prize prize = new AgentSales.Prize("DONE1234", "Gold Rush", 300);
         prize.is_return = 1;
         backend.sales.prizes.put("DONE1234", prize);
@@ -85,7 +80,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void winningSportsCodeIsRedeemedThenSettled() {
-        Activity redeem = fromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
+        Activity redeem = loggedInFromHome(R.id.ll_home_online_redeem_code, RedeemCodeActivity.class);
         AgentSales.Bet bet = wonSportsTicket();
         ((TabLayout) redeem.findViewById(R.id.tl_redeem_code)).getTabAt(1).select();
         check(redeem, R.id.et_redeem_code_sports, "SP123", R.id.btn_redeem_code_check_sports);
@@ -103,7 +98,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void scratchRecordsListThePrizesRedeemedWithinTheDatesAndSettleThem() {
-        Activity status = fromHome(R.id.ll_home_online_redeem_status, RedeemStatusActivity.class);
+        Activity status = loggedInFromHome(R.id.ll_home_online_redeem_status, RedeemStatusActivity.class);
         backend.sales.prizes.put("WIN12345", new AgentSales.Prize("WIN12345", "Lucky Seven", 500));
         call("agent_scratch_redeem", "{\"ticket_code\":\"WIN12345\",\"action\":\"redeem\"}");
         status.findViewById(R.id.tv_redeem_status_scratch_filter_query).performClick();
@@ -129,7 +124,7 @@ public class RedeemTest extends AppTestCase {
 
     @Test
     public void sportsRecordOpensTheRedeemScreenWithItsCode() {
-        Activity status = fromHome(R.id.ll_home_online_redeem_status, RedeemStatusActivity.class);
+        Activity status = loggedInFromHome(R.id.ll_home_online_redeem_status, RedeemStatusActivity.class);
         AgentSales.Bet bet = wonSportsTicket();
         call("agent_sports_redeem", "{\"code\":\"" + bet.code + "\",\"action\":\"redeem\"}");
         ((TabLayout) status.findViewById(R.id.tl_redeem_status)).getTabAt(1).select();

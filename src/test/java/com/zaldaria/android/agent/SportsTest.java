@@ -16,7 +16,6 @@ import com.zaldaria.android.agent.ui.activity.SportsResultActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import agent.ui.redeem.sports.SportsFragment;
 import backend.AgentSales;
@@ -29,8 +28,7 @@ public class SportsTest extends AppTestCase {
         MMKV.defaultMMKV().encode("sportsAmountRange", "100-50,000");
         MMKV.defaultMMKV().encode("sportsCommissionRatio", 0.05);
         logIn();
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), SportsFragment.class);
-        return next(HomeActivity.class);
+        return home(SportsFragment.class);
     }
 
     private static void sell(Activity home, String amount) {

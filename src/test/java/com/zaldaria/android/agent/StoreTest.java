@@ -10,22 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
-import com.zaldaria.android.agent.ui.activity.MyCardDetailsActivity;
 import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import agent.ui.redeem.sports.MyCardFragment;
 import agent.ui.redeem.sports.StoreFragment;
 
 /** The scratch-card store, and the batches and cards the agent bought. */
 public class StoreTest extends AppTestCase {
-
-    private static HomeActivity tab(Class<?> tab) {
-        HomeActivity.launch(RuntimeEnvironment.getApplication(), (Class) tab);
-        return next(HomeActivity.class);
-    }
 
     private static View row(HomeActivity home, int list, int position) {
         RecyclerView rows = home.findViewById(list);
@@ -36,7 +28,7 @@ public class StoreTest extends AppTestCase {
     @Test
     public void storeListsTheGamesOnSaleInOrderAndBuysTheChosenOnes() {
         logIn();
-        HomeActivity home = tab(StoreFragment.class);
+        HomeActivity home = home(StoreFragment.class);
         View first = row(home, R.id.rv_store, 0);
         RecyclerView rows = home.findViewById(R.id.rv_store);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -55,7 +47,7 @@ public class StoreTest extends AppTestCase {
     @Test
     public void buyingMoreThanTheBalanceIsRefused() {
         logIn();
-        HomeActivity home = tab(StoreFragment.class);
+        HomeActivity home = home(StoreFragment.class);
         row(home, R.id.rv_store, 0);
         home.findViewById(R.id.btn_store_all).performClick();
         home.findViewById(R.id.btn_store_buy).performClick();
@@ -65,7 +57,7 @@ public class StoreTest extends AppTestCase {
 
     @Test
     public void commissionTipsExplainTheTiers() {
-        HomeActivity home = tab(StoreFragment.class);
+        HomeActivity home = home(StoreFragment.class);
         row(home, R.id.rv_store, 0);
         home.findViewById(R.id.ll_store_commission_tips).performClick();
         String tips = screenText(dialogWith(R.id.tv_common_confirm).getWindow().getDecorView());
