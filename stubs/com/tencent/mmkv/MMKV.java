@@ -47,7 +47,11 @@ public final class MMKV {
     }
 
     public String decodeString(String key) {
-        return preferences.getString(key, null);
+        return decodeString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
     }
 
     public int decodeInt(String key) {

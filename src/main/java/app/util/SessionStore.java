@@ -115,7 +115,7 @@ public class SessionStore {
 		String phone = "";
 		MMKV kv = MMKV.defaultMMKV();
 		if (kv != null) {
-			phone = kv.decodeString("phone");
+			phone = kv.decodeString("phone", phone);
 		}
 		return phone;
 	}

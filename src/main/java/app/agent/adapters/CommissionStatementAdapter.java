@@ -17,12 +17,6 @@ import com.zaldaria.android.agentnga.R;
 import java.util.List;
 
 public final class CommissionStatementAdapter extends BaseListAdapter<DailySales> {
-    /**
-     * Rows come from this list rather than the base adapter's, so the count and bind must both use
-     * items2.
-     */
-    public List<DailySales> items2;
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommissionStatementViewHolder();
@@ -30,13 +24,7 @@ public final class CommissionStatementAdapter extends BaseListAdapter<DailySales
 
     public CommissionStatementAdapter(Context context, List<DailySales> items) {
         super(context);
-        this.items2 = items;
-    }
-
-    @Override
-    public int getItemCount() {
-        // The row count is the size of items2.
-        return items2.size();
+        this.items = items;
     }
 
     public final class CommissionStatementViewHolder extends ViewHolder {
@@ -52,7 +40,7 @@ public final class CommissionStatementAdapter extends BaseListAdapter<DailySales
         @Override
         public void bind(int position) {
             // A null entry is skipped and its views are left as they were.
-            DailySales item = items2.get(position);
+            DailySales item = items.get(position);
             if (item != null) {
                 // The day is shown as a plain number, the ticket count with whole-number
                 // formatting.

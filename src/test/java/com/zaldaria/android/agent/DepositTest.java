@@ -71,6 +71,16 @@ public class DepositTest extends AppTestCase {
     }
 
     @Test
+    public void presetAmountIsDeposited() {
+        DepositActivity deposit = deposit();
+        deposit.findViewById(R.id.btn_deposit_enter_amount_left).performClick();
+        assertEquals("1000", text(deposit, R.id.et_deposit_enter_amount));
+        pause();
+        deposit.findViewById(R.id.btn_deposit).performClick();
+        next(WebDepositActivity.class);
+    }
+
+    @Test
     public void depositForAnotherPhoneNeedsItsNumber() {
         DepositActivity deposit = deposit();
         choose(deposit, "OPay");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import agent.ui.redeem.sports.HomeFragment;
 import agent.ui.redeem.sports.MeFragment;
+import agent.ui.redeem.sports.MyCardFragment;
 import agent.ui.redeem.sports.SportsFragment;
 
 /** Home's tabs, its dashboard, and Me with its balance, log out, password and contact pages. */
@@ -126,11 +128,41 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void crashScreenRestartsFromTheLauncher() {
-        Activity crash = org.robolectric.Robolectric.buildActivity(com.zaldaria.android.agent.ui.activity.CrashActivity.class).setup().get();
+    public void aCrashOpensTheCrashScreenWhichRestartsTheApp() throws InterruptedException {
+        // Bugly's handler, next in line, would end the JVM here: the test takes the hand-on itself.
+        app.base.CrashHandler handler = (app.base.CrashHandler) Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
+        handler.nextHandler = (thread, throwable) -> handedOn[0] = throwable;
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crashing.start();
+        crashing.join();
+        assertEquals("boom", handedOn[0].getMessage());
+
+        Activity crash = next(com.zaldaria.android.agent.ui.activity.CrashActivity.class);
+        assertTrue(text(crash, R.id.tv_crash_result).contains("IllegalStateException: boom"));
         crash.findViewById(R.id.btn_crash_restart).performClick();
         next(com.zaldaria.android.agent.ui.activity.RestartActivity.class);
         next(com.zaldaria.android.agent.ui.activity.SplashActivity.class);
+    }
+
+    @Test
+    public void cardsTabOpensBeforeTheFirstLogin() {
+        HomeActivity home = home(MyCardFragment.class);
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void launchReusesTheOneHomeOnTheTabAsked() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity.launch(controller.get(), MeFragment.class);
+        android.content.Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                controller.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        controller.newIntent(intent);
+        assertEquals(4, ((ViewPager) controller.get().findViewById(R.id.vp_home_pager)).getCurrentItem());
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.base.DismissCallbackSingleton;
 import app.base.NetworkLostCallback;
 import app.base.ShowCallbackSingleton;
 import app.base.AutoSizeLogListener;
+import app.base.CrashHandler;
 import app.base.PrimaryTextViewFactory;
 import app.annotation.DebugLog;
 import app.util.SessionStore;
@@ -103,6 +104,7 @@ public final class AppApplication extends Application implements LifecycleOwner 
 		TitleBar.setDefaultStyle(new PrimaryTextViewFactory(this));
 		// 初始化Crash上报
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
+		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
 		// 初始化刷新控件
 		SmartRefreshLayout.setDefaultRefreshHeaderCreator(CancelCallbackSingleton.INSTANCE);

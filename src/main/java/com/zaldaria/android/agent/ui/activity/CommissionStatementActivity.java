@@ -182,9 +182,8 @@ public final class CommissionStatementActivity extends BaseActivity {
         this.monthlyStakeCurrencyView.setText("\u20a6");
 
         Calendar maxDate = Calendar.getInstance();
-        // selectedDate and maxDate are the same Calendar object, so mutating one also moves the
-        // picker's end bound.
-        this.selectedDate = maxDate;
+        // A copy, so a picked month does not move the picker's end bound.
+        this.selectedDate = (Calendar) maxDate.clone();
 
         Calendar minDate = Calendar.getInstance();
         // The picker runs from one year back up to the current month.

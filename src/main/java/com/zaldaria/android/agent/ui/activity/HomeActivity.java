@@ -124,6 +124,8 @@ public final class HomeActivity extends BaseActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The reused Home reads the tab from the newest intent.
+        setIntent(intent);
         // Despite the key name, the extra holds a fragment Class. It is matched by class name
         // against the list.
         Class<?> fragmentClass = (Class<?>) getSerializable(INTENT_KEY_IN_FRAGMENT_INDEX);
