@@ -153,7 +153,8 @@ public final class RedeemStatusScratchFragment extends BaseFragment<RedeemStatus
         endOptions.label_seconds = "";
         endOptions.date = endCalendar;
         endOptions.startDate = startYearCalendar;
-        endOptions.endDate = endCalendar;
+        // a copy: a picked end date does not move the end picker's own bound
+        endOptions.endDate = (Calendar) endCalendar.clone();
         endOptions.itemsVisibleCount = 5;
         endOptions.lineSpacingMultiplier = 2.0F;
         endOptions.isAlphaGradient = true;

@@ -153,7 +153,8 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
         endOptions.label_seconds = "";
         endOptions.date = endCal;
         endOptions.startDate = startTime;
-        endOptions.endDate = endTime;
+        // a copy: a picked end date does not move the end picker's own bound
+        endOptions.endDate = (Calendar) endTime.clone();
         endOptions.itemsVisibleCount = 5;
         endOptions.lineSpacingMultiplier = 2.0F;
         endOptions.isAlphaGradient = true;

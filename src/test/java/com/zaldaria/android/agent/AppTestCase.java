@@ -78,7 +78,86 @@ public abstract class AppTestCase {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        assertReachable(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /**
+     * Checks that a person can reach every control and every list row shown under the root on the
+     * test's screen, scrolling where the screen scrolls, then scrolls back to the top.
+     */
+    protected static void assertReachable(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        reach(root, root);
+        scrollBack(root);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void reach(View root, View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                View row = list.getLayoutManager().findViewByPosition(i);
+                if (row == null) {
+                    throw new AssertionError("row " + i + " of " + name(list) + " can't be reached");
+                }
+                seen(root, row, name(list) + " row " + i);
+            }
+            return;
+        }
+        if (view.isClickable() || view instanceof android.widget.EditText) {
+            seen(root, view, name(view));
+        }
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            // only the page on screen
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    reach(root, pager.getChildAt(i));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                reach(root, ((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Scrolls the view onto the screen, as a person would, and checks that enough of it shows to tap. */
+    private static void seen(View root, View view, String name) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        android.graphics.Rect screen = new android.graphics.Rect();
+        root.getGlobalVisibleRect(screen);
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(screen)
+                || shown.height() < Math.min(view.getHeight(), 24) || shown.width() < Math.min(view.getWidth(), 24) || view.getHeight() == 0) {
+            throw new AssertionError(name + " can't be reached on a " + root.getWidth() + "x" + root.getHeight() + " screen");
+        }
+    }
+
+    private static void scrollBack(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view.canScrollVertically(-1)) {
+            view.scrollTo(view.getScrollX(), 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollBack(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return view.getClass().getSimpleName() + " " + (view instanceof TextView ? ((TextView) view).getText() : "");
+        }
     }
 
     /** Clicks the confirm button of the dialog on top. */
@@ -90,6 +169,7 @@ public abstract class AppTestCase {
     protected static Dialog dialogWith(int id) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        assertReachable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -106,9 +186,19 @@ public abstract class AppTestCase {
     protected static void pickDate(java.util.Calendar date) {
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         android.widget.DatePicker wheel = datePicker(picker.getWindow().getDecorView());
+        // a person can pick only days within the picker's range
+        if (day(date.getTimeInMillis()) < day(wheel.getMinDate()) || day(date.getTimeInMillis()) > day(wheel.getMaxDate())) {
+            throw new AssertionError(date.getTime() + " is out of the picker's range");
+        }
         wheel.updateDate(date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int day(long millis) {
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.setTimeInMillis(millis);
+        return date.get(java.util.Calendar.YEAR) * 10000 + date.get(java.util.Calendar.MONTH) * 100 + date.get(java.util.Calendar.DAY_OF_MONTH);
     }
 
     private static android.widget.DatePicker datePicker(View view) {
@@ -172,6 +262,7 @@ public abstract class AppTestCase {
     protected static View firstRow(Activity activity, int list) {
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertReachable(activity.getWindow().getDecorView());
         return rows.getChildAt(0);
     }
 
@@ -189,6 +280,7 @@ public abstract class AppTestCase {
         Object windows = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(AppTestCase.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         java.util.List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        assertReachable(roots.get(roots.size() - 1));
         return roots.get(roots.size() - 1);
     }
 

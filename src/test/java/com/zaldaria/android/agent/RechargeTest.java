@@ -46,6 +46,16 @@ public class RechargeTest extends AppTestCase {
     }
 
     @Test
+    public void everyCardAmountCanBePickedOnAPhone() {
+        Activity cards = loggedInFromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);
+        cards.findViewById(R.id.rb_recharge_cards_card).performClick();
+        firstRow(cards, R.id.rv_recharge_cards_select_cards);
+        androidx.recyclerview.widget.RecyclerView amounts = cards.findViewById(R.id.rv_recharge_cards_select_cards);
+        amounts.getLayoutManager().findViewByPosition(3).performClick();
+        waitFor(() -> text(cards, R.id.tv_recharge_cards_order_subtotal).equals("-\u20a6 1000"));
+    }
+
+    @Test
     public void tooLowABalanceOffersDeposit() {
         backend.agents.get("8030000001").balance = 50;
         Activity cards = loggedInFromHome(R.id.ll_home_online_recharge_card, RechargeCardsActivity.class);

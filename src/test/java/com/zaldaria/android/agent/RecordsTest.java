@@ -1,6 +1,7 @@
 package com.zaldaria.android.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -78,10 +79,28 @@ public class RecordsTest extends AppTestCase {
         waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("50.00"));
         assertEquals("1,000.00", text(statement, R.id.tv_commission_statement_monthly_stake));
 
+        statement.findViewById(R.id.rb_commission_statement_right).performClick();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertTrue(gridDay(statement, today).contains("50.00"));
+
         statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         pickDate(lastMonth);
         waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("0.00"));
+        assertEquals(lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH), statement.detailsAdapter.getItemCount());
+        assertFalse(gridDay(statement, Math.min(today, lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH))).contains("50.00"));
+
+        statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("50.00"));
+    }
+
+    /** The grid's row for a day of the month picked, scrolled to. */
+    private static String gridDay(CommissionStatementActivity statement, int day) {
+        androidx.recyclerview.widget.RecyclerView grid = statement.findViewById(R.id.rv_commission_statement_details);
+        grid.scrollToPosition(day - 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return screenText(grid.getLayoutManager().findViewByPosition(day - 1));
     }
 }
