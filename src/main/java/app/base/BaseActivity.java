@@ -220,14 +220,14 @@ public abstract class BaseActivity extends lib.base.BaseActivity
     }
 
     /**
-     * Drops the dialog reference; ShowLoadingTask also checks isDestroyed before showing.
+     * Closes the dialog if it shows and drops the reference; ShowLoadingTask also checks isDestroyed before showing.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         boolean isShowing = loadingDialog != null && loadingDialog.isShowing();
         if (isShowing) {
-            dismissLoading();
+            loadingDialog.dismiss();
         }
         loadingDialog = null;
     }

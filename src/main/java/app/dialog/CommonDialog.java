@@ -90,13 +90,13 @@ public class CommonDialog<B extends CommonDialog<?>> extends DialogHandle.Builde
 
   @SuppressWarnings("unchecked")
   public B setCancelText(@Nullable CharSequence text) {
-    // Null or empty text hides cancel and keeps the previous text. The line is shown exactly when
-    // cancel is hidden.
+    // Null or empty text hides cancel and keeps the previous text. The line between cancel and
+    // confirm is shown exactly when cancel is shown.
     if (!TextUtils.isEmpty(text)) {
       cancelView.setText(text);
     }
     cancelView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-    lineView.setVisibility(!TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    lineView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     return (B) this;
   }
 

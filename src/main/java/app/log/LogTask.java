@@ -5,6 +5,8 @@ import android.util.Log;
 public final class LogTask implements Runnable {
 
     public final String message;
+    /** Taken when the task is made, so it holds the frames of the code that queued it. */
+    public final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
 
     public LogTask(String message) {
         this.message = message;
@@ -12,9 +14,6 @@ public final class LogTask implements Runnable {
 
     @Override
     public void run() {
-        // The stack is taken on the executor thread, so it holds this task's frames, not those of
-        // the code that queued it.
-        StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
         String simpleClassName = Logger.getCallerClassName(callStack);
         String methodLocation = Logger.getCallerLocation(callStack);
         Log.d(simpleClassName, methodLocation + " - " + message);

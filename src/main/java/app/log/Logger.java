@@ -5,15 +5,16 @@ import android.util.Log;
 public class Logger {
 
     /**
-     * Picks the first frame that is not native and not in Thread or Logger. Only exact names are
-     * skipped, so a nested class such as Logger$1 still matches.
+     * Picks the first frame that is not native and not in Thread, Logger or LogTask, so the stack
+     * taken where a message is logged names the code that logged it.
      */
     public static String getCallerClassName(StackTraceElement[] callStack) {
         if (callStack != null) {
             for (StackTraceElement element : callStack) {
                 if (!element.isNativeMethod()
-                        && !element.getClassName().equals(Thread.class.getName()) && !element.getClassName().equals(Logger.class.getName())) {
-                    // Keeps the text after the last dot, e.g. "app.log.LogTask" -> "LogTask".
+                        && !element.getClassName().equals(Thread.class.getName()) && !element.getClassName().equals(Logger.class.getName())
+                        && !element.getClassName().equals(LogTask.class.getName())) {
+                    // Keeps the text after the last dot, e.g. "app.MainHandler" -> "MainHandler".
                     return (element.getClassName().substring(element.getClassName().lastIndexOf(".") + 1));
                 }
             }
@@ -26,14 +27,15 @@ public class Logger {
 
     /**
      * Uses the same frame choice as getCallerClassName; the result looks like "[ pool-1-thread-2:
-     * LogTask.java:42 run ]", or null when no frame qualifies.
+     * MainHandler.java:47 handleMessage ]", or null when no frame qualifies.
      */
     public static String getCallerLocation(StackTraceElement[] callStack) {
         String methodLocation = null;
         if (callStack != null) {
             for (StackTraceElement element : callStack) {
                 if (!element.isNativeMethod()
-                        && !element.getClassName().equals(Thread.class.getName()) && !element.getClassName().equals(Logger.class.getName())) {
+                        && !element.getClassName().equals(Thread.class.getName()) && !element.getClassName().equals(Logger.class.getName())
+                        && !element.getClassName().equals(LogTask.class.getName())) {
                     methodLocation = new StringBuilder().append("[ ")
                             .append(Thread.currentThread().getName()).append(": ")
                             .append(element.getFileName()).append(":")
@@ -52,12 +54,11 @@ public class Logger {
      * pool threads, may appear out of call order.
      */
     public static void logException(final String message, final Throwable throwable) {
+        // Captured before the task is queued, so it describes the caller of logException.
+        final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
         TaskExecutor.instance.execute(new Runnable() {
             @Override
             public void run() {
-                // Captured inside run, so it describes the pool thread's stack, not the caller of
-                // logException.
-                final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
                 final String simpleClassName = Logger.getCallerClassName(callStack);
                 final String methodLocation = Logger.getCallerLocation(callStack);
                 Log.e(simpleClassName, methodLocation + " - " + message, throwable);
@@ -66,10 +67,10 @@ public class Logger {
     }
 
     public static void logError(final String message) {
+        final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
         TaskExecutor.instance.execute(new Runnable() {
             @Override
             public void run() {
-                final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
                 final String simpleClassName = Logger.getCallerClassName(callStack);
                 final String methodLocation = Logger.getCallerLocation(callStack);
                 Log.e(simpleClassName, methodLocation + " - " + message);
@@ -78,10 +79,10 @@ public class Logger {
     }
 
     public static void logWarning(final String message) {
+        final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
         TaskExecutor.instance.execute(new Runnable() {
             @Override
             public void run() {
-                final StackTraceElement[] callStack = Thread.currentThread().getStackTrace();
                 final String simpleClassName = Logger.getCallerClassName(callStack);
                 final String methodLocation = Logger.getCallerLocation(callStack);
                 Log.w(simpleClassName, methodLocation + " - " + message);

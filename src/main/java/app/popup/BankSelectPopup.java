@@ -25,8 +25,8 @@ public final class BankSelectPopup
     public final WheelView wheelView;
 
     /**
-     * Stays -1 until the wheel reports a selection, so onConfirm receives -1 if the user confirms
-     * without touching the wheel.
+     * Stays -1 until an item is selected by selectItem or the wheel, so onConfirm receives -1 if
+     * neither happened.
      */
     public int selectedIndex = -1;
 
@@ -60,12 +60,12 @@ public final class BankSelectPopup
     }
 
     /**
-     * Jumps the wheel to index. It does not update selectedIndex, so confirm reports the old value
-     * until the wheel reports a change.
+     * Jumps the wheel to index, which confirm reports until the wheel reports a change.
      */
     public BankSelectPopup selectItem(int index) {
         // move the wheel straight to the given item
         wheelView.setCurrentItem(index);
+        selectedIndex = index;
         wheelView.invalidate();
         return this;
     }

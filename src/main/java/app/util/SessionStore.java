@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
@@ -10,6 +11,8 @@ import androidx.annotation.Nullable;
 import com.hjq.http.encrypt.EncryptUtils;
 import com.zaldaria.android.agent.app.AppApplication;
 import com.tencent.mmkv.MMKV;
+
+import java.security.SecureRandom;
 
 /**
  * Static accessors for session and account values kept under fixed MMKV keys. Every method skips
@@ -35,7 +38,7 @@ public class SessionStore {
 			kv.encode("isComplete", isComplete);
 			kv.encode("phone", mobile);
 			// The password is passed through EncryptUtils before it is handed to the store.
-			pass = EncryptUtils.encrypt(pass, "ENCRYPTION_KEY_PLACEHOLDER");
+			pass = EncryptUtils.encrypt(pass, getPassKey());
 			kv.encode("pass", pass);
 		}
 	}
@@ -70,6 +73,7 @@ public class SessionStore {
 			kv.encode("pass", "");
 			kv.encode("isComplete", 0);
 			kv.encode("balance", "");
+			kv.encode("present", "");
 			kv.encode("totalIncome", "");
 			kv.encode("todayNumbers", "");
 			kv.encode("todayIncome", "");
@@ -151,6 +155,25 @@ public class SessionStore {
 			result = kv.decodeString("present");
 		}
 		return result;
+	}
+
+	/**
+	 * The key the stored password is encrypted with: made at random on this device the first time
+	 * it is asked for and kept there, so no copy of the app holds it.
+	 */
+	public static String getPassKey() {
+		String key = "";
+		MMKV kv = MMKV.defaultMMKV();
+		if (kv != null) {
+			key = kv.decodeString("passKey");
+			if (TextUtils.isEmpty(key)) {
+				byte[] bytes = new byte[32];
+				new SecureRandom().nextBytes(bytes);
+				key = Base64.encodeToString(bytes, Base64.NO_WRAP);
+				kv.encode("passKey", key);
+			}
+		}
+		return key;
 	}
 
 	public static String getFirebaseToken() {

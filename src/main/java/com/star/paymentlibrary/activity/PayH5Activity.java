@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -44,6 +45,8 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
     public ImageView closeView;
     public String payResult;
     public String currentUrl;
+    /** Scheme and host of the pay page; only pages there are loaded here, with the bridge. */
+    public String payOrigin;
     public PayH5Handler handler;
 
     @Override
@@ -65,7 +68,7 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
         // 支持缩放
         settings.setSupportZoom(true);
         settings.setJavaScriptEnabled(true); //支持js
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setDomStorageEnabled(true);
 
         webView.setWebViewClient(new PayWebViewClient());
@@ -102,6 +105,7 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
             StringBuilder builder = StringBuilders.concat(url, "/hybrid/payment/channels", "?payToken=")
                     .append(getIntent().getStringExtra("PAY_TOKEN"));
             currentUrl = builder.toString();
+            payOrigin = origin(currentUrl);
             if (webView != null) {
                 webView.loadUrl(currentUrl);
             }
@@ -219,8 +223,9 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
                 finish();
                 return;
             }
+            // goBack completes later, so the title is read from the page it goes back to.
+            WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
             webView.goBack();
-            WebHistoryItem currentItem = webView.copyBackForwardList().getCurrentItem();
             if (currentItem != null) {
                 titleView.setText(currentItem.getTitle());
             }
@@ -273,11 +278,19 @@ public class PayH5Activity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!TextUtils.equals(payOrigin, origin(url))) {
+                return true;
+            }
             currentUrl = url;
             view.clearView();
             view.loadUrl(url);
             return true;
         }
+    }
+
+    public static String origin(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority();
     }
 
     public class PaymentJsBridge {

@@ -154,7 +154,7 @@ public final class LoginActivity extends BaseActivity implements HomeDialogHelpe
                 loginPhone.setText(phone);
                 loginPhone.setSelection(phone.length());
                 MMKV mmkv = MMKV.defaultMMKV();
-                String password = mmkv != null ? EncryptUtils.decrypt(mmkv.decodeString("pass"), "ENCRYPTION_KEY_PLACEHOLDER") : "";
+                String password = mmkv != null ? EncryptUtils.decrypt(mmkv.decodeString("pass"), SessionStore.getPassKey()) : "";
                 if (!TextUtils.isEmpty(password)) {
                     loginPassword.setText(password);
                     loginPassword.setSelection(password.length());

@@ -3,6 +3,7 @@ package com.zaldaria.android.agent.ui.activity;
 import app.json.JsonUtils;
 import app.lottery.model.StatusInfo;
 import app.manager.AppHolder;
+import app.util.SessionStore;
 
 import com.hjq.http.encrypt.EncryptUtils;
 import com.hjq.http.listener.HttpCallback;
@@ -42,7 +43,7 @@ public class ResetPassCallback extends HttpCallback {
       // Skipped when MMKV.defaultMMKV() returns null. The value under key "pass" is computed from
       // the new password by EncryptUtils.
       if (mmkv != null) {
-        mmkv.encode("pass", EncryptUtils.encrypt(pass, "ENCRYPTION_KEY_PLACEHOLDER"));
+        mmkv.encode("pass", EncryptUtils.encrypt(pass, SessionStore.getPassKey()));
       }
 
       // Closes the earlier reset screens together with this one.
