@@ -90,8 +90,9 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
     public void onResume() {
         super.onResume();
 
-        // This reloads only when the stored phone differs from the one captured in initData.
+        // This reloads only when the stored phone differs from the one the list was loaded for.
         if (!lastLoadedKey.equals(SessionStore.getPhone())) {
+            lastLoadedKey = SessionStore.getPhone();
             reloadIfStale();
         }
     }
@@ -124,7 +125,9 @@ public final class MyCardFragment extends BaseFragment<HomeActivity> implements 
                     // non-empty results and never change totalPages.
                     if (1 == pageIndex) {
                         cardList.clear();
-                        cardList.addAll(ticketOrderPage.getRecords());
+                        if (ticketOrderPage.getRecords() != null) {
+                            cardList.addAll(ticketOrderPage.getRecords());
+                        }
                         totalPages = ticketOrderPage.getTotal_page();
                     } else {
                         List<TicketOrder> allFinancialRecordList = ticketOrderPage.getRecords();

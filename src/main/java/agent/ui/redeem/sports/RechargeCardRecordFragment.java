@@ -153,6 +153,10 @@ public final class RechargeCardRecordFragment extends BaseFragment<RechargeCards
                             // Returns before page is incremented, so an empty first page leaves
                             // page at 1.
                             if (records.size() == 0) {
+                                // The adapter shares records, so it is told the rows are gone.
+                                if (null != adapter) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 showEmpty();
                                 return;
                             }

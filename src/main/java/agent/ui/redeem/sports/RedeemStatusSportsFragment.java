@@ -235,7 +235,9 @@ public final class RedeemStatusSportsFragment extends BaseFragment<RedeemStatusA
                             // updated.
                             if (1 == pageIndex) {
                                 records.clear();
-                                records.addAll(bookingRecordPage.getRecords());
+                                if (null != bookingRecordPage.getRecords()) {
+                                    records.addAll(bookingRecordPage.getRecords());
+                                }
                                 totalPages = bookingRecordPage.getTotal_page();
                             } else {
                                 // Later pages append only when they carry records, so an empty or

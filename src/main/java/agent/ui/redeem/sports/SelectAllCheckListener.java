@@ -15,7 +15,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
         // change is ignored.
         if (storeFragment.gameAdapter != null && storeFragment.games.size() > 0 && storeFragment.selectAllChecked) {
             StoreAdapter storeAdapter = storeFragment.gameAdapter;
-            for (int i = 0; i < storeAdapter.cartItems.size(); i++) {
+            for (int i = 0; i < storeAdapter.items9.size(); i++) {
                 LotteryOrder lotteryOrder = storeAdapter.cartItems.get(storeAdapter.items9.get(i).getLottery_id());
                 // Lotteries with no cart entry are skipped, so only items already in the cart get
                 // the new state.

@@ -130,7 +130,9 @@ public final class SportsFragment extends BaseFragment<HomeActivity> {
             int amount = Integer.parseInt(amountInput.getText().toString());
             // Both limits are inclusive: with 100-10000, both 100 and 10000 pass and 99 is
             // rejected.
-            if (amount < Integer.parseInt(amountRange[0]) || amount > Integer.parseInt(amountRange[1])) {
+            // Without a stored lower and upper limit, no range is checked.
+            if (amountRange != null && amountRange.length > 1
+                    && (amount < Integer.parseInt(amountRange[0]) || amount > Integer.parseInt(amountRange[1]))) {
                 MMKV mmkv = MMKV.defaultMMKV();
                 // The message reuses the stored text, so "100-10,000" reads "100 and 10,000".
                 ToastUtils.show(String.format(getString(R.string.sports_amount_range),

@@ -426,9 +426,12 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                             }
                         }
                         joyGames.addAll(tmpJoyList);
-                        // When nothing passes the filters, showLoading puts up the empty state and
-                        // the adapter is left untouched.
+                        // When nothing passes the filters, showLoading puts up the empty state.
                         if (games.size() == 0) {
+                            // The adapter shares games, so it is told the rows are gone.
+                            if (gameAdapter != null) {
+                                gameAdapter.notifyDataSetChanged();
+                            }
                             showLoading();
                         } else {
                             // The adapter is built once, with games itself as its item list; later
