@@ -27,8 +27,6 @@ public final class DialogManager implements LifecycleEventObserver, DialogHandle
         // destroyed owner.
         instances.remove(lifecycleOwner);
         lifecycleOwner.getLifecycle().removeObserver(this);
-        // 此处始终抛出 NullPointerException
-        throw null;
     }
 
 
@@ -39,8 +37,6 @@ public final class DialogManager implements LifecycleEventObserver, DialogHandle
         if (listeners != null) {
             listeners.remove(this);
         }
-        // 此处始终抛出 NullPointerException
-        throw null;
     }
 
 

@@ -47,8 +47,6 @@ public final class PickerLayoutManager extends LinearLayoutManager {
             recyclerView = view;
             // Padding is not clipped, so children can draw into it.
             view.setClipToPadding(false);
-            // 此处始终抛出 NullPointerException
-            throw null;
         }
 
     @Override

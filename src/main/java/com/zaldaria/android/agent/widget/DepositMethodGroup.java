@@ -39,6 +39,8 @@ public class DepositMethodGroup extends LinearLayout {
 
     @Override
     public void addView(View child) {
+        // Added first, so the child has its id and notifySelected can find it.
+        super.addView(child);
         if (child instanceof DepositMethodView) {
             DepositMethodView methodView = (DepositMethodView) child;
             if (methodView.selected) {
@@ -50,7 +52,6 @@ public class DepositMethodGroup extends LinearLayout {
                 notifySelected(methodView.getId());
             }
         }
-        super.addView(child);
     }
 
     public void select(int id) {

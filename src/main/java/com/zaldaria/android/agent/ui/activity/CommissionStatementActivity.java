@@ -228,6 +228,10 @@ public final class CommissionStatementActivity extends BaseActivity {
 
     @MethodMarker
     public final void getMonth() {
+        // The last month's figures go first, so a failed request shows none under the new month.
+        records = null;
+        monthlyCommissionView.setText("");
+        monthlyStakeView.setText("");
         PostRequest postRequest = new PostRequest(this);
         ComissionStatementApi cs = new ComissionStatementApi(this.selectedMonth);
         postRequest.api(cs);
@@ -243,8 +247,8 @@ public final class CommissionStatementActivity extends BaseActivity {
                     monthlyCommissionView.setText(ValueUtils.formatCurrency(mss.getMonth_total_commission()));
                     monthlyStakeView.setText(ValueUtils.formatCurrency(mss.getMonth_total_sale_amount()));
 
-                    // records changes only when parsing yields a summary. Otherwise it keeps the
-                    // previous month's list, which onEnd then redraws.
+                    // records is set only when parsing yields a summary. Otherwise it stays null,
+                    // and onEnd clears the chart and list.
                     records = mss.getRecords();
                 }
             }

@@ -152,11 +152,13 @@ public final class DepositActivity extends BaseActivity {
         // Only one of the myself text and the someone phone input is visible at a time. Deposit
         // uses this visibility to pick chargeType.
         if (isFromMySelf) {
+            myselfRadioButton.setChecked(true);
             myselfText.setVisibility(View.VISIBLE);
             someoneInputLayout.setVisibility(View.GONE);
             myselfRadioButton.setTypeface(ResourcesCompat.getFont(DepositActivity.this, R.font.gotham_bold));
             someoneRadioButton.setTypeface(ResourcesCompat.getFont(DepositActivity.this, R.font.gotham_medium));
         } else {
+            someoneRadioButton.setChecked(true);
             someoneInputLayout.setVisibility(View.VISIBLE);
             myselfText.setVisibility(View.GONE);
             someoneRadioButton.setTypeface(ResourcesCompat.getFont(DepositActivity.this, R.font.gotham_bold));
@@ -346,7 +348,7 @@ public final class DepositActivity extends BaseActivity {
                                 channelList.get(0).getMobile_related());
                         // This must run after selectChannel, which may already have clicked myself
                         // or someone. It falls back to myself only when neither is selected.
-                        if (!myselfRadioButton.isSelected() && !someoneRadioButton.isSelected()) {
+                        if (!myselfRadioButton.isChecked() && !someoneRadioButton.isChecked()) {
                             myselfRadioButton.callOnClick();
                         }
                     }
@@ -472,7 +474,7 @@ public final class DepositActivity extends BaseActivity {
                 // The range is inclusive. For example, "99" is rejected, and "100" and "100000000"
                 // pass. Point card (type 3) skips the amount check.
                 if (paymentType != 3
-                        && (TextUtils.isEmpty(money) || Integer.parseInt(money) < 100 || Integer.parseInt(money) > 100000000)) {
+                        && (TextUtils.isEmpty(money) || Double.parseDouble(money) < 100 || Double.parseDouble(money) > 100000000)) {
                     ToastUtils.show(String.format(getString(R.string.deposit_range_tips_nga), "NGN", "NGN"));
                     return;
                 }

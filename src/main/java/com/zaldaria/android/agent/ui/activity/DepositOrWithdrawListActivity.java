@@ -112,8 +112,11 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        // Past the last page nothing more is asked for.
         if (pageIndex >= totalPages) {
             this.refreshLayout.setEnableLoadMore(false);
+            this.refreshLayout.finishLoadMore();
+            return;
         }
         // The callback reads pageIndex when the response arrives, so this increment is what makes
         // the result get appended rather than replace the list.
@@ -149,9 +152,13 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                         }else {
                             List<FeeRecord> newLogs = feeRecordPage.getLogs();
                             if (newLogs != null && newLogs.size() > 0){
-                                // This relies on logs already being set by a non-empty first-page
-                                // response. An empty later page leaves the list as it was.
-                                logs.addAll(newLogs);
+                                // A first page without a list leaves logs null. An empty later
+                                // page leaves the list as it was.
+                                if (logs == null) {
+                                    logs = newLogs;
+                                } else {
+                                    logs.addAll(newLogs);
+                                }
                                 DepositOrWithdrawListActivity.this.bindRecordList();
                             }
                         }
@@ -162,9 +169,11 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                 public void onFail(Exception e) {
                     super.onFail(e);
                     // A retry action is only set when the first page fails. A failed later page
-                    // keeps the rows already shown.
+                    // keeps the rows already shown and is asked for again by the next load-more.
                     if (1 == pageIndex){
                         DepositOrWithdrawListActivity.this.setRetryListener(view -> requestRecordList());
+                    } else {
+                        pageIndex--;
                     }
                 }
 
@@ -195,7 +204,11 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                         }else {
                             List<FeeRecord> newLogs = feeRecordPage.getLogs();
                             if (newLogs != null && newLogs.size() > 0){
-                                logs.addAll(newLogs);
+                                if (logs == null) {
+                                    logs = newLogs;
+                                } else {
+                                    logs.addAll(newLogs);
+                                }
                                 DepositOrWithdrawListActivity.this.bindRecordList();
                             }
                         }
@@ -207,6 +220,8 @@ public class DepositOrWithdrawListActivity extends BaseActivity implements Statu
                     super.onFail(e);
                     if (1 == pageIndex){
                         DepositOrWithdrawListActivity.this.setRetryListener(view -> requestRecordList());
+                    } else {
+                        pageIndex--;
                     }
                 }
 

@@ -141,6 +141,7 @@ public final class RechargeCardResultActivity extends BaseActivity {
         }
 
         if(v == copyLayout) {
+            if(TextUtils.isEmpty(shareUrl)) return;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", shareUrl);
             clipboard.setPrimaryClip(clip);

@@ -55,7 +55,8 @@ public final class RechargeRecordActivity extends BaseActivity {
         // This runs before the listener is attached, so no callback fires. The pager already
         // starts at item 0.
         tabLayout.selectTab(tabLayout.getTabAt(0), true);
-        // Only tab taps move the pager here.
+        // Swiping the pager selects the tab of the page shown, and tab taps move the pager.
+        viewPager.addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {

@@ -738,6 +738,7 @@ public final class RedeemCodeActivity extends BaseActivity {
                 // SettledCallback also triggers it after a scratch settlement.
                 this.scratchInput.setText("");
                 this.scratchInput.setEnabled(true);
+                this.scratchWinText.setText("");
                 this.scratchCheckButton.setVisibility(0);
                 this.scratchStatusLayout.setVisibility(8);
                 this.scratchRedeemButton.setVisibility(8);

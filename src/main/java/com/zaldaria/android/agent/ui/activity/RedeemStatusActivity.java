@@ -81,8 +81,10 @@ public final class RedeemStatusActivity extends BaseActivity {
         mTagsAdapter.addFragment(new RedeemStatusSportsFragment());
         viewPager.setAdapter(mTagsAdapter);
         // The "index" extra comes from start(indexPage). This call runs before tabListener is
-        // registered, so the listener never sees this first selection.
+        // registered, so the pager is moved to that page here.
         tabLayout.selectTab(tabLayout.getTabAt(getInt("index")),true);
+        viewPager.setCurrentItem(getInt("index"));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

@@ -155,6 +155,9 @@ public final class SportsResultActivity extends BaseActivity {
                 ToastUtils.show(this.getString(R.string.no_apps));
             }
         } else if (view == this.copyLayout) {
+            if (TextUtils.isEmpty(this.shareUrl)) {
+                return;
+            }
             final ClipboardManager clipboard = (ClipboardManager) this.getSystemService(
                     Context.CLIPBOARD_SERVICE);
             final ClipData clip = ClipData.newPlainText("Label", this.shareUrl);
