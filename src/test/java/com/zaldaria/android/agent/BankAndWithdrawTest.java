@@ -36,6 +36,11 @@ public class BankAndWithdrawTest extends AppTestCase {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
         topWindow().findViewById(R.id.tv_banks_popup_select_confirm).performClick();
         assertEquals("Guaranty Trust Bank (058)", text(bank, R.id.tv_bank_info_banks));
+        // the list opens on the bank chosen, which confirm keeps
+        pause();
+        bank.findViewById(R.id.tv_bank_info_banks).performClick();
+        topWindow().findViewById(R.id.tv_banks_popup_select_confirm).performClick();
+        assertEquals("Guaranty Trust Bank (058)", text(bank, R.id.tv_bank_info_banks));
 
         type(bank, R.id.tv_bank_info_numbers, "012345");
         bank.findViewById(R.id.btn_bank_info_save).performClick();

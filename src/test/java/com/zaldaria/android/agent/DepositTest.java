@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.star.paymentlibrary.activity.PayH5Activity;
@@ -18,6 +19,7 @@ import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import agent.ui.redeem.sports.MeFragment;
 import app.ipc.PayMessage;
@@ -56,8 +58,13 @@ public class DepositTest extends AppTestCase {
         DepositActivity deposit = deposit();
         String channels = screenText((View) deposit.findViewById(R.id.rg_deposit_method));
         assertTrue(channels, channels.contains("YoPay") && channels.contains("OPay") && channels.contains("StarTimes"));
+        // the first channel asks for a phone, and the agent's own prefix picks someone else's
+        assertEquals(View.VISIBLE, deposit.findViewById(R.id.ll_deposit_someone).getVisibility());
+        deposit.findViewById(R.id.rb_deposit_myself).performClick();
 
         depositAmount(deposit, "50");
+        assertEquals(deposit.getString(R.string.deposit_range_tips_nga, "NGN", "NGN"), toast());
+        depositAmount(deposit, "123456789012");
         assertEquals(deposit.getString(R.string.deposit_range_tips_nga, "NGN", "NGN"), toast());
         depositAmount(deposit, "500");
         WebDepositActivity page = next(WebDepositActivity.class);
@@ -73,6 +80,7 @@ public class DepositTest extends AppTestCase {
     @Test
     public void presetAmountIsDeposited() {
         DepositActivity deposit = deposit();
+        deposit.findViewById(R.id.rb_deposit_myself).performClick();
         deposit.findViewById(R.id.btn_deposit_enter_amount_left).performClick();
         assertEquals("1000", text(deposit, R.id.et_deposit_enter_amount));
         pause();
@@ -100,10 +108,23 @@ public class DepositTest extends AppTestCase {
         depositAmount(deposit, "700");
         PayH5Activity pay = next(PayH5Activity.class);
         String token = pay.getIntent().getStringExtra("PAY_TOKEN");
+        WebView web = pay.findViewById(R.id.web_pay_content);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        // pages of the pay site open here; others don't get the payment bridge
+        String payPage = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pay.other.test/hybrid/payment/payResult");
+        assertEquals(payPage, shadowOf(web).getLastLoadedUrl());
+        String step = payPage.replace("channels", "confirm");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, step);
+        assertEquals(step, shadowOf(web).getLastLoadedUrl());
+
         backend.sales.markPaid(token);
-        Object page = shadowOf((WebView) pay.findViewById(R.id.web_pay_content)).getJavascriptInterface("payment");
+        Object page = shadowOf(web).getJavascriptInterface("payment");
         page.getClass().getMethod("finishActivity", String.class).invoke(page, "paid");
         waitFor(() -> text(deposit, R.id.tv_deposit_balance).equals("10,700.00"));
+        // the log names the code that logged the result
+        waitFor(() -> ShadowLog.getLogsForTag("MainHandler").stream().anyMatch(log -> log.msg.contains("pay result: paid"))
+                && ShadowLog.getLogsForTag("WeakHandler").stream().anyMatch(log -> log.msg.contains("callback class is")));
     }
 
     @Test

@@ -25,6 +25,7 @@ import agent.ui.redeem.sports.HomeFragment;
 import agent.ui.redeem.sports.MeFragment;
 import agent.ui.redeem.sports.MyCardFragment;
 import agent.ui.redeem.sports.SportsFragment;
+import app.util.SessionStore;
 
 /** Home's tabs, its dashboard, and Me with its balance, log out, password and contact pages. */
 public class HomeTest extends AppTestCase {
@@ -75,6 +76,7 @@ public class HomeTest extends AppTestCase {
         confirmDialog();
         waitFor(() -> !backend.sessions.containsKey(sid));
         waitFor(() -> AppApplication.deviceId == null || AppApplication.deviceId.isEmpty());
+        assertEquals("", SessionStore.getPresent());
         next(HomeActivity.class);
     }
 

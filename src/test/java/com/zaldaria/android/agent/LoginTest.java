@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.hjq.http.encrypt.EncryptUtils;
+import com.tencent.mmkv.MMKV;
 import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agent.ui.activity.ForgotPassActivity;
 import com.zaldaria.android.agent.ui.activity.HomeActivity;
@@ -53,6 +55,8 @@ public class LoginTest extends AppTestCase {
         AppApplication.deviceId = null;
         LoginActivity login = openLogin(R.id.tv_home_login);
         assertEquals("8030000001", text(login, R.id.et_login_phone));
+        // the password is kept under a key made on this device, not one the app ships with
+        assertEquals("", EncryptUtils.decrypt(MMKV.defaultMMKV().decodeString("pass"), "ENCRYPTION_KEY_PLACEHOLDER"));
         waitFor(login::isFinishing);
         assertEquals(2, backend.sessions.size());
         next(HomeActivity.class);

@@ -35,6 +35,14 @@ public class MyCardsTest extends AppTestCase {
     }
 
     @Test
+    public void anAnswerWithoutBatchesShowsThatThereAreNone() {
+        logIn();
+        backend.handlers.put("get_scratch_batch_list", call -> new com.google.gson.JsonObject());
+        HomeActivity home = home(MyCardFragment.class);
+        waitFor(() -> screenText(home.findViewById(R.id.sl_my_cards)).contains(home.getString(R.string.status_layout_no_data)));
+    }
+
+    @Test
     public void selectedCardsAreMarkedSold() {
         MyCardDetailsActivity details = openBatch();
         details.findViewById(R.id.tv_toolbar_text_text).performClick();

@@ -86,7 +86,9 @@ public class RechargeTest extends AppTestCase {
         call("agent_buy_charge_card", "{\"amount\":500}");
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(R.id.srl_recharge_cards_someone)).autoRefresh();
         assertTrue(screenText(firstRow(records, R.id.rv_recharge_cards_someone)).contains("2348035550000"));
-        ((TabLayout) records.findViewById(R.id.tl_recharge_record)).getTabAt(1).select();
+        // swiping to the cards page selects its tab
+        ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.vp_recharge_record)).setCurrentItem(1);
+        assertEquals(1, ((TabLayout) records.findViewById(R.id.tl_recharge_record)).getSelectedTabPosition());
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(R.id.srl_recharge_cards_card)).autoRefresh();
         firstRow(records, R.id.rv_recharge_cards_card).performClick();
         RechargeCardResultActivity result = next(RechargeCardResultActivity.class);

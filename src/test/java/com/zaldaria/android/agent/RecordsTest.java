@@ -42,13 +42,30 @@ public class RecordsTest extends AppTestCase {
     }
 
     @Test
-    public void withdrawalRecordsShowTheWithdrawal() {
+    public void withdrawalRecordsShowTheWithdrawalsByPagesAgainAfterAFailedPage() {
         backend.agents.get("8030000001").isComplete = 2;
         HomeActivity me = tab(MeFragment.class);
+        for (int i = 0; i < 24; i++) {
+            call("withdraw", "{\"money\":\"10\",\"type\":1,\"protected_password\":\"secret1\",\"is_agent\":1}");
+        }
         call("withdraw", "{\"money\":\"250\",\"type\":1,\"protected_password\":\"secret1\",\"is_agent\":1}");
         me.findViewById(R.id.rl_me_withdraw_record).performClick();
         DepositOrWithdrawListActivity list = next(DepositOrWithdrawListActivity.class);
         assertTrue(screenText(firstRow(list, R.id.rv_deposit_or_withdraw_list)).contains("250.00"));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rv_deposit_or_withdraw_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        // the second page fails once, and the next pull asks for it again
+        java.util.function.Function<backend.AgentBackend.Call, Object> logs = backend.handlers.get("get_agent_withdraw_logs");
+        backend.handlers.put("get_agent_withdraw_logs", call -> {
+            throw new IllegalStateException();
+        });
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = list.findViewById(R.id.srl_deposit_or_withdraw_list);
+        layout.autoLoadMore();
+        waitFor(() -> "Bad request".equals(toast()) && layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        backend.handlers.put("get_agent_withdraw_logs", logs);
+        layout.autoLoadMore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 25);
     }
 
     @Test
@@ -94,6 +111,17 @@ public class RecordsTest extends AppTestCase {
         statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
         pickDate(Calendar.getInstance());
         waitFor(() -> text(statement, R.id.tv_commission_statement_monthly_commission).equals("50.00"));
+
+        // a month whose figures don't come shows none of the last month's
+        backend.handlers.put("get_agent_monthly_sale_statistics", call -> {
+            throw new IllegalStateException();
+        });
+        pause();
+        statement.findViewById(R.id.tv_commission_statement_time_filter).performClick();
+        pickDate(lastMonth);
+        waitFor(() -> "Bad request".equals(toast()));
+        assertEquals("", text(statement, R.id.tv_commission_statement_monthly_commission));
+        assertEquals(0, statement.detailsAdapter.getItemCount());
     }
 
     /** The grid's row for a day of the month picked, scrolled to. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zaldaria.android.agent.ui.activity.RedeemCodeActivity;
 import com.zaldaria.android.agent.ui.activity.RedeemStatusActivity;
@@ -13,6 +15,7 @@ import com.zaldaria.android.agentnga.R;
 
 import org.junit.Test;
 
+import agent.ui.redeem.sports.HomeFragment;
 import backend.AgentSales;
 
 /** Checking, redeeming and settling prize codes, and the redeem records. */
@@ -65,6 +68,13 @@ public class RedeemTest extends AppTestCase {
         confirmDialog();
         waitFor(() -> redeem.getString(R.string.redeem_code_status_settled_tips).equals(toast()));
         assertEquals(1, backend.sales.prizes.get("WIN12345").is_settled);
+
+        // the next code checked shows no prize of the last one
+        backend.sales.prizes.put("LOSE1234", new AgentSales.Prize("LOSE1234", "Lucky Seven", 0));
+        waitFor(() -> redeem.findViewById(R.id.btn_redeem_code_check_scratch).getVisibility() == View.VISIBLE);
+        check(redeem, R.id.et_redeem_code_scratch, "LOSE1234", R.id.btn_redeem_code_check_scratch);
+        waitFor(() -> text(redeem, R.id.tv_redeem_code_status_scratch).equals(redeem.getString(R.string.redeem_code_status_you_lost)));
+        assertEquals("", text(redeem, R.id.tv_redeem_code_win_scratch));
     }
 
     @Test
@@ -120,6 +130,21 @@ public class RedeemTest extends AppTestCase {
         row.findViewById(R.id.tv_redeem_status_scratch_item_status).performClick();
         confirmDialog();
         waitFor(() -> backend.sales.prizes.get("WIN12345").is_settled == 1);
+    }
+
+    @Test
+    public void recordsOpenOnTheTabAskedAndFollowTheSwipedPage() {
+        logIn();
+        backend.handlers.put("agent_sports_redeem_records", call -> new com.google.gson.JsonObject());
+        RedeemStatusActivity.start(home(HomeFragment.class), 1);
+        RedeemStatusActivity status = next(RedeemStatusActivity.class);
+        ViewPager pager = status.findViewById(R.id.vp_redeem_status);
+        assertEquals(1, pager.getCurrentItem());
+        // an answer without records shows that there are none
+        status.findViewById(R.id.tv_redeem_status_sports_filter_query).performClick();
+        waitFor(() -> screenText(status.findViewById(R.id.sl_redeem_status_sports)).contains(status.getString(R.string.status_layout_no_data)));
+        pager.setCurrentItem(0);
+        assertEquals(0, ((TabLayout) status.findViewById(R.id.tl_redeem_status)).getSelectedTabPosition());
     }
 
     @Test

@@ -43,6 +43,14 @@ public class SportsTest extends AppTestCase {
     }
 
     @Test
+    public void withoutAStoredRangeTheAmountGoesOnToTheSale() {
+        logIn();
+        HomeActivity home = home(SportsFragment.class);
+        sell(home, "1000");
+        dialogWith(R.id.btn_sports_buy_dialog_confirm);
+    }
+
+    @Test
     public void ticketIsSoldWithinTheRangeAndTheBalance() {
         HomeActivity home = sportsTab();
         sell(home, "99");

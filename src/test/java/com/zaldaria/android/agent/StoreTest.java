@@ -56,6 +56,24 @@ public class StoreTest extends AppTestCase {
     }
 
     @Test
+    public void selectAllReachesEveryGameAndARefreshWithNoneOnSaleEmptiesTheList() {
+        // a game listed twice, among the happy games too
+        backend.sales.happyGames.add(backend.sales.games.get(0));
+        logIn();
+        HomeActivity home = home(StoreFragment.class);
+        row(home, R.id.rv_store, 0);
+        home.findViewById(R.id.btn_store_all).performClick();
+        RecyclerView rows = home.findViewById(R.id.rv_store);
+        assertTrue(((app.agent.adapters.StoreAdapter) rows.getAdapter()).cartItems.get(40002).isCheck());
+
+        backend.sales.games.forEach(game -> game.is_sale = 0);
+        backend.sales.happyGames.forEach(game -> game.is_sale = 0);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.srl_store)).autoRefresh();
+        waitFor(() -> rows.getChildCount() == 0);
+        assertTrue(screenText(home.findViewById(R.id.sl_store)).contains(home.getString(R.string.status_layout_no_data)));
+    }
+
+    @Test
     public void commissionTipsExplainTheTiers() {
         HomeActivity home = home(StoreFragment.class);
         row(home, R.id.rv_store, 0);
