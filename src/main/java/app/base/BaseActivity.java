@@ -220,7 +220,8 @@ public abstract class BaseActivity extends lib.base.BaseActivity
     }
 
     /**
-     * Closes the dialog if it shows and drops the reference; ShowLoadingTask also checks isDestroyed before showing.
+     * Closes the dialog if it shows and drops the reference; ShowLoadingTask also checks
+     * isDestroyed before showing.
      */
     @Override
     public void onDestroy() {
