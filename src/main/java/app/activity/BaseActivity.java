@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // the header sits above the content.
             if (getHeaderLayoutId() != 0) {
                 setContentView(R.layout.activity_base);
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.baseactivity_layout);
+                LinearLayout linearLayout = findViewById(R.id.baseactivity_layout);
                 getLayoutInflater().inflate(getHeaderLayoutId(), linearLayout, true);
                 getLayoutInflater().inflate(getContentViewId(), linearLayout, true);
             } else {

@@ -1,7 +1,6 @@
 package app.base;
 
 import com.zaldaria.android.agent.app.AppApplication;
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -17,7 +16,6 @@ public class AppInitTask extends AroundClosure {
     public Object run(Object[] arguments) {
         // The wrapped array must hold the application at index 0.
         AppApplication application = ((AppApplication) this.state[0]);
-        JoinPoint joinPoint = (JoinPoint) this.state[1];
         AppApplication.initSdks(application);
 
         return null;

@@ -12,7 +12,6 @@ public final class ShowLoadingTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = this.activity;
         // Runs 300 ms after a request starts. It shows nothing if every request has finished or
         // the activity is closing.
         if (activity.requestCount > 0 && !activity.isFinishing() && !activity.isDestroyed()) {

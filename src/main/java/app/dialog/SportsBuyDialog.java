@@ -54,7 +54,7 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
     // The onClick join point is built once per class and passed to the click guard on every click.
     Factory factory = new Factory("SportsBuyDialog.java", SportsBuyDialog.class);
     ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.m", "android.view.View", "v", "", "void"), 60);
+        factory.makeMethodSig("1", "onClick", "app.dialog.SportsBuyDialog", "android.view.View", "v", "", "void"), 60);
   }
 
   public SportsBuyDialog(Context context) {
@@ -65,10 +65,10 @@ public final class SportsBuyDialog extends DialogHandle.Builder<SportsBuyDialog>
     setCancelable(false);
     setCanceledOnTouchOutside(true);
     setBackgroundDimAmount(0.5F);
-    orderSubtotalView = (TextView) findViewById(R.id.tv_sports_buy_dialog_order_subtotal);
-    commissionView = (TextView) findViewById(R.id.tv_sports_buy_dialog_commission);
-    confirmButton = (Button) findViewById(R.id.btn_sports_buy_dialog_confirm);
-    cancelButton = (TextView) findViewById(R.id.tv_sports_buy_dialog_cancel);
+    orderSubtotalView = findViewById(R.id.tv_sports_buy_dialog_order_subtotal);
+    commissionView = findViewById(R.id.tv_sports_buy_dialog_commission);
+    confirmButton = findViewById(R.id.btn_sports_buy_dialog_confirm);
+    cancelButton = findViewById(R.id.tv_sports_buy_dialog_cancel);
     setOnClickListener(cancelButton, confirmButton);
   }
 

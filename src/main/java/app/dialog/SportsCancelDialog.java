@@ -52,7 +52,7 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
     // The onClick join point is built once per class and reused by the click guard on every click.
     Factory factory = new Factory("SportsCancelDialog.java", SportsCancelDialog.class);
     ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.n", "android.view.View", "v", "", "void"), 58);
+        factory.makeMethodSig("1", "onClick", "app.dialog.SportsCancelDialog", "android.view.View", "v", "", "void"), 58);
   }
 
   public SportsCancelDialog(Context context) {
@@ -63,9 +63,9 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
     setCancelable(false);
     setCanceledOnTouchOutside(true);
     setBackgroundDimAmount(0.5F);
-    orderSubtotalView = (TextView) findViewById(R.id.tv_sports_cancel_dialog_order_subtotal);
-    confirmButton = (Button) findViewById(R.id.btn_sports_cancel_dialog_confirm);
-    cancelButton = (TextView) findViewById(R.id.tv_sports_cancel_dialog_cancel);
+    orderSubtotalView = findViewById(R.id.tv_sports_cancel_dialog_order_subtotal);
+    confirmButton = findViewById(R.id.btn_sports_cancel_dialog_confirm);
+    cancelButton = findViewById(R.id.tv_sports_cancel_dialog_cancel);
     setOnClickListener(cancelButton, confirmButton);
   }
 
@@ -128,7 +128,6 @@ public final class SportsCancelDialog extends DialogHandle.Builder<SportsCancelD
           SportsResultHolder resultHolder = holder;
           if (resultHolder != null) {
             final SportsResultActivity activity = resultHolder.activity;
-            JoinPoint.StaticPart activityStaticPart = SportsResultActivity.activityStaticPart;
             // The join point for the activity's cancel has no arguments, and its result is not
             // kept.
             Factory.makeJP(SportsResultActivity.cancelStaticPart, activity, activity);

@@ -33,9 +33,9 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
 
   static {
     // The join point for onClick is created once per class.
-    Factory factory = new Factory("UEEDDialog.java", UeedDialog.class);
+    Factory factory = new Factory("UeedDialog.java", UeedDialog.class);
     ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "b.i.a.a.h.c.o", "android.view.View", "v", "", "void"), 44);
+        factory.makeMethodSig("1", "onClick", "app.dialog.UeedDialog", "android.view.View", "v", "", "void"), 44);
   }
 
   public UeedDialog(Context context) {
@@ -45,8 +45,8 @@ public final class UeedDialog extends DialogHandle.Builder<UeedDialog> {
     setCancelable(false);
     setCanceledOnTouchOutside(true);
     setBackgroundDimAmount(0.5F);
-    confirmLayout = (RelativeLayout) findViewById(R.id.rl_get_ueed_code_confirm);
-    cancelView = (TextView) findViewById(R.id.tv_get_ueed_code_cancel);
+    confirmLayout = findViewById(R.id.rl_get_ueed_code_confirm);
+    cancelView = findViewById(R.id.tv_get_ueed_code_cancel);
     setOnClickListener(cancelView, confirmLayout);
   }
 

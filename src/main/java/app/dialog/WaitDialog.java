@@ -17,6 +17,6 @@ public final class WaitDialog extends DialogHandle.Builder<WaitDialog> {
     setAnimStyle(android.R.style.Animation_Toast);
     setCanceledOnTouchOutside(false);
     setCancelable(true);
-    TextView waitMessageView = (TextView) findViewById(R.id.tv_wait_message);
+    TextView waitMessageView = findViewById(R.id.tv_wait_message);
   }
 }

@@ -33,10 +33,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     public CommonDialog(Context context) {
         super(context);
         setContentView(R.layout.common_dialog);
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        contentView = (TextView) findViewById(R.id.dialog_content);
-        confirmView = (TextView) findViewById(R.id.dialog_confirm);
-        laterView = (TextView) findViewById(R.id.dialog_later);
+        titleView = findViewById(R.id.dialog_title);
+        contentView = findViewById(R.id.dialog_content);
+        confirmView = findViewById(R.id.dialog_confirm);
+        laterView = findViewById(R.id.dialog_later);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         laterView.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);

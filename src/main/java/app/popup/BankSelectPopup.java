@@ -73,7 +73,7 @@ public final class BankSelectPopup
     @DelayMillis
     @Override
     public void onClick(View v) {
-        // Only confirm and cancel reach b(). Any other view returns early.
+        // Only confirm and cancel reach dismiss(). Any other view returns early.
         if (v == confirmView) {
             if (callback != null) {
                 callback.onConfirm(selectedIndex);

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.base.UrlConfig;
 import com.zaldaria.android.agentnga.R;
 import lib.base.BasePopupWindow;
 
@@ -18,7 +17,6 @@ public final class HomeItemLockPopup extends BasePopupWindow.Builder<HomeItemLoc
 
         ProgressBar progressBar = findViewById(R.id.pb_home_item_lock);
         TextView rateView = findViewById(R.id.tv_home_item_lock_rate);
-        String amtBet = UrlConfig.ssoOutUrl;
         // current and total must be integer strings, or parseInt throws.
         int currentValue = Integer.parseInt(current);
         // Multiplying before dividing keeps the integer percentage: current 25 and total 200 give

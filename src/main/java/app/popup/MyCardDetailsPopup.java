@@ -56,7 +56,7 @@ public final class MyCardDetailsPopup
     @DelayMillis
     @Override
     public void onClick(View v) {
-        // Confirm reports selectedIndex only when callback is set, but b() runs either way.
+        // Confirm reports selectedIndex only when callback is set, but dismiss() runs either way.
         if (v == confirmView) {
             if (callback != null) {
                 callback.onConfirm(selectedIndex);
@@ -64,7 +64,7 @@ public final class MyCardDetailsPopup
 
         } else if (v == cancelView) {
         } else {
-            // Cancel has no callback method, so it only reaches b(). Other views return without
+            // Cancel has no callback method, so it only reaches dismiss(). Other views return without
             // it.
             return;
         }

@@ -1,7 +1,7 @@
 package app.popup;
 
 /**
- * Empty marker type. SharePopup casts it to the concrete bridge class.
+ * Empty marker type. SharePopup casts it to MyCardDetailsActivity.ShareLinks.
  */
 public interface ShareCallback {
 }

@@ -31,7 +31,7 @@ public final class SharePopup
     public final LinearLayout copyView;
 
     /**
-     * Must be a MyCardDetailsActivity.MyCardDetailsBridgeChildren. Every branch casts to it, so
+     * Must be a MyCardDetailsActivity.ShareLinks. Every branch casts to it, so
      * other ShareCallback types throw ClassCastException.
      */
     public ShareCallback callback;
@@ -43,56 +43,56 @@ public final class SharePopup
             // only dismisses
         } else if (v == whatsappView) {
             if (callback != null) {
-                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
+                MyCardDetailsActivity.ShareLinks listener = (MyCardDetailsActivity.ShareLinks) callback;
                 // Sharing and stamping happen only when WhatsApp is installed. Otherwise the
-                // no_apps message is shown and b() still runs.
-                if (ShareUtils.isAppInstalled(listener.this$0, "com.whatsapp")) {
-                    ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "com.whatsapp");
+                // no_apps message is shown and dismiss() still runs.
+                if (ShareUtils.isAppInstalled(listener.activity, "com.whatsapp")) {
+                    ShareUtils.shareText(listener.activity, listener.links.toString(), "com.whatsapp");
                     // Each selected ticket gets the current time as its last share time and its
                     // row is refreshed. indexOf gives -1 for a ticket missing from tickets.
-                    for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
-                        Ticket ticket = listener.this$0.shareCards.get(i);
-                        int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
+                    for (int i = 0; i < listener.activity.shareCards.size(); i++) {
+                        Ticket ticket = listener.activity.shareCards.get(i);
+                        int indexOf = listener.activity.cardAdapter.items.indexOf(ticket);
                         ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                        listener.this$0.cardAdapter.updateItem(ticket, indexOf);
+                        listener.activity.cardAdapter.updateItem(ticket, indexOf);
                     }
                 } else {
-                    ToastUtils.show(listener.this$0.getString(R.string.no_apps));
+                    ToastUtils.show(listener.activity.getString(R.string.no_apps));
                 }
             }
         } else if (v == telegramView) {
             if (callback != null) {
-                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
+                MyCardDetailsActivity.ShareLinks listener = (MyCardDetailsActivity.ShareLinks) callback;
                 // Same flow as WhatsApp, keyed to the Telegram package name.
-                if (ShareUtils.isAppInstalled(listener.this$0, "org.telegram.messenger")) {
-                    ShareUtils.shareText(listener.this$0, listener.val$a.toString(), "org.telegram.messenger");
-                    for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
-                        Ticket ticket = listener.this$0.shareCards.get(i);
-                        int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
+                if (ShareUtils.isAppInstalled(listener.activity, "org.telegram.messenger")) {
+                    ShareUtils.shareText(listener.activity, listener.links.toString(), "org.telegram.messenger");
+                    for (int i = 0; i < listener.activity.shareCards.size(); i++) {
+                        Ticket ticket = listener.activity.shareCards.get(i);
+                        int indexOf = listener.activity.cardAdapter.items.indexOf(ticket);
                         ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                        listener.this$0.cardAdapter.updateItem(ticket, indexOf);
+                        listener.activity.cardAdapter.updateItem(ticket, indexOf);
                     }
                 } else {
-                    ToastUtils.show(listener.this$0.getString(R.string.no_apps));
+                    ToastUtils.show(listener.activity.getString(R.string.no_apps));
                 }
             }
         } else {
-            // Views other than the four registered ones return without calling b().
+            // Views other than the four registered ones return without calling dismiss().
             if (v != copyView) {
                 return;
             }
             // Copying needs no installed app, so when callback is set it always reports Success
             // and stamps the tickets.
             if (callback != null) {
-                MyCardDetailsActivity.MyCardDetailsBridgeChildren listener = (MyCardDetailsActivity.MyCardDetailsBridgeChildren) callback;
-                ((ClipboardManager) listener.this$0.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("Label", listener.val$a.toString()));
+                MyCardDetailsActivity.ShareLinks listener = (MyCardDetailsActivity.ShareLinks) callback;
+                ((ClipboardManager) listener.activity.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("Label", listener.links.toString()));
                 ToastUtils.show("Success");
-                for (int i = 0; i < listener.this$0.shareCards.size(); i++) {
-                    Ticket ticket = listener.this$0.shareCards.get(i);
-                    int indexOf = listener.this$0.cardAdapter.items.indexOf(ticket);
+                for (int i = 0; i < listener.activity.shareCards.size(); i++) {
+                    Ticket ticket = listener.activity.shareCards.get(i);
+                    int indexOf = listener.activity.cardAdapter.items.indexOf(ticket);
                     ticket.setLastShareTime(ShareUtils.formatDate(new Date()));
-                    listener.this$0.cardAdapter.updateItem(ticket, indexOf);
+                    listener.activity.cardAdapter.updateItem(ticket, indexOf);
                 }
             }
         }

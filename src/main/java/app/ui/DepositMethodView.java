@@ -22,8 +22,8 @@ public class DepositMethodView extends RelativeLayout {
         super(context);
         // Inflating with this as root attaches the layout to this view.
         View view = View.inflate(context, R.layout.deposit_item_method, this);
-        methodLayout = (RelativeLayout)view.findViewById(R.id.rl_deposit_method);
-        nameView = (TextView)view.findViewById(R.id.tv_deposit_method_name);
-        checkedIcon = (ImageView)view.findViewById(R.id.iv_deposit_method_checked);
+        methodLayout = view.findViewById(R.id.rl_deposit_method);
+        nameView = view.findViewById(R.id.tv_deposit_method_name);
+        checkedIcon = view.findViewById(R.id.iv_deposit_method_checked);
     }
 }

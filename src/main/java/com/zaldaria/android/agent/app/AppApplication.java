@@ -10,13 +10,13 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.base.CancelCallbackSingleton;
-import app.base.DismissCallbackSingleton;
+import app.base.ClassicsHeaderCreator;
+import app.base.ClassicsFooterCreator;
 import app.base.NetworkLostCallback;
-import app.base.ShowCallbackSingleton;
+import app.base.RefreshInitializer;
 import app.base.AutoSizeLogListener;
 import app.base.CrashHandler;
-import app.base.PrimaryTextViewFactory;
+import app.base.PrimaryTitleBarStyle;
 import app.annotation.DebugLog;
 import app.util.SessionStore;
 import app.manager.AppHolder;
@@ -101,15 +101,15 @@ public final class AppApplication extends Application implements LifecycleOwner 
 		Object[] mmkvRoot = {MMKV.initialize(this)};
 		Timber.d("MMKV root: %s", mmkvRoot);
 		// 初始化标题栏
-		TitleBar.setDefaultStyle(new PrimaryTextViewFactory(this));
+		TitleBar.setDefaultStyle(new PrimaryTitleBarStyle(this));
 		// 初始化Crash上报
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
 		// 初始化刷新控件
-		SmartRefreshLayout.setDefaultRefreshHeaderCreator(CancelCallbackSingleton.INSTANCE);
-		SmartRefreshLayout.setDefaultRefreshFooterCreator(DismissCallbackSingleton.INSTANCE);
-		SmartRefreshLayout.setDefaultRefreshInitializer(ShowCallbackSingleton.INSTANCE);
+		SmartRefreshLayout.setDefaultRefreshHeaderCreator(ClassicsHeaderCreator.INSTANCE);
+		SmartRefreshLayout.setDefaultRefreshFooterCreator(ClassicsFooterCreator.INSTANCE);
+		SmartRefreshLayout.setDefaultRefreshInitializer(RefreshInitializer.INSTANCE);
 
 		//添加Activity生命周期监听
 		AppHolder appHolder = AppHolder.getInstance();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 import app.exception.ApiException;
-import app.exception.NetworkException2;
+import app.exception.NetworkException;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -50,7 +50,7 @@ public final class RequestHandler implements IRequestHandler {
     @Override
     public Exception requestFail(Exception e) {
         if (e instanceof IOException) {
-            return new NetworkException2(application.getString(R.string.common_network_hint), e);
+            return new NetworkException(application.getString(R.string.common_network_hint), e);
         }
         return e;
     }

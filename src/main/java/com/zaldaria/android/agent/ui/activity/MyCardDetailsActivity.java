@@ -829,7 +829,7 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
             }
 
             SharePopup builder = new SharePopup(this);
-            builder.callback = new MyCardDetailsBridgeChildren(this, shareCard);
+            builder.callback = new ShareLinks(this, shareCard);
             builder.show(getContentView());
         }
     }
@@ -847,15 +847,15 @@ public final class MyCardDetailsActivity extends BaseActivity implements StatusH
     }
 
     /**
-     * What the share popup shares (the links in val$a) and where from (this$0).
+     * What the share popup shares (the links) and where from (the activity).
      */
-    public static final class MyCardDetailsBridgeChildren implements ShareCallback {
-        public final MyCardDetailsActivity this$0;
-        public final StringBuilder val$a;
+    public static final class ShareLinks implements ShareCallback {
+        public final MyCardDetailsActivity activity;
+        public final StringBuilder links;
 
-        public MyCardDetailsBridgeChildren(MyCardDetailsActivity activity, StringBuilder links) {
-            this$0 = activity;
-            val$a = links;
+        public ShareLinks(MyCardDetailsActivity activity, StringBuilder links) {
+            this.activity = activity;
+            this.links = links;
         }
     }
 

@@ -10,8 +10,8 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 /**
  * One shared instance; the class holds no state of its own.
  */
-public final class DismissCallbackSingleton implements DefaultRefreshFooterCreator {
-    public static final DismissCallbackSingleton INSTANCE = new DismissCallbackSingleton();
+public final class ClassicsFooterCreator implements DefaultRefreshFooterCreator {
+    public static final ClassicsFooterCreator INSTANCE = new ClassicsFooterCreator();
 
     @Override
     public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {

@@ -12,11 +12,11 @@ import com.zaldaria.android.agentnga.R;
 import androidx.core.content.ContextCompat;
 import com.hjq.bar.style.LightBarStyle;
 
-public final class PrimaryTextViewFactory extends LightBarStyle {
+public final class PrimaryTitleBarStyle extends LightBarStyle {
 
     public final AppApplication application;
 
-    public PrimaryTextViewFactory(AppApplication application) {
+    public PrimaryTitleBarStyle(AppApplication application) {
         this.application = application;
     }
 

@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 /**
  * One shared instance with no state of its own.
  */
-public final class ShowCallbackSingleton implements DefaultRefreshInitializer {
-    public static final ShowCallbackSingleton INSTANCE = new ShowCallbackSingleton();
+public final class RefreshInitializer implements DefaultRefreshInitializer {
+    public static final RefreshInitializer INSTANCE = new RefreshInitializer();
 
     @Override
     public void initialize(Context context, RefreshLayout layout) {

@@ -10,8 +10,8 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 /**
  * Shared instance; no fields are declared here.
  */
-public final class CancelCallbackSingleton implements DefaultRefreshHeaderCreator {
-    public static final CancelCallbackSingleton INSTANCE = new CancelCallbackSingleton();
+public final class ClassicsHeaderCreator implements DefaultRefreshHeaderCreator {
+    public static final ClassicsHeaderCreator INSTANCE = new ClassicsHeaderCreator();
 
     @Override
     public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {

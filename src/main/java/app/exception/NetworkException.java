@@ -5,13 +5,13 @@ import com.hjq.http.exception.HttpException;
 /**
  * A separate HttpException subtype, so handlers can tell it apart from ApiException by type alone.
  */
-public class NetworkException2 extends HttpException {
+public class NetworkException extends HttpException {
 
-    public NetworkException2(String message) {
+    public NetworkException(String message) {
         super(message);
     }
 
-    public NetworkException2(String message, Throwable cause) {
+    public NetworkException(String message, Throwable cause) {
         super(message, cause);
     }
 }
