@@ -13,22 +13,21 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 public final class CommissionDateListener implements OnTimeSelectListener {
     public final CommissionStatementActivity activity;
 
-    public CommissionDateListener(CommissionStatementActivity a) {
-        activity = a;
+    public CommissionDateListener(CommissionStatementActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        CommissionStatementActivity commissionStatementActivity = activity;
-        commissionStatementActivity.selectedDate.setTime(date);
+        activity.selectedDate.setTime(date);
         // Calendar months start at 0, hence the +1. There is no zero padding, so March gives
         // "<year>-3-01".
-        commissionStatementActivity.selectedMonth = commissionStatementActivity.selectedDate.get(1)
-                + "-" + (commissionStatementActivity.selectedDate.get(2) + 1) + "-01";
+        activity.selectedMonth = activity.selectedDate.get(1)
+                + "-" + (activity.selectedDate.get(2) + 1) + "-01";
         // Locale.ENGLISH keeps the month abbreviation in English on any device.
-        commissionStatementActivity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(date)
-                + " " + commissionStatementActivity.selectedDate.get(1));
+        activity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(date)
+                + " " + activity.selectedDate.get(1));
         // Runs last so the reload sees the new selectedMonth.
-        commissionStatementActivity.getMonth();
+        activity.getMonth();
     }
 }

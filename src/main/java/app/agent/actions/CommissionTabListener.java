@@ -10,21 +10,20 @@ import com.zaldaria.android.agentnga.R;
 public final class CommissionTabListener implements RadioGroup.OnCheckedChangeListener {
     public final CommissionStatementActivity activity;
 
-    public CommissionTabListener(CommissionStatementActivity a) {
-        activity = a;
+    public CommissionTabListener(CommissionStatementActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        CommissionStatementActivity commissionStatementActivity = activity;
         // Any id other than the left button shows the grid, including -1 after the check is
         // cleared. Exactly one of the two layouts stays visible.
         if (checkedId == R.id.rb_commission_statement_left) {
-            commissionStatementActivity.chartLayout.setVisibility(View.VISIBLE);
-            commissionStatementActivity.gridLayout.setVisibility(View.GONE);
+            activity.chartLayout.setVisibility(View.VISIBLE);
+            activity.gridLayout.setVisibility(View.GONE);
         } else {
-            commissionStatementActivity.gridLayout.setVisibility(View.VISIBLE);
-            commissionStatementActivity.chartLayout.setVisibility(View.GONE);
+            activity.gridLayout.setVisibility(View.VISIBLE);
+            activity.chartLayout.setVisibility(View.GONE);
         }
     }
 }

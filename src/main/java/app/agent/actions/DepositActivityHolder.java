@@ -10,8 +10,8 @@ public final class DepositActivityHolder implements MainHandler.PayResultListene
      */
     public final DepositActivity activity;
 
-    public DepositActivityHolder(DepositActivity a) {
-        activity = a;
+    public DepositActivityHolder(DepositActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -20,7 +20,6 @@ public final class DepositListItemClick implements ClickableAdapter.OnItemClickL
 
     @Override // ClickableAdapter.OnItemClickListener
     public final void onItemClick(RecyclerView recyclerView, View convertView, int position) {
-        DepositOrWithdrawListActivity activity = this.activity;
         // Passes the list's recordType so the details screen matches the list kind. Position must
         // be inside adapter items.
         DepositOrWithdrawDetailsActivity.start(activity, activity.isWithdraw, activity.adapter.items.get(position));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawListActivity;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that re-requests the deposit or withdraw records on the owning list activity.
@@ -19,7 +18,6 @@ public final class DepositListRefreshClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DepositOrWithdrawListActivity activity = this.owner.activity;
-        JoinPoint.StaticPart staticPart = DepositOrWithdrawListActivity.startJoinPoint;
         activity.requestRecordList();
     }
 }

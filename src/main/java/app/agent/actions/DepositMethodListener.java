@@ -9,7 +9,7 @@ public final class DepositMethodListener implements DepositMethodGroup.DepositHo
      */
     public final DepositActivity activity;
 
-    public DepositMethodListener(DepositActivity activityp) {
-        activity = activityp;
+    public DepositMethodListener(DepositActivity activity) {
+        this.activity = activity;
     }
 }

@@ -3,7 +3,6 @@ package app.agent.actions;
 import android.view.View;
 
 import com.zaldaria.android.agent.ui.activity.DepositOrWithdrawListActivity;
-import org.aspectj.lang.JoinPoint;
 
 // 点击后重新请求记录列表
 public final class DepositOrWithdrawListClickListener implements View.OnClickListener {
@@ -18,7 +17,6 @@ public final class DepositOrWithdrawListClickListener implements View.OnClickLis
         // The activity is read from the handler on each click, and every click issues a fresh
         // request.
         DepositOrWithdrawListActivity activity = listener.activity;
-        JoinPoint.StaticPart marker = DepositOrWithdrawListActivity.joinPoint;
         activity.requestRecordList();
     }
 }

@@ -22,13 +22,12 @@ public final class FinancialListItemClick implements ClickableAdapter.OnItemClic
 
     @Override // ClickableAdapter.OnItemClickListener
     public final void onItemClick(RecyclerView recyclerView, View view, int position) {
-        FinancialListActivity.ListCallback callback = this.owner;
         // Null entries are skipped. The same position is read again below, so records must not
         // change in between.
-        if (callback.activity.logs.get(position) != null) {
-            FinancialListActivity activity = callback.activity;
+        if (owner.activity.logs.get(position) != null) {
+            FinancialListActivity activity = owner.activity;
             Objects.requireNonNull(activity);
-            FinancialDetailsActivity.start(activity, callback.activity.logs.get(position));
+            FinancialDetailsActivity.start(activity, owner.activity.logs.get(position));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zaldaria.android.agent.ui.activity.FinancialListActivity;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reloads the financial records on the activity held by the owner callback.
@@ -19,7 +18,6 @@ public final class FinancialListRefreshClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FinancialListActivity activity = this.owner.activity;
-        JoinPoint.StaticPart staticPart = FinancialListActivity.clickJoinPoint;
         activity.loadData();
     }
 }

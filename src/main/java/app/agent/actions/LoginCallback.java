@@ -16,10 +16,9 @@ public final class LoginCallback implements NoTitleCallback {
 
     @Override // app.dialog.NoTitleCallback
     public final void onConfirm(DialogHandle dialog) {
-        LoginActivity loginActivity = this.activity;
         // Must run before the click so the register handler sees the consent box as checked.
-        loginActivity.consentCheckBox.setChecked(true);
-        loginActivity.registerButton.callOnClick();
+        activity.consentCheckBox.setChecked(true);
+        activity.registerButton.callOnClick();
     }
 
     /**

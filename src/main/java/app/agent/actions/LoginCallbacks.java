@@ -7,8 +7,8 @@ import com.zaldaria.android.agent.ui.activity.LoginActivity;
 public class LoginCallbacks implements app.dialog.RegisterConfirmCallback {
     public final LoginActivity.RegisterResultHandler owner;
 
-    public LoginCallbacks(LoginActivity.RegisterResultHandler ownerp) {
-        owner = ownerp;
+    public LoginCallbacks(LoginActivity.RegisterResultHandler owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class LoginCallbacks implements app.dialog.RegisterConfirmCallback {
 
     @Override
     public void onConfirm() {
-        // Both choices close this screen; confirm first calls c with DepositActivity.class.
+        // Both choices close this screen; confirm first starts DepositActivity.
         owner.activity.startActivity(DepositActivity.class);
         owner.activity.finish();
     }

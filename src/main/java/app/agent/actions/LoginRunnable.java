@@ -17,7 +17,6 @@ public final class LoginRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The login activity itself is registered as the helper's listener.
         new HomeDialogHelper(activity).listener = activity;

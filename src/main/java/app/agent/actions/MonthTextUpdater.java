@@ -18,11 +18,10 @@ public final class MonthTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        CommissionStatementActivity commissionStatementActivity = activity;
         Calendar calendar1 = calendar;
         // Uses the same "MMM year" format as CommissionDateListener, e.g. "Mar <year>". Only the
         // label changes, not selectedMonth or the loaded data.
-        commissionStatementActivity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar1.getTime())
+        activity.timeFilterView.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar1.getTime())
                 + " " + calendar1.get(1));
     }
 }

@@ -11,24 +11,22 @@ public final class NetworkCheckTask implements Runnable {
 
     public final StringBuilder result;
 
-    public NetworkCheckTask(CrashActivity activity1, StringBuilder result1) {
-        activity = activity1;
-        result = result1;
+    public NetworkCheckTask(CrashActivity activity, StringBuilder result) {
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        CrashActivity crashActivity = activity;
-        StringBuilder sb = this.result;
         try {
             // This is a blocking DNS lookup, and Android rejects network calls on the main thread.
             // Only UnknownHostException counts as failure.
             InetAddress.getByName("www.baidu.com");
-            sb.append("正常");
+            result.append("正常");
         } catch (UnknownHostException e) {
-            sb.append("异常");
+            result.append("异常");
         }
         // Only appends to the shared builder; the view is set by SetTextRunnable.
-        crashActivity.postDelayed(new SetTextRunnable(crashActivity, sb), 0L);
+        activity.postDelayed(new SetTextRunnable(activity, result), 0L);
     }
 }

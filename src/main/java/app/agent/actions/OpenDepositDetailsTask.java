@@ -25,7 +25,6 @@ public class OpenDepositDetailsTask extends AroundClosure {
         boolean depositOrWithdraw = ValueUtils.asBoolean(state[1]);
         FeeRecord depositOrWithdrawObject = (FeeRecord) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        JoinPoint.StaticPart marker = DepositOrWithdrawDetailsActivity.startJoinPoint;
         // No new-task flag is added, so state[0] should be an Activity context.
         Intent intent = new Intent(context, DepositOrWithdrawDetailsActivity.class);
         intent.putExtra("depositOrWithdraw", depositOrWithdraw);

@@ -23,7 +23,6 @@ public class OpenDepositWithdrawListTask extends AroundClosure {
         Context context = (Context) state[0];
         boolean depositOrWithdraw = ValueUtils.asBoolean(state[1]);
         JoinPoint joinPoint = (JoinPoint) state[2];
-        JoinPoint.StaticPart marker = DepositOrWithdrawListActivity.joinPoint;
         // No new-task flag is set, so state[0] should be an Activity context.
         Intent intent = new Intent(context, DepositOrWithdrawListActivity.class);
         intent.putExtra("depositOrWithdraw", depositOrWithdraw);

@@ -23,7 +23,6 @@ public class OpenFinancialDetailsTask extends AroundClosure {
         Context context = (Context) state[0];
         AccountLog financialObject = (AccountLog) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        JoinPoint.StaticPart marker = FinancialDetailsActivity.joinPoint;
         Intent intent = new Intent(context, FinancialDetailsActivity.class);
         // The AccountLog travels inside the intent, so it must stay a type that putExtra accepts.
         intent.putExtra("financialObject", financialObject);

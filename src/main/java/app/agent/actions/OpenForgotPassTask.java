@@ -23,7 +23,6 @@ public class OpenForgotPassTask extends AroundClosure {
         String mobile = (String) state[1];
         String code = (String) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        JoinPoint.StaticPart marker = ForgotPassActivity.startStaticPart;
         Intent intent = new Intent(context, ForgotPassActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("code", code);

@@ -24,7 +24,6 @@ public class OpenLoginTask extends AroundClosure {
         int loginFrom = ValueUtils.asInt(state[1]);
         boolean loginToRegister = ValueUtils.asBoolean(state[2]);
         JoinPoint joinPoint = (JoinPoint) state[3];
-        JoinPoint.StaticPart marker = LoginActivity.joinPoint;
         Intent intent = new Intent(context, LoginActivity.class);
         // loginFrom goes in as an int extra, so it must be read back as an int.
         intent.putExtra("loginFrom", loginFrom);

@@ -22,7 +22,6 @@ public class OpenRechargeCardResultTask extends AroundClosure {
         Context context = (Context) state[0];
         long id = ValueUtils.asLong(state[1]);
         JoinPoint joinPoint = (JoinPoint) state[2];
-        JoinPoint.StaticPart marker = RechargeCardResultActivity.joinPoint;
         Intent intent = new Intent(context, RechargeCardResultActivity.class);
         // id goes in as a long, so the reader must use getLongExtra.
         intent.putExtra("id", id);

@@ -10,10 +10,10 @@ import app.agent.adapters.RechargeCardsAdapter;
 import app.base.UrlConfig;
 import app.util.ValueUtils;
 
-public final class RechargeCardItemClickListener2 implements ClickableAdapter.OnItemClickListener {
+public final class RechargeAmountItemClickListener implements ClickableAdapter.OnItemClickListener {
     public final RechargeCardsListCallback holder;
 
-    public RechargeCardItemClickListener2(RechargeCardsListCallback holder) {
+    public RechargeAmountItemClickListener(RechargeCardsListCallback holder) {
         this.holder = holder;
     }
 

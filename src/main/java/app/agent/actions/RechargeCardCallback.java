@@ -9,7 +9,6 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardResultActivity;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 
-import org.aspectj.lang.JoinPoint;
 
 import okhttp3.Call;
 import timber.log.Timber;
@@ -35,7 +34,7 @@ public class RechargeCardCallback extends HttpCallback {
     public void onSucceed(Object data) {
         String responseBody = (String) data;
         Timber.d(responseBody, new Object[0]);
-        OperationResult bean = (OperationResult) JsonUtils.fromJsonType(responseBody, OperationResult.class);
+        OperationResult bean = JsonUtils.fromJsonType(responseBody, OperationResult.class);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getMessage())) {
                 ToastUtils.show(bean.getMessage());
@@ -43,7 +42,6 @@ public class RechargeCardCallback extends HttpCallback {
             // Only status 1 refreshes the list and opens the result screen. The refresh runs
             // first, and the screen gets the returned id.
             if (1 == bean.getStatus()) {
-                JoinPoint.StaticPart staticPart = RechargeCardsActivity.startJoinPoint;
                 this.activity.getRefresh();
                 RechargeCardResultActivity.start(this.activity, bean.getId());
             }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.UrlConfig;
 import app.agent.adapters.RechargeCardsAdapter;
 import app.util.ValueUtils;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
@@ -18,32 +17,29 @@ public final class RechargeCardItemClickListener implements ClickableAdapter.OnI
      */
     public final RechargeCardsListCallback callback;
 
-    public RechargeCardItemClickListener(RechargeCardsListCallback c) {
-        callback = c;
+    public RechargeCardItemClickListener(RechargeCardsListCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onItemClick(RecyclerView parent, View view, int position) {
-        RechargeCardsListCallback self = callback;
-        RechargeCardsActivity rechargeCardsActivity = self.activity;
-        RechargeCardsAdapter rechargeCardsAdapter = rechargeCardsActivity.adapterCards;
-        // The index is stored on the adapter before p.b() runs. position must lie inside
-        // adapterCards.items, or the get below throws.
+        RechargeCardsActivity activity = callback.activity;
+        RechargeCardsAdapter rechargeCardsAdapter = activity.adapterCards;
+        // The index is stored on the adapter before notifyDataSetChanged() runs. position must lie
+        // inside adapterCards.items, or the get below throws.
         rechargeCardsAdapter.selectedIndex = position;
         rechargeCardsAdapter.notifyDataSetChanged();
-        RechargeCardsActivity activity = self.activity;
         // This overwrites selectedItem, so a card click replaces any amount chosen before it.
         activity.selectedItem = activity.adapterCards.items.get(position);
-        String ssoOutUrl = UrlConfig.ssoOutUrl;
         // The amount is shown raw and the commission goes through formatCurrency. For example,
         // amount 500 reads "-", the currency sign, then " 500".
-        self.activity.tvSubtotal.setText(
+        activity.tvSubtotal.setText(
                 new StringBuilder("-").append("\u20a6").append(" ")
-                        .append(self.activity.selectedItem.getAmount()).toString()
+                        .append(activity.selectedItem.getAmount()).toString()
         );
-        self.activity.tvCommission.setText(
+        activity.tvCommission.setText(
                 new StringBuilder("+").append("\u20a6").append(" ")
-                        .append(ValueUtils.formatCurrency(self.activity.selectedItem.getCommission())).toString()
+                        .append(ValueUtils.formatCurrency(activity.selectedItem.getCommission())).toString()
         );
     }
 }

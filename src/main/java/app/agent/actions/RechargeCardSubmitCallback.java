@@ -9,7 +9,6 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zaldaria.android.agent.ui.activity.RechargeCardsActivity;
 
 import okhttp3.Call;
-import org.aspectj.lang.JoinPoint;
 import timber.log.Timber;
 import com.hjq.toast.ToastUtils;
 
@@ -17,16 +16,16 @@ import com.hjq.toast.ToastUtils;
 public class RechargeCardSubmitCallback extends HttpCallback {
     public final RechargeCardsActivity activity;
 
-    public RechargeCardSubmitCallback(RechargeCardsActivity activityp, OnHttpListener instance) {
+    public RechargeCardSubmitCallback(RechargeCardsActivity activity, OnHttpListener instance) {
         super(instance);
-        activity = activityp;
+        this.activity = activity;
     }
 
     @Override
     public void onSucceed(Object result) {
         String str = (String) result;
         Timber.d(str, new Object[0]);
-        StatusMessage apiResponse = (StatusMessage) JsonUtils.fromJsonType(str, StatusMessage.class);
+        StatusMessage apiResponse = JsonUtils.fromJsonType(str, StatusMessage.class);
         // An unparsable body shows nothing and does not refresh.
         if (apiResponse != null) {
             // The server message is shown whether or not the call succeeded.
@@ -35,7 +34,6 @@ public class RechargeCardSubmitCallback extends HttpCallback {
             }
             // Only status 1 triggers a refresh; any other status leaves the screen as it is.
             if (1 == apiResponse.getStatus()) {
-                JoinPoint.StaticPart marker = RechargeCardsActivity.joinPoint;
                 activity.getRefresh();
             }
         }

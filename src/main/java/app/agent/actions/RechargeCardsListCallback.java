@@ -2,7 +2,6 @@ package app.agent.actions;
 
 import android.annotation.SuppressLint;
 
-import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.CardsAndAmounts;
 import app.agent.adapters.RechargeCardsAdapter;
@@ -18,9 +17,9 @@ import timber.log.Timber;
 public class RechargeCardsListCallback extends HttpCallback {
     public final RechargeCardsActivity activity;
 
-    public RechargeCardsListCallback(RechargeCardsActivity activityp, OnHttpListener instance) {
+    public RechargeCardsListCallback(RechargeCardsActivity activity, OnHttpListener instance) {
         super(instance);
-        activity = activityp;
+        this.activity = activity;
     }
 
     @Override
@@ -42,9 +41,8 @@ public class RechargeCardsListCallback extends HttpCallback {
                 // attaches it. Later loads only swap items and keep the current selectedItem.
                 if (activity.adapterAmount == null) {
                     activity.adapterAmount = new RechargeCardsAdapter(activity, activity.amountList, 0);
-                    activity.adapterAmount.setOnItemClickListener(new RechargeCardItemClickListener2(this));
+                    activity.adapterAmount.setOnItemClickListener(new RechargeAmountItemClickListener(this));
                     activity.selectedItem = activity.adapterAmount.getItem(0);
-                    String ssoOutUrl = UrlConfig.ssoOutUrl;
                     activity.tvSubtotal.setText(new StringBuilder("-").append("\u20a6").append(" ").append(activity.selectedItem.getAmount()).toString());
                     activity.tvCommission.setText(new StringBuilder("+").append("\u20a6").append(" ").append(ValueUtils.formatCurrency(activity.selectedItem.getCommission())).toString());
                     activity.rvSelectAmount.setAdapter(activity.adapterAmount);
@@ -62,7 +60,6 @@ public class RechargeCardsListCallback extends HttpCallback {
                     activity.adapterCards = new RechargeCardsAdapter(activity, activity.cardsList, 0);
                     activity.adapterCards.setOnItemClickListener(new RechargeCardItemClickListener(this));
                     activity.selectedItem = activity.adapterCards.getItem(0);
-                    String ssoOutUrl = UrlConfig.ssoOutUrl;
                     activity.tvSubtotal.setText(new StringBuilder("-").append("\u20a6").append(" ").append(activity.selectedItem.getAmount()).toString());
                     activity.tvCommission.setText(new StringBuilder("+").append("\u20a6").append(" ").append(ValueUtils.formatCurrency(activity.selectedItem.getCommission())).toString());
                     activity.rvSelectCards.setAdapter(activity.adapterCards);

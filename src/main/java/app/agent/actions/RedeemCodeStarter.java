@@ -25,7 +25,6 @@ public class RedeemCodeStarter extends AroundClosure {
         // The index is carried as an int extra named "index".
         int index = ValueUtils.asInt(values[1]);
         JoinPoint joinPoint = (JoinPoint) values[2];
-        JoinPoint.StaticPart staticPart = RedeemCodeActivity.startJoinPoint;
         Intent intent = new Intent(context, RedeemCodeActivity.class);
         intent.putExtra("index", index);
         context.startActivity(intent);

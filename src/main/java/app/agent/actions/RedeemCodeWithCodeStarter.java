@@ -25,7 +25,6 @@ public class RedeemCodeWithCodeStarter extends AroundClosure {
         int index = ValueUtils.asInt(values[1]);
         String code = (String) values[2];
         JoinPoint joinPoint = (JoinPoint) values[3];
-        JoinPoint.StaticPart staticPart = RedeemCodeActivity.startJoinPoint;
         Intent intent = new Intent(context, RedeemCodeActivity.class);
         intent.putExtra("index", index);
         // The code is put as given, so a null code yields an extra that reads back as null.

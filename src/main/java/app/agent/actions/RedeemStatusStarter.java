@@ -25,7 +25,6 @@ public class RedeemStatusStarter extends AroundClosure {
         // Converted through ValueUtils because the slot holds a boxed value.
         int index = ValueUtils.asInt(values[1]);
         JoinPoint joinPoint = (JoinPoint) values[2];
-        JoinPoint.StaticPart staticPart = RedeemStatusActivity.startStaticPart;
         Intent intent = new Intent(context, RedeemStatusActivity.class);
         intent.putExtra("index", index);
         context.startActivity(intent);

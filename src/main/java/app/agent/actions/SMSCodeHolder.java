@@ -9,7 +9,7 @@ public final class SMSCodeHolder {
      */
     public final SMSCodeActivity activity;
 
-    public SMSCodeHolder(SMSCodeActivity a) {
-        activity = a;
+    public SMSCodeHolder(SMSCodeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -30,7 +30,6 @@ public class SMSCodeStarter extends AroundClosure {
         String firstName = (String) values[6];
         String surname = (String) values[7];
         JoinPoint joinPoint = (JoinPoint) values[8];
-        JoinPoint.StaticPart staticPart = SMSCodeActivity.startJoinPoint;
         Intent intent = new Intent(context, SMSCodeActivity.class);
         // Every extra is always put, even null strings.
         intent.putExtra("smsFrom", smsFrom);

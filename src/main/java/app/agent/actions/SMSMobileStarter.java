@@ -28,7 +28,6 @@ public class SMSMobileStarter extends AroundClosure {
         String firstName = (String) values[3];
         String surname = (String) values[4];
         JoinPoint joinPoint = (JoinPoint) values[5];
-        JoinPoint.StaticPart staticPart = SMSMobileActivity.startStaticPart;
         Intent intent = new Intent(context, SMSMobileActivity.class);
         intent.putExtra("smsFrom", smsFrom);
         intent.putExtra("loginFrom", loginFrom);

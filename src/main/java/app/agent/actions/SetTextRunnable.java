@@ -8,15 +8,14 @@ public final class SetTextRunnable implements Runnable {
 
     public final StringBuilder text;
 
-    public SetTextRunnable(CrashActivity a, StringBuilder sb) {
-        activity = a;
-        text = sb;
+    public SetTextRunnable(CrashActivity activity, StringBuilder text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        CrashActivity crashActivity = activity;
         // This touches a view, so it must run on the main thread.
-        crashActivity.resultView.setText(text);
+        activity.resultView.setText(text);
     }
 }

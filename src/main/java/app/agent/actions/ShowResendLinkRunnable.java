@@ -9,20 +9,19 @@ import com.zaldaria.android.agent.ui.activity.SMSCodeActivity;
 public final class ShowResendLinkRunnable implements Runnable {
     public final SMSCodeActivity activity;
 
-    public ShowResendLinkRunnable(SMSCodeActivity a) {
-        activity = a;
+    public ShowResendLinkRunnable(SMSCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SMSCodeActivity sMSCodeActivity = activity;
         // Leaves the views alone once finish() has begun.
-        if (!sMSCodeActivity.isFinishing()) {
+        if (!activity.isFinishing()) {
             // setFlags replaces every paint flag, which is why anti-alias is set again right
             // after.
-            sMSCodeActivity.ussdButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            sMSCodeActivity.ussdButton.getPaint().setAntiAlias(true);
-            sMSCodeActivity.ussdButton.setVisibility(View.VISIBLE);
+            activity.ussdButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            activity.ussdButton.getPaint().setAntiAlias(true);
+            activity.ussdButton.setVisibility(View.VISIBLE);
         }
     }
 }

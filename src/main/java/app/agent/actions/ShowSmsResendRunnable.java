@@ -8,18 +8,17 @@ import com.zaldaria.android.agent.ui.activity.SMSCodeActivity;
 public final class ShowSmsResendRunnable implements Runnable {
     public final SMSCodeActivity activity;
 
-    public ShowSmsResendRunnable(SMSCodeActivity a) {
-        activity = a;
+    public ShowSmsResendRunnable(SMSCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SMSCodeActivity sMSCodeActivity = activity;
         // Does nothing once the activity is finishing. Otherwise the button is swapped for the
         // layout.
-        if (!sMSCodeActivity.isFinishing()) {
-            sMSCodeActivity.ussdButton.setVisibility(View.GONE);
-            sMSCodeActivity.ussdLayout.setVisibility(View.VISIBLE);
+        if (!activity.isFinishing()) {
+            activity.ussdButton.setVisibility(View.GONE);
+            activity.ussdLayout.setVisibility(View.VISIBLE);
         }
     }
 }

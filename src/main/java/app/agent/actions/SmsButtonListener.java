@@ -10,7 +10,7 @@ public final class SmsButtonListener implements SMSCodeButton.SMSCodeCallback {
      */
     public final SMSCodeActivity activity;
 
-    public SmsButtonListener(SMSCodeActivity a) {
-        activity = a;
+    public SmsButtonListener(SMSCodeActivity activity) {
+        this.activity = activity;
     }
 }

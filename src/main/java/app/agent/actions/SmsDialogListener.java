@@ -9,7 +9,7 @@ public final class SmsDialogListener {
      */
     public final SMSCodeActivity activity;
 
-    public SmsDialogListener(SMSCodeActivity a) {
-        activity = a;
+    public SmsDialogListener(SMSCodeActivity activity) {
+        this.activity = activity;
     }
 }

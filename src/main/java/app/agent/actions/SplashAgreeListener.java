@@ -3,7 +3,6 @@ package app.agent.actions;
 import app.dialog.NoTitleCallback;
 import com.zaldaria.android.agent.ui.activity.SplashActivity;
 
-import org.aspectj.lang.JoinPoint;
 import lib.base.DialogHandle;
 
 /**
@@ -23,7 +22,6 @@ public final class SplashAgreeListener implements NoTitleCallback {
     @Override // app.dialog.NoTitleCallback
     public final void onConfirm(DialogHandle dialog) {
         SplashActivity activity = this.owner.activity;
-        JoinPoint.StaticPart staticPart = SplashActivity.startJoinPoint;
         activity.continueStartup();
     }
 

@@ -23,12 +23,11 @@ public final class SportsRecordItemClick implements ClickableAdapter.OnItemClick
 
     @Override // ClickableAdapter.OnItemClickListener
     public final void onItemClick(RecyclerView recyclerView, View view, int position) {
-        SportsRecordListActivity.ListCallback callback = this.owner;
-        TradeStatus bean = callback.activity.adapter.items.get(position);
+        TradeStatus bean = owner.activity.adapter.items.get(position);
         // Null items and any status other than 0 are ignored. Only status 0 opens the result
         // screen, using the record id.
         if (bean != null && bean.getStatus() == 0) {
-            SportsRecordListActivity activity = callback.activity;
+            SportsRecordListActivity activity = owner.activity;
             Objects.requireNonNull(activity);
             SportsResultActivity.start(activity, bean.getId());
         }

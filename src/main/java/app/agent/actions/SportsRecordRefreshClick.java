@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zaldaria.android.agent.ui.activity.SportsRecordListActivity;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reloads the sports records on the activity held by the owner callback, each
@@ -20,7 +19,6 @@ public final class SportsRecordRefreshClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SportsRecordListActivity activity = this.owner.activity;
-        JoinPoint.StaticPart staticPart = SportsRecordListActivity.onClickJoinPoint;
         activity.loadRecords();
     }
 }

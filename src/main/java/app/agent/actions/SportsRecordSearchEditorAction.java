@@ -19,7 +19,6 @@ public final class SportsRecordSearchEditorAction implements TextView.OnEditorAc
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        SportsRecordListActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // 3 is the IME search action
         if (actionId != 3) {

@@ -24,7 +24,6 @@ public class SportsResultStarter extends AroundClosure {
         Context context = (Context) values[0];
         long id = ValueUtils.asLong(values[1]);
         JoinPoint joinPoint = (JoinPoint) values[2];
-        JoinPoint.StaticPart staticPart = SportsResultActivity.startJoinPoint;
         Intent intent = new Intent(context, SportsResultActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);

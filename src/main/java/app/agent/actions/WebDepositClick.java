@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zaldaria.android.agent.ui.activity.WebDepositActivity;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
  * Retry click for the web deposit page, which reloads the page on the owning activity.
@@ -20,7 +19,6 @@ public final class WebDepositClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the activity through the client, so the retry always targets that client's page.
         WebDepositActivity activity = this.owner.activity;
-        JoinPoint.StaticPart staticPart = WebDepositActivity.startJoinPoint;
         activity.reload();
     }
 }

@@ -14,8 +14,7 @@ public final class WebDepositRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebDepositActivity.DepositPageStateClient client = this.owner;
-        // Each run sets a new WebDepositClick bound to this same client.
-        client.activity.setRetryListener(new WebDepositClick(client));
+        // Each run sets a new WebDepositClick bound to this same owner.
+        owner.activity.setRetryListener(new WebDepositClick(owner));
     }
 }

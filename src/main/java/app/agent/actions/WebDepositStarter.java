@@ -24,7 +24,6 @@ public class WebDepositStarter extends AroundClosure {
         String depositUrl = (String) values[1];
         String depositName = (String) values[2];
         JoinPoint joinPoint = (JoinPoint) values[3];
-        JoinPoint.StaticPart staticPart = WebDepositActivity.startJoinPoint;
         Intent intent = new Intent(context, WebDepositActivity.class);
         // Both strings are put as given, including null.
         intent.putExtra("depositUrl", depositUrl);

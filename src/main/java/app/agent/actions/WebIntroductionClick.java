@@ -13,7 +13,6 @@ import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agent.ui.activity.WebIntroductionDetailsActivity;
 import com.zaldaria.android.agentnga.R;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Objects;
@@ -38,7 +37,6 @@ public final class WebIntroductionClick implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             WebIntroductionDetailsActivity activity = this.owner.activity;
-            JoinPoint.StaticPart staticPart = WebIntroductionDetailsActivity.startJoinPoint;
             Objects.requireNonNull(activity);
             Factory.makeJP(WebIntroductionDetailsActivity.reloadJoinPoint, activity, activity);
             CheckNetAspect.aspectOf();

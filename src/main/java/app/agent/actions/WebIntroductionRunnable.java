@@ -14,8 +14,7 @@ public final class WebIntroductionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebIntroductionDetailsActivity.PageStateClient client = this.owner;
-        // Each run sets a new WebIntroductionClick bound to this same client.
-        client.activity.setRetryListener(new WebIntroductionClick(client));
+        // Each run sets a new WebIntroductionClick bound to this same owner.
+        owner.activity.setRetryListener(new WebIntroductionClick(owner));
     }
 }

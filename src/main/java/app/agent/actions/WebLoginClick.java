@@ -13,7 +13,6 @@ import com.zaldaria.android.agent.app.AppApplication;
 import com.zaldaria.android.agent.ui.activity.WebLoginActivity;
 import com.zaldaria.android.agentnga.R;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Objects;
@@ -37,7 +36,6 @@ public final class WebLoginClick implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             WebLoginActivity activity = this.owner.activity;
-            JoinPoint.StaticPart staticPart = WebLoginActivity.startJoinPoint;
             Objects.requireNonNull(activity);
             Factory.makeJP(WebLoginActivity.reloadJoinPoint, activity, activity);
             CheckNetAspect.aspectOf();

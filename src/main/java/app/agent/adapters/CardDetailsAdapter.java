@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.agent.actions.MyCardSummaryUpdater;
 import app.base.BaseListAdapter;
 import app.base.ConfigConstants;
-import app.base.UrlConfig;
 import app.lottery.model.Ticket;
 
 import app.util.StringBuilders;
@@ -145,7 +144,6 @@ public final class CardDetailsAdapter extends BaseListAdapter {
         // For example, id 15 shows as "NO. 15".
         numberText.setText(StringBuilders.newBuilder("NO. ").append(item.getId()).toString());
         nameText.setText(item.getName());
-        String symbol = UrlConfig.SHORTCUT_RECHARGE_SYMBOL;
         // The amount gets the naira sign and two decimals with grouping, so 1234.5 becomes
         // "1,234.50" and 0.5 becomes "0.50". The separators follow the default locale.
         priceText.setText(

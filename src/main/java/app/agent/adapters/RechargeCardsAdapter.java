@@ -28,7 +28,7 @@ public final class RechargeCardsAdapter extends BaseListAdapter {
   public RechargeCardsAdapter(Context context, List<CommissionItem> items, int index) {
     super(context);
     // The list is kept by reference, so changes made by the caller appear on the next bind. A null
-    // list makes a() throw.
+    // list makes getItemCount() throw.
     this.items = items;
     selectedIndex = index;
   }

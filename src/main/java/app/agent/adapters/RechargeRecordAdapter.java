@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.base.UrlConfig;
 import app.lottery.model.RedeemRecord;
 import app.util.ValueUtils;
 
@@ -61,7 +60,6 @@ public final class RechargeRecordAdapter extends BaseListAdapter {
         // The amount reads as a minus sign, the naira sign, a space, then the formatCurrency text,
         // for example "-₦ " followed by the amount.
         StringBuilder builder = StringBuilders.newBuilder("-");
-        String symbol = UrlConfig.SHORTCUT_RECHARGE_SYMBOL;
         moneyText.setText(
             builder
                 .append("\u20a6")

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.base.UrlConfig;
 import app.lottery.model.TransactionRecord;
 import app.util.ValueUtils;
 
@@ -57,7 +56,6 @@ public final class RechargeSomeoneAdapter extends BaseListAdapter {
       final TransactionRecord item = items.get(position);
       if (null != item) {
         StringBuilder builder = StringBuilders.newBuilder("-");
-        String symbol = UrlConfig.SHORTCUT_RECHARGE_SYMBOL;
         // The amount reads as a minus sign, the naira sign, a space, then the formatCurrency text.
         moneyText.setText(
             builder
