@@ -2,7 +2,7 @@ package app.lottery.model;
 
 import java.io.Serializable;
 
-public class BaseResponse2 implements Serializable {
+public class BaseResponse implements Serializable {
 
     private final int ret;
     private final String message;
@@ -10,7 +10,7 @@ public class BaseResponse2 implements Serializable {
     /**
      * This has the same shape as MessageResponse.
      */
-    public BaseResponse2(int ret, String message) {
+    public BaseResponse(int ret, String message) {
         this.ret = ret;
         this.message = message;
     }

@@ -8,7 +8,7 @@ public class MessageResponse implements Serializable {
     private final String message;
 
     /**
-     * This has the same shape as BaseResponse2.
+     * This has the same shape as BaseResponse.
      */
     public MessageResponse(int ret, String message) {
         this.ret = ret;
