@@ -27,17 +27,17 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists the scratch games in items9, each with a checkbox and an editable multiple. Row state
+ * Lists the scratch games, each with a checkbox and an editable multiple. Row state
  * lives in the adapter, not the views: multiples by position and cartItems by lottery id. Recycled
  * rows are rebuilt from this state on every bind.
  */
 public final class StoreAdapter extends BaseListAdapter {
 
-    public List<LotteryGame> items9;
+    public List<LotteryGame> games;
     public int multiple;
     /**
-     * Holds one entry per row of items9, indexed by adapter position and shown in multipleEdit. It
-     * is sized once in the constructor, so items9 must not grow afterwards or binding and the
+     * Holds one entry per row of games, indexed by adapter position and shown in multipleEdit. It
+     * is sized once in the constructor, so games must not grow afterwards or binding and the
      * watcher index past its end.
      */
     public int[] multiples;
@@ -65,30 +65,30 @@ public final class StoreAdapter extends BaseListAdapter {
     public OnSelectionChangedListener listener;
 
     /**
-     * items9 must be non-null. Every row starts with multiple 1, and every game gets an order up
+     * games must be non-null. Every row starts with multiple 1, and every game gets an order up
      * front. This way, lookups by id in bind and in the callbacks find an entry for each game in
      * the list.
      */
-    public StoreAdapter(Context context, List<LotteryGame> items9, int multiple) {
+    public StoreAdapter(Context context, List<LotteryGame> games, int multiple) {
         super(context);
-        this.items9 = items9;
+        this.games = games;
         this.multiple = multiple;
-        multiples = new int[items9.size()];
+        multiples = new int[games.size()];
         Arrays.fill(multiples, 1);
         cartItems = new HashMap<>();
-        for (int i = 0; i < items9.size(); i++) {
-            cartItems.put(items9.get(i).getLottery_id(),
-                    new LotteryOrder(items9.get(i).getLottery_id(),
-                            items9.get(i).getPrice(), this.multiple, 1, "", false));
+        for (int i = 0; i < games.size(); i++) {
+            cartItems.put(games.get(i).getLottery_id(),
+                    new LotteryOrder(games.get(i).getLottery_id(),
+                            games.get(i).getPrice(), this.multiple, 1, "", false));
         }
     }
 
     /**
-     * The row count comes from items9, not from the inherited items list.
+     * The row count comes from games, not from the inherited items list.
      */
     @Override
     public int getItemCount() {
-        return items9.size();
+        return games.size();
     }
 
     @Override
@@ -121,10 +121,10 @@ public final class StoreAdapter extends BaseListAdapter {
         @SuppressLint("SetTextI18n")
         @Override
         public void bind(int position) {
-            // Positions past the end of items9 bind nothing.
-            if (position >= items9.size()) return;
+            // Positions past the end of games bind nothing.
+            if (position >= games.size()) return;
 
-            final LotteryGame item = items9.get(position);
+            final LotteryGame item = games.get(position);
             if (item != null) {
 
                 // Detached first so that the setChecked below does not run checkListener and push
@@ -298,10 +298,10 @@ public final class StoreAdapter extends BaseListAdapter {
                 // Stored by position so that a later bind of this row shows the typed value.
                 multiples[getViewHolderPosition()] = multiple;
 
-                LotteryOrder cartItem = cartItems.get(items9.get(getViewHolderPosition()).getLottery_id());
+                LotteryOrder cartItem = cartItems.get(games.get(getViewHolderPosition()).getLottery_id());
                 if (cartItem != null) {
                     cartItem.setMultipleEdit(multiple);
-                    cartItems.put(items9.get(getViewHolderPosition()).getLottery_id(), cartItem);
+                    cartItems.put(games.get(getViewHolderPosition()).getLottery_id(), cartItem);
                 }
                 // The whole map is passed, not only this game's order.
                 if (listener != null) {
@@ -318,11 +318,11 @@ public final class StoreAdapter extends BaseListAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                LotteryOrder cartItem = cartItems.get(items9.get(getViewHolderPosition()).getLottery_id());
+                LotteryOrder cartItem = cartItems.get(games.get(getViewHolderPosition()).getLottery_id());
 
                 if (cartItem != null) {
                     cartItem.setCheck(isChecked);
-                    cartItems.put(items9.get(getViewHolderPosition()).getLottery_id(), cartItem);
+                    cartItems.put(games.get(getViewHolderPosition()).getLottery_id(), cartItem);
                 }
 
                 if (listener != null) {

@@ -45,16 +45,16 @@ public class BuyCallback extends HttpCallback<String> {
                 // orders from it.
                 StoreAdapter adapter = storeFragment.gameAdapter;
                 Arrays.fill(adapter.multiples, 1);
-                // The loop is bounded by cartItems.size() but indexes items9, so it relies on one
+                // The loop is bounded by cartItems.size() but indexes games, so it relies on one
                 // order per listed id; every order goes back to unchecked, multiple 1 and no
                 // discount.
                 for (int i = 0; i < adapter.cartItems.size(); i++) {
-                    LotteryOrder tempOrderMap = adapter.cartItems.get(adapter.items9.get(i).getLottery_id());
+                    LotteryOrder tempOrderMap = adapter.cartItems.get(adapter.games.get(i).getLottery_id());
                     if (tempOrderMap != null) {
                         tempOrderMap.setCheck(false);
                         tempOrderMap.setMultipleEdit(1);
                         tempOrderMap.setDiscount("");
-                        adapter.cartItems.put(adapter.items9.get(i).getLottery_id(), tempOrderMap);
+                        adapter.cartItems.put(adapter.games.get(i).getLottery_id(), tempOrderMap);
                     }
                 }
                 if (adapter.listener != null) {

@@ -9,8 +9,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each click reloads the fragment that the callback was created for.
-        MyCardFragment fragment = callback;
-        fragment.loadCards();
+        callback.loadCards();
     }
 
     public DelegatingClickListener(MyCardFragment callback) {

@@ -7,10 +7,9 @@ public final class HomeDialogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        StoreFragment storeFragment = fragment;
-        // The helper is built only to set its r field to the fragment; the instance is not kept
+        // The helper is built only to set its listener field to the fragment; the instance is not kept
         // afterwards.
-        new HomeDialogHelper(storeFragment.attachActivity).listener = storeFragment;
+        new HomeDialogHelper(fragment.attachActivity).listener = fragment;
     }
 
     public HomeDialogRunnable(StoreFragment storeFragment) {

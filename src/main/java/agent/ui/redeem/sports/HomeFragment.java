@@ -171,8 +171,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> implements On
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                // The layout may already be gone when the call ends, so it is checked before m()
-                // runs.
+                // The layout may already be gone when the call ends, so it is checked before
+                // finishRefresh() runs.
                 if (onlineRefreshLayout != null && onlineRefreshLayout.isRefreshing())
                     onlineRefreshLayout.finishRefresh();
             }

@@ -9,25 +9,23 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     public final StoreFragment fragment;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        StoreFragment storeFragment = fragment;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Runs only with an adapter, at least one game and selectAllChecked set; otherwise the
         // change is ignored.
-        if (storeFragment.gameAdapter != null && storeFragment.games.size() > 0 && storeFragment.selectAllChecked) {
-            StoreAdapter storeAdapter = storeFragment.gameAdapter;
-            for (int i = 0; i < storeAdapter.items9.size(); i++) {
-                LotteryOrder lotteryOrder = storeAdapter.cartItems.get(storeAdapter.items9.get(i).getLottery_id());
+        if (fragment.gameAdapter != null && fragment.games.size() > 0 && fragment.selectAllChecked) {
+            StoreAdapter storeAdapter = fragment.gameAdapter;
+            for (int i = 0; i < storeAdapter.games.size(); i++) {
+                LotteryOrder lotteryOrder = storeAdapter.cartItems.get(storeAdapter.games.get(i).getLottery_id());
                 // Lotteries with no cart entry are skipped, so only items already in the cart get
                 // the new state.
                 if (lotteryOrder != null) {
-                    lotteryOrder.setCheck(z);
-                    storeAdapter.cartItems.put(storeAdapter.items9.get(i).getLottery_id(), lotteryOrder);
+                    lotteryOrder.setCheck(isChecked);
+                    storeAdapter.cartItems.put(storeAdapter.games.get(i).getLottery_id(), lotteryOrder);
                 }
             }
             // The listener recounts the totals from the changed cart.
-            StoreAdapter.OnSelectionChangedListener onSelectionChangedListener = storeAdapter.listener;
-            if (onSelectionChangedListener != null) {
-                onSelectionChangedListener.updateTotals(storeAdapter.cartItems);
+            if (storeAdapter.listener != null) {
+                storeAdapter.listener.updateTotals(storeAdapter.cartItems);
 
             }
             storeAdapter.notifyDataSetChanged();

@@ -16,7 +16,6 @@ import com.zaldaria.android.agent.http.request.MyCardDetailsSoldOutApi;
 import com.zaldaria.android.agentnga.R;
 
 import java.lang.annotation.Annotation;
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.hjq.toast.ToastUtils;
 import lib.base.DialogHandle;
@@ -46,7 +45,6 @@ public class SoldOutCardAction implements NoTitleCallback {
         RedeemStatusScratchFragment fragment = outerPresenter.fragment;
         String id = card.getId();
         int position = this.position;
-        JoinPoint.StaticPart staticPart = RedeemStatusScratchFragment.joinPointStaticPart;
         // 织入的网络检查切面
         Factory.makeJP(RedeemStatusScratchFragment.soldOutStaticPart, fragment, fragment, id, new Integer(position));
         CheckNetAspect.aspectOf();

@@ -449,7 +449,7 @@ public final class StoreFragment extends BaseFragment<HomeActivity> implements S
                                 // no longer listed lose their orders.
                                 List<LotteryGame> newItems = games;
                                 int newMultiple = multiple;
-                                gameAdapter.items9 = newItems;
+                                gameAdapter.games = newItems;
                                 gameAdapter.multiple = newMultiple;
                                 gameAdapter.multiples = new int[newItems.size()];
                                 Arrays.fill(gameAdapter.multiples, 1);

@@ -33,7 +33,7 @@ public class StoreTest extends AppTestCase {
         RecyclerView rows = home.findViewById(R.id.rv_store);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Lucky Seven", ((TextView) first.findViewById(R.id.tv_store_item_name)).getText().toString());
-        assertEquals("Gold Rush", ((app.agent.adapters.StoreAdapter) rows.getAdapter()).items9.get(1).getName());
+        assertEquals("Gold Rush", ((app.agent.adapters.StoreAdapter) rows.getAdapter()).games.get(1).getName());
 
         ((CheckBox) first.findViewById(R.id.cb_store_item_check)).setChecked(true);
         assertEquals("9,500.00", text(home, R.id.tv_store_total));
