@@ -43,7 +43,7 @@ public final class WebIntroductionClick implements View.OnClickListener {
             // The annotation lookup is cached in a static field, so reflection runs only on the
             // first click.
             if (WebIntroductionDetailsActivity.reloadAnnotation == null) {
-                WebIntroductionDetailsActivity.reloadAnnotation = (MethodMarker) WebIntroductionDetailsActivity.class.getDeclaredMethod("g0", new Class[0]).getAnnotation(MethodMarker.class);
+                WebIntroductionDetailsActivity.reloadAnnotation = (MethodMarker) WebIntroductionDetailsActivity.class.getDeclaredMethod("reload").getAnnotation(MethodMarker.class);
             }
             MethodMarker marker = (MethodMarker) WebIntroductionDetailsActivity.reloadAnnotation;
             AppApplication application = AppHolder.getInstance().application;

@@ -41,7 +41,7 @@ public final class WebLoginClick implements View.OnClickListener {
             CheckNetAspect.aspectOf();
             // The annotation is looked up once and cached in a static field.
             if (WebLoginActivity.reloadAnnotation == null) {
-                WebLoginActivity.reloadAnnotation = (MethodMarker) WebLoginActivity.class.getDeclaredMethod("g0", new Class[0]).getAnnotation(MethodMarker.class);
+                WebLoginActivity.reloadAnnotation = (MethodMarker) WebLoginActivity.class.getDeclaredMethod("reload").getAnnotation(MethodMarker.class);
             }
             MethodMarker marker = (MethodMarker) WebLoginActivity.reloadAnnotation;
             AppApplication application = AppHolder.getInstance().application;

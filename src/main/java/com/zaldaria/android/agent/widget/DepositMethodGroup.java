@@ -14,7 +14,6 @@ import app.ui.DepositMethodView;
 
 import com.zaldaria.android.agent.ui.activity.DepositActivity;
 import com.zaldaria.android.agentnga.R;
-import org.aspectj.lang.JoinPoint;
 
 
 /**
@@ -60,7 +59,6 @@ public class DepositMethodGroup extends LinearLayout {
             selectedId = id;
             // not changed
             DepositMethodView methodView = (DepositMethodView) findViewById(id);
-            JoinPoint.StaticPart part = DepositActivity.staticPart;
 
             return;
         }

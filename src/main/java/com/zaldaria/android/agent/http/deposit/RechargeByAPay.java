@@ -1,6 +1,5 @@
 package com.zaldaria.android.agent.http.deposit;
 
-import app.base.UrlConfig;
 
 import com.hjq.http.annotation.HttpIgnore;
 import com.hjq.http.config.IRequestApi;
@@ -41,7 +40,6 @@ public class RechargeByAPay extends Protocol implements IRequestApi {
             params.put("money", money);
             params.put("charge_type", charge_type);
             if("1".equals(charge_type)) {
-                String outUrl = UrlConfig.ssoOutUrl;
                 // Only charge_type "1" sends a mobile, with 234 prepended: "8012345678" becomes
                 // "2348012345678". Other charge types omit mobile.
                 params.put("mobile", "234" + mobile);

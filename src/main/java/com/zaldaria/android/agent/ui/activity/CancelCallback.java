@@ -26,7 +26,7 @@ public class CancelCallback extends HttpCallback<String> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onSucceed(String data) {
-        final StatusMessage callback = (StatusMessage) JsonUtils.fromJsonType(data, StatusMessage.class);
+        final StatusMessage callback = JsonUtils.fromJsonType(data, StatusMessage.class);
         if (callback != null) {
             ToastUtils.show(callback.getMessage());
             // The button is hidden only on status 1, so any other status leaves cancel available

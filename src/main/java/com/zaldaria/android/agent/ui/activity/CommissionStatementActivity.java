@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.annotation.DelayMillis;
 import app.annotation.MethodMarker;
 import app.base.BaseActivity;
-import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.DailySales;
 import app.lottery.model.MonthlySalesSummary;
@@ -177,7 +176,6 @@ public final class CommissionStatementActivity extends BaseActivity {
     public void initData() {
         this.titleView.setText(getString(R.string.commission_statement_title));
 
-        String ssoOutUrl = UrlConfig.ssoOutUrl;
         this.monthlyCommissionCurrencyView.setText("\u20a6");
         this.monthlyStakeCurrencyView.setText("\u20a6");
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
-import app.base.UrlConfig;
 import app.base.BaseActivity;
 import app.lottery.model.FeeRecord;
 import com.zaldaria.android.agentnga.R;
@@ -77,7 +76,6 @@ public class DepositOrWithdrawDetailsActivity extends BaseActivity{
         // Without a record the detail fields keep their layout text.
         if (bean != null) {
             // only touches AppConfig so that its static setup runs
-            String currency = UrlConfig.CURRENCY_SYMBOL;
             // Withdrawals get a "-" prefix and deposits a "+", then the naira sign, a space and
             // the fee, so a withdrawal with fee 500 reads "-₦ 500".
             nameView.setText((isWithdraw ? "-" : "+") + "\u20a6" + " " + bean.getFee());

@@ -111,7 +111,7 @@ public class ForgotPassActivity extends BaseActivity {
   }
 
   @Override public void initData() {
-    // Both values are sent as they are with the new password in g0.
+    // Both values are sent as they are with the new password in getForgetPass.
     mobile = getString("mobile");
     code = getString("code");
     passwordEdit.setFocusable(true);
@@ -175,7 +175,7 @@ public class ForgotPassActivity extends BaseActivity {
           if (passwordEdit.getText() != null) {
             newPass = passwordEdit.getText().toString().trim();
             if (newPass.length() >= 5) {
-              g0(newPass);
+              getForgetPass(newPass);
               // Returning here skips the error toast after a valid submit.
               return;
             }
@@ -193,12 +193,12 @@ public class ForgotPassActivity extends BaseActivity {
    * Network check placed ahead of the request. If the application or the ConnectivityManager is
    * null, the check is skipped and the request goes out.
    */
-  @MethodMarker public final void g0(String pass) throws NoSuchMethodException {
+  @MethodMarker public final void getForgetPass(String pass) throws NoSuchMethodException {
     Factory.makeJP(getForgetPassStaticPart, this, this, pass);
     CheckNetAspect.aspectOf();
     Annotation annotation = getForgetPassAnnotation;
     if (annotation == null) {
-      annotation = ForgotPassActivity.class.getDeclaredMethod("g0", String.class)
+      annotation = ForgotPassActivity.class.getDeclaredMethod("getForgetPass", String.class)
           .getAnnotation(MethodMarker.class);
       getForgetPassAnnotation = annotation;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.CardRedeem;
 import app.util.ValueUtils;
@@ -37,7 +36,7 @@ public class RechargeCardCallback extends HttpCallback {
     @Override
     public void onSucceed(Object result) {
         Timber.d((String) result, new Object[0]);
-        CardRedeem data = (CardRedeem) JsonUtils.fromJsonType((String) result, CardRedeem.class);
+        CardRedeem data = JsonUtils.fromJsonType((String) result, CardRedeem.class);
         // If parsing fails, the views and shareUrl keep their current values.
         if(data == null) return;
         // 是否兑换
@@ -48,7 +47,6 @@ public class RechargeCardCallback extends HttpCallback {
         }
         // This enables the share buttons, which ignore taps while shareUrl is empty.
         activity.shareUrl = data.getShare_url();
-        String url = UrlConfig.URL;
         // A space follows the currency sign here but not in the tips text.
         activity.amountView.setText("₦ "
                 + ValueUtils.formatCurrency(data.getAmount()));

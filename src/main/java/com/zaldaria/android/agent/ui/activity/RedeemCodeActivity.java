@@ -20,7 +20,6 @@ import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
 import app.annotation.DelayMillis;
 import app.base.BaseActivity;
-import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.ApiResult;
 import app.lottery.model.BetDetail;
@@ -168,7 +167,6 @@ public final class RedeemCodeActivity extends BaseActivity {
         this.sportsReturnText.setText(Html.fromHtml("<u>" + getString(R.string.redeem_code_return) + "</u>"));
         int index = getInt("index");
         String code = getString("code");
-        TabLayout tabLayout = this.tabLayout;
         TabLayout.Tab addTab = tabLayout.newTab();
         addTab.setText(getString(R.string.redeem_code_tab_scratch));
         tabLayout.addTab(addTab, tabLayout.getTabCount() == 0);
@@ -373,12 +371,12 @@ public final class RedeemCodeActivity extends BaseActivity {
      * it toasts a hint and sends nothing.
      */
     @MethodMarker
-    public final void g0(String code, String type) throws NoSuchMethodException {
+    public final void checkScratch(String code, String type) throws NoSuchMethodException {
         Factory.makeJP(checkScratchJoinPoint, (Object) this, (Object) this, code, type);
         CheckNetAspect.aspectOf();
         Annotation annotation = checkScratchAnnotation;
         if (annotation == null) {
-            annotation = RedeemCodeActivity.class.getDeclaredMethod("g0", String.class, String.class).getAnnotation(MethodMarker.class);
+            annotation = RedeemCodeActivity.class.getDeclaredMethod("checkScratch", String.class, String.class).getAnnotation(MethodMarker.class);
             checkScratchAnnotation = annotation;
         }
         MethodMarker checkNet = (MethodMarker) annotation;
@@ -455,7 +453,7 @@ public final class RedeemCodeActivity extends BaseActivity {
                                 }
                             }
                             RedeemCodeActivity.this.scratchStatusLayout.setVisibility(0);
-                            // Kept for the settle request sent by i0.
+                            // Kept for the settle request sent by settledScratch.
                             RedeemCodeActivity.this.orderId = data.getOrder_id();
                             RedeemCodeActivity.this.scratchNameText.setText(data.getName());
                             return;
@@ -480,16 +478,16 @@ public final class RedeemCodeActivity extends BaseActivity {
 
     /**
      * Settles the scratch order identified by orderId. It is reached only by confirming the
-     * scratch settle dialog. The network rule is the same as in g0, and SettledCallback handles
+     * scratch settle dialog. The network rule is the same as in checkScratch, and SettledCallback handles
      * the result.
      */
     @MethodMarker
-    public final void i0() throws NoSuchMethodException {
+    public final void settledScratch() throws NoSuchMethodException {
         Factory.makeJP(settledScratchJoinPoint, this, this);
         CheckNetAspect.aspectOf();
         Annotation annotation = settledScratchAnnotation;
         if (annotation == null) {
-            annotation = RedeemCodeActivity.class.getDeclaredMethod("i0").getAnnotation(MethodMarker.class);
+            annotation = RedeemCodeActivity.class.getDeclaredMethod("settledScratch").getAnnotation(MethodMarker.class);
 
             settledScratchAnnotation = annotation;
         }
@@ -512,7 +510,7 @@ public final class RedeemCodeActivity extends BaseActivity {
 
     /**
      * Sends a sports request. Types "check", "redeem" and "settled" have their own handling, and
-     * any other type only fills the shared fields. The network rule is the same as in g0.
+     * any other type only fills the shared fields. The network rule is the same as in checkScratch.
      */
     @MethodMarker
     public final void checkSports(String code, String type) throws NoSuchMethodException {
@@ -558,7 +556,6 @@ public final class RedeemCodeActivity extends BaseActivity {
                     RedeemCodeActivity.this.sportsIdText.setText(RedeemCodeActivity.this.getString(R.string.redeem_code_sports_ticket_id) + bet.getId());
                     RedeemCodeActivity.this.sportsTimeText.setText(bet.getTime());
                     RedeemCodeActivity.this.sportsTotalReturnLayout.setVisibility(0);
-                    String currency = UrlConfig.CURRENCY_SYMBOL;
                     RedeemCodeActivity.this.sportsTotalStakeText.setText(Html.fromHtml("₦ <u>" + ValueUtils.formatCurrency(bet.getAmount()) + "</u>"));
                     RedeemCodeActivity.this.sportsOddsText.setText(bet.getOdds());
                     RedeemCodeActivity.this.sportsReturnNumberText.setText(Html.fromHtml("₦ <u>" + ValueUtils.formatCurrency(bet.getEst_prz()) + "</u>"));
@@ -703,16 +700,16 @@ public final class RedeemCodeActivity extends BaseActivity {
                 if (this.scratchInput.getText() == null || this.scratchInput.getText().toString().length() < 4) {
                     ToastUtils.show(getString(R.string.redeem_code_edit_hint_scratch));
                 } else {
-                    g0(this.scratchInput.getText().toString(), "check");
+                    checkScratch(this.scratchInput.getText().toString(), "check");
                 }
             } else if (view == this.scratchRedeemButton) {
                 if (this.scratchInput.getText() == null || this.scratchInput.getText().toString().length() < 4) {
                     ToastUtils.show(getString(R.string.redeem_code_edit_hint_scratch));
                 } else {
-                    g0(this.scratchInput.getText().toString(), "redeem");
+                    checkScratch(this.scratchInput.getText().toString(), "redeem");
                 }
             } else if (view == this.scratchSettledButton) {
-                // Scratch settlement needs confirmation in a dialog before i0 runs.
+                // Scratch settlement needs confirmation in a dialog before settledScratch runs.
                 NoTitleDialog noTitleDialog = new NoTitleDialog(this);
                 noTitleDialog.titleView2.setText(getString(R.string.dialog_redeem_code_settled_body));
                 noTitleDialog.callback = new NoTitleCallback() {
@@ -722,7 +719,7 @@ public final class RedeemCodeActivity extends BaseActivity {
 
                     @Override
                     public void onConfirm(DialogHandle dialog) throws NoSuchMethodException {
-                        RedeemCodeActivity.this.i0();
+                        RedeemCodeActivity.this.settledScratch();
                     }
                 };
                 noTitleDialog.show();

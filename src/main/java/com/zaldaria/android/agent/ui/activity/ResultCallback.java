@@ -3,7 +3,6 @@ package com.zaldaria.android.agent.ui.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.base.UrlConfig;
 import app.json.JsonUtils;
 import app.lottery.model.ShareInfo;
 import app.util.ValueUtils;
@@ -36,7 +35,6 @@ public class ResultCallback extends HttpCallback<String> {
             } else {
                 this.activity.cancelButton.setVisibility(View.VISIBLE);
                 this.activity.shareUrl = shareInfo.getShare_url();
-                String baseUrl = UrlConfig.BASE_URL;
                 this.activity.amountView.setText(
                         "₦ " + ValueUtils.formatWholeNumber(shareInfo.getAmount()));
                 // The redeem icon is shown only for status 1; other statuses hide it.

@@ -194,7 +194,7 @@ public class SMSCodeActivity extends BaseActivity {
             public void onSucceed(Object data) {
                 String json = (String) data;
                 Timber.d(json);
-                AuthCode code = (AuthCode) JsonUtils.fromJsonType(json, AuthCode.class);
+                AuthCode code = JsonUtils.fromJsonType(json, AuthCode.class);
                 if(code == null || TextUtils.isEmpty(code.getAuth_code())){
                     return;
                 }

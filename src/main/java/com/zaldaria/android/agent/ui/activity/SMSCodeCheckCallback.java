@@ -26,21 +26,20 @@ public class SMSCodeCheckCallback extends HttpCallback {
         String stringResult = (String)data;
         Timber.d(stringResult);
 
-        CheckResult result = (CheckResult) JsonUtils.fromJsonType(stringResult, CheckResult.class);
+        CheckResult result = JsonUtils.fromJsonType(stringResult, CheckResult.class);
         if (result == null){
             return;
         }
         if(1 == result.getIs_check()){
-            SMSCodeActivity activity = owner;
 
-            if(2 == activity.smsFrom){
-                ForgotPassActivity.start(activity, activity.mobile, activity.authCode);
+            if(2 == owner.smsFrom){
+                ForgotPassActivity.start(owner, owner.mobile, owner.authCode);
             } else {
-                String mobile = activity.mobile;
-                String password = activity.password;
-                String authCode = activity.authCode;
+                String mobile = owner.mobile;
+                String password = owner.password;
+                String authCode = owner.authCode;
                 String firebaseToken = SessionStore.getFirebaseToken();
-                activity.toRegister(mobile, password, authCode, firebaseToken);
+                owner.toRegister(mobile, password, authCode, firebaseToken);
             }
 
             owner.pinEntry.setText(null);

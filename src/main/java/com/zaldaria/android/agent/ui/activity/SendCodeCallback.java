@@ -37,7 +37,7 @@ public class SendCodeCallback extends HttpCallback {
         // The cast throws if the response is not a String.
         String result = (String) o;
         Timber.d(result, new Object[0]);
-        final AuthCode data = (AuthCode) JsonUtils.fromJson(result, AuthCode.class);
+        final AuthCode data = JsonUtils.fromJson(result, AuthCode.class);
         // If the JSON does not parse or the auth code is empty, nothing happens and the user gets
         // no message.
         if(data != null && !TextUtils.isEmpty(data.getAuth_code())) {

@@ -37,7 +37,7 @@ public class SmsCodeCallback extends HttpCallback {
 
     @Override
     public void onSucceed(Object jsonObject) {
-        AuthCode authCode = (AuthCode) JsonUtils.fromJsonType((String) jsonObject, AuthCode.class);
+        AuthCode authCode = JsonUtils.fromJsonType((String) jsonObject, AuthCode.class);
         if (authCode == null || TextUtils.isEmpty(authCode.getAuth_code())) return;
         SMSCodeActivity.start(loginActivity, 0, loginActivity.loginFrom, phone, authCode.getAuth_code(), password, firstName, surname);
     }
